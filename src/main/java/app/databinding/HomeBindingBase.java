@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.up.liberlive_c1.vo.ChordEntity;
+import com.up.liberlive_c1.widget.HomeGuidePage;
+import com.up.liberlive_c1.widget.PieView;
+import com.up.liberlive_c1.widget.StatusBarHeightView;
+import com.up.liberlive_c1.widget.StatusView;
+
+/**
+ * Base class holding the home screen views and the bound chord list.
+ */
+public abstract class HomeBindingBase extends ViewDataBinding {
+
+    public final LinearLayout navContainer;
+    public final HomeGuidePage guidePage;
+    public final TitleBarHolder menuBinding;
+    public final ImageView menuButton;
+    public final DrawerLayout drawer;
+    public final FrameLayout contentFrame;
+    public final RecyclerView chordRecycler;
+    public final PieView pieView;
+    public final StatusView statusView;
+    public final TextView titleText;
+
+    public androidx.databinding.k_2<ChordEntity> chordList;
+
+    /**
+     * Arguments are positional, and several share a type (LinearLayout, TextView), so reordering
+     * the call site swaps views silently.
+     */
+    public HomeBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout navContainer, HomeGuidePage guidePage, TitleBarHolder menuBinding, ImageView menuButton, DrawerLayout drawer, FrameLayout contentFrame, LinearLayout layoutStatus, RecyclerView chordRecycler, PieView pieView, StatusView statusView, StatusBarHeightView statusBarAbove, TextView extraView8, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.navContainer = navContainer;
+        this.guidePage = guidePage;
+        this.menuBinding = menuBinding;
+        this.menuButton = menuButton;
+        this.drawer = drawer;
+        this.contentFrame = contentFrame;
+        this.chordRecycler = chordRecycler;
+        this.pieView = pieView;
+        this.statusView = statusView;
+        this.titleText = extraView8;
+    }
+
+    public abstract void setChordList(androidx.databinding.k_2<ChordEntity>  chordList);
+
+}

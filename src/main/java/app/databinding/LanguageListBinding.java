@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.up.liberlive_c1.R;
+
+public class LanguageListBinding extends LanguageListBindingBase {
+
+    /**
+     * Slot 0 is the root LinearLayout, slot 1 the title include, and slot 2 the list. The count of
+     * 3 in the constructor covers them.
+     */
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.id.inclue_title, 1);
+        viewIndexMap.put(R.id.language_list, 2);
+    }
+
+    /**
+     * -1 marks everything dirty until s runs in the constructor.
+     */
+    public long dirtyFlags = -1;
+
+    public LanguageListBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.v(
+                bindingComponent, root, 3, null, viewIndexMap);
+        // A layout without the title include gives a null titleBar instead of an exception.
+        super(bindingComponent, root, 0,
+                bindings[1] != null ? TitleBarBinding.bind((View) bindings[1]) : null,
+                (RecyclerView) bindings[2]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        s();
+    }
+
+    @Override
+    public void n() {
+        // No variables exist, so this pass only clears the flags.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void s() {
+        synchronized(this) {
+            // Bit 1 is the only flag this binding uses.
+            dirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public boolean w(int localFieldId, Object variable, int bindingComponentIndex) {
+        return false;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.up.liberlive_c1.vo.SongVo;
+
+/**
+ * Views of a song list row. song is the bound item, which SongItemBinding stores in setSong before
+ * requesting a rebind.
+ */
+public abstract class SongItemBindingBase extends ViewDataBinding {
+
+    public SongVo song;
+
+    public final TextView tvHot;
+
+    public final TextView tvSinger;
+
+    public final TextView tvTitle;
+
+    public SongItemBindingBase(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
+        super(obj, view, i);
+        this.tvHot = textView;
+        this.tvSinger = textView2;
+        this.tvTitle = textView3;
+    }
+
+    public abstract void setSong(SongVo vo);
+}

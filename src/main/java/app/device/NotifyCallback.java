@@ -1,0 +1,20 @@
+package app.device;
+
+import java.util.UUID;
+
+import bleresponse.NotifyListener;
+import threads.ThreadPool;
+
+public class NotifyCallback implements NotifyListener {
+  public NotifyCallback(DeviceManager deviceManager) {
+  }
+
+  @Override
+  public void onNotify(UUID service, UUID character, byte[] value) {
+    ThreadPool.getInstance().executor.execute(new androidx.activity.d_2(value));
+  }
+
+  @Override
+  public void onNotifyFailed(int code) {
+  }
+}

@@ -1,0 +1,261 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.up.liberlive_c1.R;
+import com.up.liberlive_c1.vo.ChordEntity;
+import com.up.liberlive_c1.vo.DeviceSettingEntity;
+import com.up.liberlive_c1.vo.PickStyleVo;
+import com.up.liberlive_c1.vo.SongDetailsVo;
+
+import java.lang.reflect.Type;
+import java.util.Arrays;
+
+import app.base.RecyclerAdapter;
+import app.cache.CacheManager;
+import app.chord.ui.ChordHelper;
+import app.chord.ui.RecyclerAnimHelper;
+import app.context.AppContext;
+import app.databinding.ChordItemBinding;
+import app.databinding.ChordTextItemBindingBase;
+import app.databinding.ConfigPanelBindingBase;
+import app.databinding.TitleTextBinding;
+import app.list.BindingAdapter;
+import app.listener.ItemClickListener;
+import app.reflect.TypeHolder;
+import app.ui.dialog.BaseDataBindingDialog;
+
+/**
+ * 播放界面配置弹窗
+ */
+public class MusicConfigDialog extends BaseDataBindingDialog {
+
+   public ConfigPanelBindingBase binding;
+   public RecommendedChordAdapter recommendedAdapter;
+   public CustomChordAdapter customAdapter;
+   public BindingAdapter<String, TitleTextBinding> itemAdapter;
+   /**
+    * Key read by both apply methods; the event observer below hands its key to the adapters
+    * directly instead.
+    */
+   public String currentKey;
+   public ChordConfigCallback callback;
+   public com.google.gson.internal.r_2<String, PickStyleVo> drumStyleMap;
+   public com.google.gson.internal.r_2<String, PickStyleVo> pickStyleMap;
+   public SongDetailsVo songDetails;
+   public DeviceSettingEntity deviceSetting;
+
+   public MusicConfigDialog(@NonNull final Context context) {
+      super(context);
+
+   }
+
+   @Override
+   public void initView() {
+      this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_music_config, null, false);
+      setContentView(binding.getRoot());
+      // observeForever is not tied to a lifecycle, so this stays registered after dismiss; it
+      // reads recommendedAdapter and customAdapter, which are assigned further down this method.
+      LiveEventBus.get("event_current_key", String.class).observeForever(new Observer<String>() {
+         @Override
+         public void onChanged(final String key) {
+            //缓存
+            CacheManager.getInstance().put("key_device_level", key);
+            binding.setBackgroundUrl(key);
+            // 按当前选中的模块刷新背景和和弦
+            if (recommendedAdapter.selected) {
+               // 更新推荐和弦页面的bg
+               binding.rootView.setBackground(ChordHelper.getRecommendedBgDrawable(key));
+               recommendedAdapter.key = key;
+               // Only the first six rows are rebound; rows beyond index 5 keep the previous key.
+               recommendedAdapter.notifyItemRangeChanged(0, 6);
+            } else {
+               // 如果自定义和弦模块可见,则刷新自定义和弦模块
+               binding.customTab.setBackground(ChordHelper.getChordBgDrawable(key));
+               customAdapter.key = key;
+               customAdapter.notifyItemRangeChanged(0, 6);
+            }
+         }
+      });
+
+      // The empty anonymous subclass keeps the generic map type available at runtime; a plain
+      // instance would lose it to erasure.
+      Type type = new TypeHolder<com.google.gson.internal.r_2<String, PickStyleVo>>() {
+
+      }.type;
+      drumStyleMap = CacheManager.getInstance().get("drum_style_map", type);
+      pickStyleMap = CacheManager.getInstance().get("pick_style_map", type);
+      binding.closeButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(final View v) {
+            dismiss();
+         }
+      });
+      binding.backstageButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(final View v) {
+            // Dismiss first, then post the close event for the play page.
+            dismiss();
+            // 页面关闭
+            LiveEventBus.get("event_play_close").post("event_play_close");
+         }
+      });
+
+      // customList hosts the recommended adapter, and recommendedList hosts the custom adapter.
+      binding.customList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+      this.recommendedAdapter = new RecommendedChordAdapter(R.layout.item_config_recommended);
+      binding.customList.setAdapter(this.recommendedAdapter);
+      RecyclerAnimHelper.disableItemAnimations(binding.customList);
+      // Any row click applies the whole recommended set; position is ignored.
+      this.recommendedAdapter.onItemClickListener = new ItemClickListener() {
+         @Override
+         public void onItemClick(final RecyclerAdapter<?, ?> adapter, final View view, final int position) {
+            applyRecommendedChord(MusicConfigDialog.this);
+         }
+      };
+
+      binding.itemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+      this.itemAdapter = new KeyItemAdapter(this, R.layout.item_config_item);
+      binding.itemList.setAdapter(itemAdapter);
+      // Six fixed labels in this order: key, tempo, drum A, drum B, pick A, pick B.
+      String[] items = {AppContext.getString(R.string.KEY), AppContext.getString(R.string.TEMPO), AppContext.getString(R.string.DRUM_A), AppContext.getString(R.string.DRUM_B), AppContext.getString(R.string.PICK_A), AppContext.getString(R.string.PICK_B)};
+      this.itemAdapter.setList(Arrays.asList(items));
+
+      binding.recommendedList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+      this.customAdapter = new CustomChordAdapter(R.layout.item_config_custom);
+      binding.recommendedList.setAdapter(customAdapter);
+      RecyclerAnimHelper.disableItemAnimations(binding.recommendedList);
+      this.customAdapter.onItemClickListener = new ItemClickListener() {
+         @Override
+         public void onItemClick(final RecyclerAdapter<?, ?> adapter, final View view, final int position) {
+            applyCustomChord(MusicConfigDialog.this);
+         }
+      };
+      binding.customTab.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(final View v) {
+            // applyCustomChord reads item 1, so with fewer than two items the tab click is ignored
+            // instead.
+            if (customAdapter.data.size() <= 1) {
+               return;
+            }
+            applyCustomChord(MusicConfigDialog.this);
+         }
+      });
+      binding.rootView.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(final View v) {
+            applyRecommendedChord(MusicConfigDialog.this);
+         }
+      });
+   }
+
+   /**
+    * 推荐和弦模块
+    */
+   public static void applyRecommendedChord(final MusicConfigDialog dg) {
+      // 更新推荐和弦模块
+      dg.recommendedAdapter.key = dg.currentKey;
+      // Flags are set before notify so the rebinding sees the new selection; both lists rebind
+      // rows 0 to 5.
+      dg.recommendedAdapter.selected = true;
+      dg.recommendedAdapter.notifyItemRangeChanged(0, 6);
+
+      // 隐藏自定义的和弦
+      dg.customAdapter.selected = false;
+      dg.customAdapter.notifyItemRangeChanged(0, 6);
+
+      dg.binding.setExpanded(true);
+      // The selected panel gets the currentKey background; the other one is passed an empty key.
+      dg.binding.rootView.setBackground(ChordHelper.getRecommendedBgDrawable(dg.currentKey));
+      dg.binding.customTab.setBackground(ChordHelper.getChordBgDrawable(""));
+      // 应用歌曲推荐的配置
+
+      if (dg.callback != null) {
+         // The callback is optional; with none set only the UI changes.
+         dg.callback.onRecommendedSelected();
+      }
+   }
+
+   /**
+    * 自定义和弦模块
+    */
+   public static void applyCustomChord(MusicConfigDialog dg) {
+      // Mirror of applyRecommendedChord with the roles swapped and the panel collapsed.
+      dg.customAdapter.key = dg.currentKey;
+      dg.recommendedAdapter.selected = false;
+      dg.recommendedAdapter.notifyItemRangeChanged(0, 6);
+      dg.customAdapter.selected = true;
+      dg.customAdapter.notifyItemRangeChanged(0, 6);
+      dg.binding.setExpanded(false);
+      dg.binding.rootView.setBackground(ChordHelper.getRecommendedBgDrawable(""));
+      dg.binding.customTab.setBackground(ChordHelper.getChordBgDrawable(dg.currentKey));
+
+      // 应用自定义的和弦
+      if (dg.callback != null) {
+         // Requires customAdapter.data to hold at least two items; the content of item 1 is passed
+         // on.
+         dg.callback.onCustomSelected(dg.customAdapter.data.get(1).content);
+      }
+   }
+
+   /**
+    * Rows show the note name for key and the shared selected flag; bind overwrites item.chordText
+    * every time.
+    */
+   public static class RecommendedChordAdapter extends BindingAdapter<ChordEntity, ChordItemBinding> {
+
+      public boolean selected = false;
+      public String key;
+
+      public RecommendedChordAdapter(final int layout) {
+         super(layout);
+      }
+
+      @Override
+      public void bind(final ViewDataBinding binding, final ChordEntity item, final int i) {
+         ChordItemBinding chordItemBinding = (ChordItemBinding) binding;
+         chordItemBinding.setSelected(selected);
+         item.chordText = ChordHelper.getNoteName(key);
+         chordItemBinding.setChord(item);
+      }
+   }
+
+   /**
+    * Same as the recommended adapter, but sets highlighted instead of selected.
+    */
+   public static class CustomChordAdapter extends BindingAdapter<ChordEntity, ChordTextItemBindingBase> {
+
+      public CustomChordAdapter(final int layout) {
+         super(layout);
+      }
+
+      public boolean selected;
+      public String key;
+
+      @Override
+      public void bind(final ViewDataBinding binding, final ChordEntity item, final int i) {
+         ChordTextItemBindingBase chordItemBinding = (ChordTextItemBindingBase) binding;
+         chordItemBinding.setChord(item);
+         item.chordText = ChordHelper.getNoteName(key);
+         chordItemBinding.setHighlighted(selected);
+      }
+   }
+
+   public interface ChordConfigCallback {
+      void onRecommendedSelected();
+
+      /**
+       * Receives the content of custom item 1.
+       */
+      void onCustomSelected(String tempo);
+   }
+}

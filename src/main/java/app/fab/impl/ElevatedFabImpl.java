@@ -1,0 +1,154 @@
+package app.fab.impl;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.StateListAnimator;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+
+import app.shadow.ShadowDelegate;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the FAB's elevation and translationZ through a {@link StateListAnimator}.
+ */
+public class ElevatedFabImpl extends FloatingActionButtonImpl {
+    public ElevatedFabImpl(
+            FloatingActionButton fab,
+            ShadowDelegate shadowViewDelegate) {
+        super(fab, shadowViewDelegate);
+    }
+
+    /**
+     * Reports the view's resting elevation; translationZ is not included.
+     */
+    @Override
+    public float c() {
+        return s.getElevation();
+    }
+
+    /**
+     * Builds one StateListAnimator and installs it on the button, replacing any animator set
+     * earlier.
+     */
+    @Override
+    public void j(
+            float elevation,
+            final float hoveredFocusedTranslationZ,
+            final float pressedTranslationZ) {
+        // StateListAnimator runs the first entry whose state set matches, so the order of addState
+        // calls decides priority. Entry y, which gets pressedTranslationZ, is checked before z, A
+        // and B.
+        StateListAnimator stateListAnimator = new StateListAnimator();
+
+        stateListAnimator.addState(
+                FloatingActionButtonImpl.y,
+                createShadowAnimator(elevation, pressedTranslationZ));
+
+        stateListAnimator.addState(
+                FloatingActionButtonImpl.z,
+                createShadowAnimator(elevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(
+                FloatingActionButtonImpl.A,
+                createShadowAnimator(elevation, hoveredFocusedTranslationZ));
+        stateListAnimator.addState(
+                FloatingActionButtonImpl.B,
+                createShadowAnimator(elevation, hoveredFocusedTranslationZ));
+
+        // Set elevation at once, then animate translationZ back to 0
+        AnimatorSet set = new AnimatorSet();
+        List<Animator> animators = new ArrayList<>();
+        animators.add(
+                ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0));
+
+        // The current translationZ is read once, when j runs. On these API levels this extra step
+        // makes the release take 200 ms instead of 100.
+        if (Build.VERSION.SDK_INT <= 24) {
+            // Re-apply the current translationZ before it is animated to 0
+            animators.add(
+                    ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, s.getTranslationZ())
+                            .setDuration(100));
+        }
+        animators.add(
+                ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, 0f).setDuration(100));
+        set.playSequentially(animators.toArray(new Animator[0]));
+        // The interpolator set on an AnimatorSet is passed on to every child animator.
+        set.setInterpolator(FloatingActionButtonImpl.x);
+        stateListAnimator.addState(FloatingActionButtonImpl.C, set);
+
+        // Added last, so it applies only when none of the earlier state sets match. Elevation and
+        // translationZ then both go to 0.
+        stateListAnimator.addState(FloatingActionButtonImpl.D, createShadowAnimator(0, 0));
+        s.setStateListAnimator(stateListAnimator);
+
+        if (o()) {
+            s();
+            throw null;
+        }
+    }
+
+    @Override
+    public void g() {
+    }
+
+    @Override
+    public void r() {
+    }
+
+    @Override
+    public void n(ColorStateList backgroundTint) {
+    }
+
+    @Override
+    public void i(int[] stateSet) {
+    }
+
+    @Override
+    public boolean o() {
+        return ((FloatingActionButton.b_2) t).this$0.q || !q();
+    }
+
+    /**
+     * Uses the same two conditions as o(). Example: a size of 56 gives an offset of -28 on every
+     * side. Integer division truncates, so 55 gives -27.
+     */
+    @Override
+    public void d(Rect padding) {
+        if (((FloatingActionButton.b_2) t).this$0.q) {
+            super.d(padding);
+        } else if (!q()) {
+            int offset = (0 - s.getSizeDimension()) / 2;
+            padding.set(offset, offset, offset, offset);
+        } else {
+            padding.set(0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    public void h() {
+        s();
+        throw null;
+    }
+
+    /**
+     * Elevation jumps at once, while translationZ animates to its target over 100 ms in parallel.
+     * "elevation" is looked up by property name on s.
+     */
+    public final Animator createShadowAnimator(
+            float elevation, float translationZ) {
+        AnimatorSet set = new AnimatorSet();
+        set.play(ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0))
+                .with(
+                        ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, translationZ).setDuration(100));
+        set.setInterpolator(FloatingActionButtonImpl.x);
+        return set;
+    }
+}

@@ -1,0 +1,23 @@
+package app.log;
+
+import w8.f_2;
+
+/**
+ * 通用日志记录方法
+ */
+public final class Logs {
+
+    /**
+     * Same as logInfo, with the fixed priority used there.
+     */
+    public static void log(String tmsg){
+        logInfo(tmsg);
+    }
+
+    // 加载本类时一并初始化日志配置
+    private static LogConfig.LogLevel mLevel = LogConfig.LogLevel.DEFAULT;
+
+    public static void logInfo(String msg) {
+        f_2.a.n(4, msg, null);
+    }
+}

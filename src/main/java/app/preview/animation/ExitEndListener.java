@@ -1,0 +1,33 @@
+package app.preview.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.luck.picture.lib.magical.MagicalView;
+
+import app.gallery.PreviewExitCallback;
+import app.screen.BaseScreen;
+
+/**
+ * 退场动画
+ */
+public class ExitEndListener extends AnimatorListenerAdapter {
+    public final MagicalView view;
+
+    public ExitEndListener(MagicalView view) {
+        this.view = view;
+    }
+
+    /**
+     * onAnimationEnd also runs after a cancel. C must be a PreviewExitCallback or the cast throws.
+     * With no callback set, nothing happens.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        MagicalViewCallback callback = view.C;
+        if (callback != null) {
+            BaseScreen owner = ((PreviewExitCallback) callback).owner;
+            owner.onExitAnimationEnd();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.Gravity;
+
+import app.databinding.HomeBindingBase;
+
+import com.up.liberlive_c1.activity.MainActivityListener;
+
+/**
+ * The activity's binding must be a HomeBindingBase, or the cast throws ClassCastException when
+ * this runs.
+ */
+public class OpenDrawerRunnable implements Runnable {
+    public final MainActivityListener activityHolder;
+
+    public OpenDrawerRunnable(MainActivityListener activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public void run() {
+        ((HomeBindingBase) activityHolder.activity.binding).drawer.b(Gravity.LEFT, true);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.up.liberlive_c1.activity.MainActivity;
+import com.up.liberlive_c1.vo.PickStyleVo;
+
+import java.util.Map;
+
+import app.reflect.TypeHolder;
+
+/**
+ * Fixes TypeHolder's type argument to Map<String, PickStyleVo>; the activity argument is unused.
+ */
+public class PickStyleMapType extends TypeHolder<Map<String, PickStyleVo>>{
+    public PickStyleMapType(MainActivity mainActivity) {
+        super();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import app.adapter.StyleTitleAdapter;
+
+import com.up.liberlive_c1.activity.StyleActivity;
+
+/**
+ * Keeps a reference to the style activity and declares no methods of its own.
+ */
+public class StyleDialogCallback implements StyleTitleAdapter.StyleSelectListener {
+    public final StyleActivity activity;
+
+    public StyleDialogCallback(StyleActivity activity) {
+        this.activity = activity;
+    }
+}

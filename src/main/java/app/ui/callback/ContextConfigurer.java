@@ -1,0 +1,12 @@
+package app.ui.callback;
+
+import android.content.Context;
+
+import config.AppConfig;
+
+/**
+ * Callback that applies an AppConfig to the given Context.
+ */
+public interface ContextConfigurer {
+    void configure(Context context, AppConfig appConfig);
+}

@@ -1,0 +1,36 @@
+package app.ui.dialog;
+
+import android.text.TextUtils;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.up.liberlive_c1.R;
+
+import app.binding.TextBaseBinding;
+import compat.ColorCompat;
+import recycler.BaseBindingAdapter;
+
+/**
+ * Binds each string item into a text row of the bottom dialog's list.
+ */
+public class ChordItemBinder extends BaseBindingAdapter {
+    public final DgBottomDialog dialog;
+
+    public ChordItemBinder(DgBottomDialog dialog, int layoutId) {
+        super(layoutId);
+        this.dialog = dialog;
+    }
+    @Override
+    public void bind(ViewDataBinding binding, Object item, int position) {
+        // Items must be Strings and bindings must be TextBaseBinding; anything else throws
+        // ClassCastException.
+        TextBaseBinding itemBinding = (TextBaseBinding) binding;
+        String text = (String) item;
+        itemBinding.setText(text);
+
+        // The checked value is always null here, so no item gets highlighted
+        if(!TextUtils.isEmpty(null) && text.equals(null) )
+            itemBinding.text.setTextColor(ColorCompat.Impl.getColor(dialog.context, R.color.c_6ac093));
+    }
+
+}

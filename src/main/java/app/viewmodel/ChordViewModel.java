@@ -1,0 +1,26 @@
+package app.viewmodel;
+
+import androidx.databinding.ObservableArrayList;
+
+import app.base.BaseViewModel;
+
+import com.up.liberlive_c1.vo.ChordEntity;
+
+public class ChordViewModel extends BaseViewModel {
+    public ObservableArrayList<ChordEntity> chords;
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // chords is created only in onCreate and is null before that runs.
+        chords = new ObservableArrayList<>();
+    }
+
+    @Override
+    public void release() {
+    }
+}

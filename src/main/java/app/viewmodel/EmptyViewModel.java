@@ -1,0 +1,14 @@
+package app.viewmodel;
+
+/**
+ * Holds no state, so init and release have nothing to do.
+ */
+public class EmptyViewModel extends app.base.BaseViewModel {
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void release() {
+    }
+}

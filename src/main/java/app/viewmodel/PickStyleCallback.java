@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import app.cache.CacheManager;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.up.liberlive_c1.vo.PickStyleVo;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Caches pick styles twice: the raw list as an object and a map keyed by complete code.
+ */
+public class PickStyleCallback implements Callback<ResponseBody> {
+
+    /**
+     * The view model argument is not stored.
+     */
+    public PickStyleCallback(PickViewModel pickViewModel) {
+
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        ResponseBody body = response.body();
+        try {
+            List<PickStyleVo> vo = GsonUtils.fromJson(body.string(), new TypeToken<List<PickStyleVo>>(){}.getType());
+            Map<String, PickStyleVo> dict = new HashMap<>();
+            // When complete codes repeat, the map keeps the entry that appears later in the list.
+            for (PickStyleVo v: vo)
+                dict.put(v.getComplete_code(), v);
+
+            CacheManager.getInstance().putObject("pick_style_list", vo);
+            // The map is stored as a JSON string under "pick_style_map".
+            CacheManager.store.putString("pick_style_map", new Gson().toJson(dict));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+import com.up.liberlive_c1.vo.PickStyleVo;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PickStyleCallbackLive implements Callback<ResponseBody> {
+    public final PickViewModelLive viewModel;
+
+    public PickStyleCallbackLive(PickViewModelLive viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Any response with a body is parsed and published to styles; onFailure leaves styles
+        // unchanged.
+        ResponseBody body = response.body();
+        try {
+            List<PickStyleVo> vo = GsonUtils.fromJson(body.string(), new TypeToken<List<PickStyleVo>>(){}.getType());
+            viewModel.styles.setValue(vo);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+    }
+}

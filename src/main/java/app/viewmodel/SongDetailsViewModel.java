@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.ApiService;
+import app.base.BaseViewModel;
+import app.net.ServiceLocator;
+
+import com.up.liberlive_c1.vo.SongDetailsVo;
+
+/**
+ * The API service comes from init, while loading and details come from onCreate.
+ */
+public class SongDetailsViewModel extends BaseViewModel {
+    public ApiService songApi;
+    public ObservableBoolean loading;
+    public MutableLiveData<SongDetailsVo> details;
+
+    @Override
+    public void init() {
+        songApi = ServiceLocator.getInstance().getService(ApiService.class);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // loading starts false; details is filled by SongDetailsCallback.
+        loading = new ObservableBoolean(false);
+        details = new MutableLiveData<>();
+    }
+
+    @Override
+    public void release() {
+    }
+}

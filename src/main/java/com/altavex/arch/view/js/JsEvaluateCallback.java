@@ -1,0 +1,43 @@
+package com.altavex.arch.view.js;
+
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+
+import logging.Logger2;
+
+public class JsEvaluateCallback implements ValueCallback {
+
+    public final WVJBWebView.MessageQueueListener listener;
+
+    public JsEvaluateCallback(WVJBWebView wvjbWebView, WVJBWebView.MessageQueueListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Expects a JSON string literal and unwraps it into raw array text for the listener.
+     */
+    @Override
+    public void onReceiveValue(Object value1) {
+        String value = (String) value1;
+        if (listener != null) {
+            Logger2.debug("value11111---", value);
+            // Turns :\"{ ... ]}\"}] into :\{ ... ]}\}], so once backslashes are removed the nested
+            // object parses as an object, not a string.
+            if (value.contains(":\\\"{") && value.contains("]}\\\"}]")) {
+                value = value.replace(":\\\"{", ":\\{").replace("]}\\\"}]", "]}\\}]");
+            }
+            if (value.contains("\\\"data\\\":\\\"{") && value.contains("}\\\"}]")) {
+                value = value.replace("\\\"data\\\":\\\"{", "\\\"data\\\":\\{").replace("}\\\"}]", "}\\}]");
+            }
+            Logger2.debug("value22222----", value);
+            if (!TextUtils.isEmpty(value) && value.startsWith("\"") && value.endsWith("\"")) {
+                // Strips the outer quotes and every backslash, e.g. "[{\"a\":1}]" becomes
+                // [{"a":1}].
+                value = value.substring(1, value.length() - 1).replaceAll("\\\\", "");
+            }
+            Logger2.debug("value33333----", value);
+            listener.onMessageQueue(value);
+        }
+    }
+
+}

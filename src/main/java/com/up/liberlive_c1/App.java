@@ -1,0 +1,227 @@
+package com.up.liberlive_c1;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.SurfaceView;
+import android.webkit.WebView;
+
+import androidx.multidex.MultiDexApplication;
+
+import app.context.AppContext;
+
+import cache.CacheManager;
+
+import camera.CameraConfig;
+
+import com.alibaba.android.arouter.facade.service.InterceptorService;
+import com.alibaba.android.arouter.facade.template.ILogger;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import install.InstallHelper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import logging.Callback;
+import logging.Logger2;
+
+import app.model.PagedMessage;
+
+import app.net.ApiClient;
+import app.net.AppConfig;
+
+import rest.Retrofit;
+
+import router.RouterCore;
+import router.RouterState;
+
+import routing.RouterInit;
+
+import screen.ActivityTracker;
+import screen.ScreenAdapter;
+import screen.ScreenComponentCallbacks;
+
+import settings.AppSettings;
+
+import setup.RefreshFooterFactory;
+import setup.RefreshHeaderFactory;
+import setup.StartupTask;
+
+import threading.ExecutorHolder;
+
+import url.HttpUrl;
+
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+
+public class App extends MultiDexApplication {
+
+    public static App instance;
+    public PagedMessage retrofit;
+
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderFactory(context));
+
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterFactory(context));
+
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // From Android P a WebView data directory cannot be shared between processes. Every
+        // process whose name differs from the package name gets its own suffix. The suffix must be
+        // set before any WebView is created in that process, which is why it happens this early.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            String processName = getProcessName();
+            String pkgName = getPackageName();
+            if (!pkgName.equals(processName)) {
+                Logger2.log("initWebView");
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        // Runs after super.attachBaseContext so that the base context is already attached when
+        // install reads it.
+        InstallHelper.install(this);
+    }
+
+    @Override
+    public Resources getResources() {
+
+        Resources res = super.getResources();
+        // Returns null only when the superclass does, so the fontScale check below never
+        // dereferences null.
+        if (res == null) return null;
+        //如果系统字体默认大小发生过改变，此处设置一个固定值
+        if (res.getConfiguration().fontScale != 1.0f) {
+            // updateConfiguration changes these Resources in place. Because this runs on every
+            // getResources call, a system font-size change made later is undone the next time
+            // resources are fetched.
+            Configuration configuration = res.getConfiguration();
+            configuration.fontScale = 1.0f;
+            res.updateConfiguration(configuration, res.getDisplayMetrics());
+        }
+        return res;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The static references are set first because the steps below, and the tasks they queue,
+        // read them.
+        instance = this;
+        AppContext.context = getApplicationContext();
+        // new Handler() binds to the calling thread's looper, which in onCreate is the main
+        // looper. An existing handler is kept.
+        if (AppContext.handler == null) {
+            AppContext.handler = new Handler();
+        }
+        ApiClient.appContext = getApplicationContext();
+        Resources resources = getResources();
+        ScreenAdapter.displayMetrics = resources.getDisplayMetrics();
+        ScreenAdapter.designWidth = 375.0f;
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        // Density values and the component callbacks are recorded only while density is still 0,
+        // so they are set once.
+        if (ScreenAdapter.density == 0.0f) {
+            DisplayMetrics displayMetrics = ScreenAdapter.displayMetrics;
+            ScreenAdapter.density = displayMetrics.density;
+            ScreenAdapter.scaledDensity = displayMetrics.scaledDensity;
+            this.registerComponentCallbacks(new ScreenComponentCallbacks(this));
+        }
+        AppSettings.get();
+        // Router initialisation
+        if (!RouterCore.hasInit) {
+            ILogger logger = RouterState.logger;
+            RouterCore.logger = logger;
+            logger.info("ARouter::", "ARouter init start.");
+            synchronized (RouterState.class) {
+                RouterState.context = this;
+                RouterInit.init(this, RouterState.executor);
+                logger.info("ARouter::", "ARouter init success!");
+                RouterState.initialized = true;
+                RouterState.handler = new Handler(Looper.getMainLooper());
+            }
+            RouterCore.hasInit = true;
+            if (RouterCore.hasInit) {
+                RouterState.interceptorService = (InterceptorService) RouterCore.getInstance()
+                        .build("/arouter/service/interceptor").navigation();
+            }
+            logger.info("ARouter::", "ARouter init over.");
+        }
+        Callback callback = new Callback() {
+            @Override
+            public boolean onEvent(int id, String message) {
+                return true;
+            }
+        };
+        Logger2.config.callbacks.add(callback);
+        HashMap<String, String> header = new HashMap<>();
+        header.put("content-type", "application/json");
+        // Base URL, default headers and timeout of the network client
+        ApiClient apiClient = ApiClient.getInstance();
+        Retrofit.Builder builder = ApiClient.retrofitBuilder;
+        HttpUrl baseUrl = HttpUrl.get("http://203.0.113.10:8000/");
+        List<String> pathSegments = baseUrl.pathSegments;
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
+        builder.baseUrl = baseUrl;
+        AppConfig appConfig = AppConfig.getInstance();
+        // baseUrls is locked because other threads may read or write it.
+        synchronized (appConfig.baseUrls) {
+            appConfig.baseUrls.put("GLOBAL_BASE_URL_NAME", appConfig.parseUrl("http://203.0.113.10:8000/"));
+        }
+        // An empty globalBaseUrl takes the default. A non-empty one is kept and baseUrlChanged is
+        // set instead.
+        if (TextUtils.isEmpty(appConfig.globalBaseUrl)) {
+            appConfig.globalBaseUrl = "http://203.0.113.10:8000/";
+        } else {
+            appConfig.baseUrlChanged = true;
+        }
+        if (!header.isEmpty()) {
+            apiClient.headers.putAll(header);
+        }
+        apiClient.setTimeout(30L);
+        final Context appContext = getApplicationContext();
+        ExecutorHolder.get().executor.execute(new androidx.activity.d_2(appContext));
+        CameraConfig.context = appContext;
+        ExecutorHolder.get().executor.execute(StartupTask::start);
+        // Double-checked locking creates CacheManager at most once, even under concurrent access.
+        // It must exist before the language lookup below.
+        if (CacheManager.instance == null) {
+            synchronized (CacheManager.class) {
+                if (CacheManager.instance == null) {
+                    CacheManager.instance = new CacheManager(appContext, "MMKVDAta");
+                }
+            }
+        }
+        String lang = CacheManager.getInstance().decodeString("language");
+        // A missing or empty value, or "CHINA", selects Simplified Chinese. Any other stored value
+        // selects English.
+        if (TextUtils.isEmpty(lang) || "CHINA".equals(lang)) {
+            LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE, false);
+        } else {
+            LanguageUtils.applyLanguage(Locale.ENGLISH, false);
+        }
+        VideoViewConfig config = VideoViewConfig.newBuilder()
+                .setLogEnabled(false)//调试的时候请打开日志，方便排错
+                .setPlayerFactory(IjkPlayerFactory.create())
+                .build();
+        VideoViewManager.setConfig(config);
+        cn.bingoogolapple.swipebacklayout.d_2 swipeBackManager = cn.bingoogolapple.swipebacklayout.d_2.c;
+        registerActivityLifecycleCallbacks(swipeBackManager);
+        swipeBackManager.b.add(WebView.class);
+        swipeBackManager.b.add(SurfaceView.class);
+    }
+}

@@ -1,0 +1,50 @@
+package com.up.liberlive_c1.activity;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.databinding.AboutBaseBinding;
+import app.image.ImageLoadRunnable;
+import app.image.ImageLoader;
+import app.listener.BackClickListener;
+import app.viewmodel.IdleViewModel;
+import com.blankj.utilcode.util.p_2;
+import com.up.liberlive_c1.R;
+import com.altavex.arch.base.activity.BaseViewModelActivity;
+
+/**
+ * 关于我们
+ */
+public class AboutActivity extends BaseViewModelActivity<AboutBaseBinding, IdleViewModel> {
+    @Override
+    public Class<IdleViewModel> getViewModelClass() {
+        return IdleViewModel.class;
+    }
+
+    /**
+     * 初始化View
+     */
+    @Override
+    public void initView() {
+        super.initView();
+        // 初始化Title
+        ((TextView) (binding.includedTitle.titleView)).setText(getString(R.string.main_left_about));
+        ((ImageView) binding.includedTitle.backView).setOnClickListener(new BackClickListener(this));
+        //图标
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        ImageView iconView = binding.mainAboutIcon;
+        int radius = p_2.a(15.0F);
+        if (imageLoader.canLoadInto(iconView)) {
+            iconView.post(new ImageLoadRunnable(imageLoader, null, iconView, R.mipmap.app_icon, radius));
+        }
+        //标题
+        binding.mainAboutTitle.setText(R.string.app_name);
+        //版本号
+        binding.mainAboutVersion.setText("1.7.2");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_about;
+    }
+}

@@ -1,0 +1,13 @@
+package com.up.liberlive_c1.activity;
+
+public class MainActivityRunnable implements Runnable {
+    /**
+     * The owner argument is not kept, and run does nothing.
+     */
+    public MainActivityRunnable(MainActivity.InnerCallback owner) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

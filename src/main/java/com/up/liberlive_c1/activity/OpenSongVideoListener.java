@@ -1,0 +1,25 @@
+package com.up.liberlive_c1.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.up.liberlive_c1.vo.SongTeachDetailEntity;
+
+public class OpenSongVideoListener implements View.OnClickListener {
+
+    public final MusicPlayActivity.MusicPlayHolder musicPlayHolder;
+
+    public OpenSongVideoListener(MusicPlayActivity.MusicPlayHolder musicPlayHolder) {
+        this.musicPlayHolder = musicPlayHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent1 = new Intent(musicPlayHolder.musicPlayActivity, SongVideoPlayActivity.class);
+        intent1.putExtra("data", new SongTeachDetailEntity(musicPlayHolder.musicPlayActivity.songDetail.getTitle(),
+                musicPlayHolder.musicPlayActivity.songDetail.getOriginal_singer(),
+                musicPlayHolder.musicPlayActivity.songDetail.getCover(),
+                musicPlayHolder.musicPlayActivity.songDetail.getVideo()));
+        musicPlayHolder.musicPlayActivity.startActivity(intent1);
+    }
+}

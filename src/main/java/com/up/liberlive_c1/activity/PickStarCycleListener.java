@@ -1,0 +1,50 @@
+package com.up.liberlive_c1.activity;
+
+import android.util.Log;
+import android.view.View;
+
+import app.callback.ResultCallback;
+import app.device.CommonUtils;
+import app.device.DeviceManager;
+import app.device.HexUtils;
+
+import com.up.liberlive_c1.vo.DeviceSettingEntity;
+
+public class PickStarCycleListener implements View.OnClickListener {
+
+    public final StyleActivity styleActivity;
+
+    public PickStarCycleListener(StyleActivity styleActivity) {
+        this.styleActivity = styleActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        styleActivity.starLevels[styleActivity.selectedTab] = (styleActivity.starLevels[styleActivity.selectedTab] + 1) % 3;
+
+        String mac11 = DeviceManager.getSavedMac();
+        int i1 = styleActivity.selectedTab;
+        int i2 = styleActivity.starLevels[i1];
+        ResultCallback resultListener = new ResultCallback() {
+            @Override
+            public void onResult(int result) {
+                if (result == 0) {
+                    // 存储缓冲
+                    DeviceSettingEntity deviceSettingEntity = DeviceManager.getInstance().getDeviceSetting();
+                    if (styleActivity.selectedTab == 0) {
+                        deviceSettingEntity.setPick0_star_cache(styleActivity.starLevels[styleActivity.selectedTab] + "");
+                    } else {
+                        deviceSettingEntity.setPick1_star_cache(styleActivity.starLevels[styleActivity.selectedTab] + "");
+                    }
+                    styleActivity.updateTabUi();
+                }
+            }
+        };
+        byte[] cmdBytes = CommonUtils.concatBytes(new byte[]{'!'}, new byte[]{}, HexUtils.hexToBytes(i1 + ""), HexUtils.hexToBytes(i2 + ""));
+        Log.w("TAG---",
+                HexUtils.toHex(cmdBytes) + "");
+        DeviceManager.writeCommand(mac11, cmdBytes, resultListener);
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package com.up.liberlive_c1.activity;
+
+import android.view.View;
+
+import app.callback.ResultCallback;
+import app.device.CommonUtils;
+import app.device.DeviceManager;
+import app.device.HexUtils;
+
+public class PreviewToggleListener implements View.OnClickListener {
+
+    public final StyleActivity styleActivity;
+
+    public PreviewToggleListener(StyleActivity styleActivity) {
+        this.styleActivity = styleActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        styleActivity.musicState = styleActivity.musicState == 0 ? 1 : 0;
+
+        if (styleActivity.styleType == 1) {
+            String mac41 = DeviceManager.getSavedMac();
+            String msg = styleActivity.musicState + "";
+            ResultCallback resultListener = new ResultCallback() {
+                @Override
+                public void onResult(int result) {
+                    if (result == 0) {
+                        DeviceManager.getInstance().getDeviceSetting().setPreview_style_cache(styleActivity.musicState + "");
+                        styleActivity.updateTabUi();
+                    }
+                }
+            };
+            byte[] cmdToBytes = CommonUtils.concatBytes(new byte[]{'%'}, new byte[]{}, HexUtils.hexToBytes(msg));
+            DeviceManager.writeCommand(mac41, cmdToBytes, resultListener);
+        } else if (styleActivity.styleType == 2) {
+            String mac41 = DeviceManager.getSavedMac();
+            String msg = styleActivity.musicState + "";
+            ResultCallback resultListener = new ResultCallback() {
+                @Override
+                public void onResult(int result) {
+                    if (result == 0) {
+                        DeviceManager.getInstance().getDeviceSetting().setPreview_drum_cache(styleActivity.musicState + "");
+                        styleActivity.updateTabUi();
+                    }
+                }
+            };
+            byte[] cmdToBytes = CommonUtils.concatBytes(new byte[]{'&'}, new byte[]{}, HexUtils.hexToBytes(msg));
+            DeviceManager.writeCommand(mac41, cmdToBytes, resultListener);
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package com.up.liberlive_c1.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.TutorialListAdapter;
+import app.databinding.VideoListBindingBase;
+import observer.TutorialListObserver;
+import app.viewmodel.TutorialListCallback;
+import app.viewmodel.TutorialViewModel;
+
+import com.up.liberlive_c1.R;
+import com.altavex.arch.base.activity.BaseViewModelActivity;
+
+/**
+ * Lists tutorial videos fetched for the device's current language.
+ */
+public class VideoTeachListActivity extends BaseViewModelActivity<VideoListBindingBase, TutorialViewModel> {
+
+  public static final int DEFAULT_INDEX = 0;
+  public TutorialListAdapter videoAdapter;
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.activity_video_teaching;
+  }
+
+  @Override
+  public int getStatusBarColor() {
+    return getColor(R.color.c_191C23);
+  }
+
+  @Override
+  public Class<TutorialViewModel> getViewModelClass() {
+    return TutorialViewModel.class;
+  }
+
+  @Override
+  public void initViewModel() {
+    super.initViewModel();
+    // The observer fills the list once the request below delivers results.
+    viewModel.tutorialList.observe(this, new TutorialListObserver(this));
+  }
+
+  @Override
+  public void initView() {
+    super.initView();
+    // 设置标题
+    ((TextView) binding.includedTitle.titleText).setText(getString(R.string.tutorial_videos));
+    binding.includedTitle.backButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        finish();
+      }
+    });
+
+    binding.videoList.setLayoutManager(new LinearLayoutManager(this));
+    videoAdapter = new TutorialListAdapter(this);
+    videoAdapter.listener = new TutorialListAdapter.VideoSelectListener() {
+    };
+    binding.videoList.setAdapter(videoAdapter);
+
+    // The language code of the current locale selects which tutorials the server returns.
+    String language = getResources().getConfiguration().locale.getLanguage();
+    // Results arrive through TutorialListCallback into viewModel.tutorialList, observed in
+    // initViewModel.
+    viewModel.api.getTutorialList(language).s(new TutorialListCallback(viewModel));
+  }
+}
