@@ -26,12 +26,12 @@ public class DeviceItemClickListener implements View.OnClickListener {
             String connectedMac = DeviceManager.getInstance().connectedMac;
             // Drop the current connection; connect to the tapped device unless it was that one
             if (connectedMac != null) {
-                DeviceManager.getClient().disconnect(connectedMac);
+                DeviceManager.getBleClient().disconnect(connectedMac);
             }
             // A null connectedMac never equals a(), so with nothing connected the tap always
             // connects.
-            if (!currentResult.a().equals(connectedMac)) {
-                DeviceManager.getInstance().connect(currentResult.a(), null, new BleProfileListener(callback));
+            if (!currentResult.getAddress().equals(connectedMac)) {
+                DeviceManager.getInstance().connect2(currentResult.getAddress(), null, new BleProfileListener(callback));
             }
         }
 

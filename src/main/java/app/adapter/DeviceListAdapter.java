@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.LayoutItemDeviceFindBinding;
 import app.device.DeviceManager;
 
@@ -43,13 +43,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
         // missingId always holds the ID about to be looked up. A failed lookup therefore leaves
         // the first missing child's ID here.
         int missingId = R.id.iv_bluetooth;
-        ImageView bluetoothView = (ImageView) ViewLookup.findChildViewById(itemView, R.id.iv_bluetooth);
+        ImageView bluetoothView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_bluetooth);
         if (bluetoothView != null) {
             missingId = R.id.iv_device_status;
-            ImageView statusView = (ImageView) ViewLookup.findChildViewById(itemView, R.id.iv_device_status);
+            ImageView statusView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_device_status);
             if (statusView != null) {
                 missingId = R.id.tv_device_name;
-                TextView nameView = (TextView) ViewLookup.findChildViewById(itemView, R.id.tv_device_name);
+                TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_device_name);
                 if (nameView != null) {
                     LayoutItemDeviceFindBinding binding = new LayoutItemDeviceFindBinding(
                             (ConstraintLayout) itemView, bluetoothView, statusView, nameView, 1);
@@ -74,12 +74,12 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
 
         var result = results.get(position);
 
-        viewHolder.binding.tvTitle.setText(result.e());
+        viewHolder.binding.tvTitle.setText(result.getName());
 
         var connectedAddress = DeviceManager.getInstance().connectedMac;
 
         // TextUtils.equals handles null and treats two nulls as equal.
-        if (TextUtils.equals(result.a(), connectedAddress)) {
+        if (TextUtils.equals(result.getAddress(), connectedAddress)) {
             viewHolder.binding.ivIcon.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the icon's space, so row layout does not shift between states.

@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.up.liberlive_c1.R;
@@ -24,16 +25,16 @@ import com.up.liberlive_c1.widget.image.RoundedImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import app.binding.ItemBinding;
 import app.camera.AppUtils;
-import app.camera.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.StyleChildBinding;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
-import app.image.ImageLoader;
 import app.listener.BaseClickListener;
 import app.log.LogHelper;
 import app.ui.DrumCodeResponseListener;
@@ -53,12 +54,12 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int itemHeight = 87;
     public StyleContentAdapter(Context context) {
         inflater = LayoutInflater.from(context);
-        if("".equals(context.getResources().getConfiguration().locale.getLanguage())){
+        if(Locale.SIMPLIFIED_CHINESE.getLanguage().equals(context.getResources().getConfiguration().locale.getLanguage())){
             isEn = false;
         }else{
             isEn = true;
         }
-        float screenProp = o_2.a() * 1.0f/o_2.b();
+        float screenProp = ScreenUtils.getScreenHeight() * 1.0f/ScreenUtils.getScreenWidth();
         if (screenProp > 2){
             itemHeight = 160;
         }
@@ -110,57 +111,60 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     childViewHolder.binding.status.setBackgroundResource(R.mipmap.ic_status_uncheck);
                 }
-                ImageLoader.getInstance();
                 RoundedImageView cover = childViewHolder.binding.cover;
                 String coverUrl = styleVo.getCover();
                 new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                CommonUtils.with(cover).load(coverUrl).placeholder(R.mipmap.icon_chord_cover_default).error(R.mipmap.icon_chord_cover_default).into(cover);
+                Glide.with(cover).load(coverUrl).placeholder(R.mipmap.icon_chord_cover_default).error(R.mipmap.icon_chord_cover_default).into(cover);
                 childViewHolder.binding.name.setText(isEn ?styleVo.getName_en() : styleVo.getName());
                 childViewHolder.binding.bass.setText(styleVo.getBeat());
                 childViewHolder.binding.bpm.setText(styleVo.getTempo());
                 holder.itemView.setOnClickListener(new BaseClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onViewClick(View v) {
                         if (listener != null) {
                             StyleCallbackHolder callback = (StyleCallbackHolder) listener;
-                            int mode = callback.activity.styleMode;
+                            int mode = callback.activity.styleType;
                             // Sends the selected style to the device, the command depends on the mode
                             if (mode == 1) {
-                                String address = DeviceManager.getDeviceAddress();
-                                String keyIndex = String.valueOf(callback.activity.keyIndex);
+                                String address = DeviceManager.getSavedMac();
+                                String keyIndex = AppUtils.toHexUpper(callback.activity.selectedTab);
                                 String styleGroup = styleVo.getComplete_code().substring(0, 1);
                                 String styleNumber = styleVo.getComplete_code().substring(1, 3);
                                 StyleActivity activity = callback.activity;
-                                String keyValue = String.valueOf(activity.keyTable[activity.keyIndex]);
-                                String previewStyle = String.valueOf(callback.activity.previewStyle);
+                                String keyValue = AppUtils.toHexUpper(activity.starLevels[activity.selectedTab]);
+                                String previewStyle = AppUtils.toHexUpper(callback.activity.musicState);
                                 StylePickResponseListener responseListener = new StylePickResponseListener(callback, styleVo);
                                 byte[] command = {22};
                                 byte[] keyIndexBytes = HexUtils.hexToBytes(keyIndex);
                                 byte[] styleGroupBytes = HexUtils.hexToBytes(styleGroup);
-                                byte[] styleNumberBytes = HexUtils.hexToBytes(AppUtils.toHex(Integer.parseInt(styleNumber)));
+                                byte[] styleNumberBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(styleNumber)));
                                 byte[] keyValueBytes = HexUtils.hexToBytes(keyValue);
                                 byte[] previewStyleBytes = HexUtils.hexToBytes(previewStyle);
-                                DeviceManager.sendCommand(address, CommonUtils.concat(command, new byte[]{}, keyIndexBytes, styleGroupBytes, styleNumberBytes, keyValueBytes, previewStyleBytes), responseListener);
+                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, keyIndexBytes, styleGroupBytes, styleNumberBytes, keyValueBytes, previewStyleBytes), responseListener);
                             } else if (mode == 2) {
-                                String address = DeviceManager.getDeviceAddress();
+                                String address = DeviceManager.getSavedMac();
                                 String code = styleVo.getCode();
-                                String keyIndex = String.valueOf(callback.activity.keyIndex);
-                                String previewStyle = String.valueOf(callback.activity.previewStyle);
-                                String styleParam = String.valueOf(callback.activity.styleParam);
+                                String keyIndex = AppUtils.toHexUpper(callback.activity.selectedTab);
+                                String previewStyle = AppUtils.toHexUpper(callback.activity.musicState);
+                                String styleParam = AppUtils.toHexUpper(callback.activity.bassState);
                                 DrumCodeResponseListener responseListener = new DrumCodeResponseListener(callback, styleVo);
                                 byte[] command = {23};
-                                byte[] codeLowBytes = HexUtils.hexToBytes(AppUtils.toHex(Integer.parseInt(code) & 0xff));
-                                byte[] codeHighBytes = HexUtils.hexToBytes(AppUtils.toHex(Integer.parseInt(code) >> 8 & 0xff));
+                                byte[] codeLowBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(code) & 0xff));
+                                byte[] codeHighBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(code) >> 8 & 0xff));
                                 byte[] keyIndexBytes = HexUtils.hexToBytes(keyIndex);
                                 byte[] previewStyleBytes = HexUtils.hexToBytes(previewStyle);
                                 byte[] styleParamBytes = HexUtils.hexToBytes(styleParam);
-                                DeviceManager.sendCommand(address, CommonUtils.concat(command, new byte[]{}, codeLowBytes, codeHighBytes, keyIndexBytes, previewStyleBytes, styleParamBytes), responseListener);
+                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, codeLowBytes, codeHighBytes, keyIndexBytes, previewStyleBytes, styleParamBytes), responseListener);
                             }
                             DeviceSettingEntity entity = DeviceManager.getInstance().getDeviceSetting();
                             if (entity != null) {
-                                entity.setPreview_style(String.valueOf(callback.activity.previewStyle));
+                                if (mode == 2) {
+                                    entity.setPreview_drum(String.valueOf(callback.activity.musicState));
+                                } else {
+                                    entity.setPreview_style(String.valueOf(callback.activity.musicState));
+                                }
                             }
-                            DeviceManager.getInstance().saveDeviceSetting(entity);
+                            DeviceManager.getInstance().setDeviceSetting(entity);
                         }
                         selectedPosition = position;
                         notifyDataSetChanged();
@@ -174,9 +178,9 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_style_content_title, parent, false);
-            TextView titleView = (TextView) ViewLookup.find(view, com.youth.banner.R.id.title);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (titleView == null) {
-                String resourceName = view.getResources().getResourceName(com.youth.banner.R.id.title);
+                String resourceName = view.getResources().getResourceName(R.id.title);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             ItemBinding binding = new ItemBinding((LinearLayout) view, titleView);
@@ -186,22 +190,22 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Objects.requireNonNull(view, "rootView");
             ConstraintLayout layout = (ConstraintLayout) view;
             ItemBinding binding = new ItemBinding(layout, layout);
-            ((ConstraintLayout) binding.root).getLayoutParams().height = p_2.a(itemHeight);
+            ((ConstraintLayout) binding.root).getLayoutParams().height = SizeUtils.dp2px(itemHeight);
             return new EmptyViewHolder(binding);
         } else{
             View view = inflater.inflate(R.layout.item_style_child, parent, false);
             int missingId = R.id.iv_status;
-            RoundedImageView statusView = (RoundedImageView) ViewLookup.find(view, R.id.iv_status);
+            RoundedImageView statusView = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.iv_status);
             if (statusView != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 missingId = R.id.tv_bass;
-                TextView bassView = (TextView) ViewLookup.find(view, R.id.tv_bass);
+                TextView bassView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bass);
                 if (bassView != null) {
                     missingId = R.id.tv_bpm;
-                    TextView bpmView = (TextView) ViewLookup.find(view, R.id.tv_bpm);
+                    TextView bpmView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bpm);
                     if (bpmView != null) {
                         missingId = R.id.tv_name;
-                        TextView nameView = (TextView) ViewLookup.find(view, R.id.tv_name);
+                        TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (nameView != null) {
                             StyleChildBinding binding = new StyleChildBinding(layout, statusView, layout, bassView, bpmView, nameView);
                             return new StyleChildViewHolder(binding);

@@ -14,9 +14,10 @@ import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.PickCategoryVo;
 
 import java.util.List;
+import java.util.Locale;
 
 import app.binding.ItemBinding;
-import app.camera.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public class StyleTitleAdapter extends RecyclerView.Adapter {
 
@@ -27,7 +28,7 @@ public class StyleTitleAdapter extends RecyclerView.Adapter {
     public boolean isEn;
     public StyleTitleAdapter(Context context) {
         this.context = context;
-        if("".equals(context.getResources().getConfiguration().locale.getLanguage())){
+        if(Locale.SIMPLIFIED_CHINESE.getLanguage().equals(context.getResources().getConfiguration().locale.getLanguage())){
             isEn = false;
         }else{
             isEn = true;
@@ -58,7 +59,7 @@ public class StyleTitleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_style_title, parent, false);
-        TextView nameView = (TextView) ViewLookup.find(view, R.id.tv_style_name);
+        TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_style_name);
         if (nameView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_style_name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -19,7 +19,7 @@ public class StyleTitleClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onViewClick(View v) {
         adapter.selectedPosition = position;
         StyleTitleAdapter.StyleSelectListener listener = adapter.listener;
         if(listener != null){

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.up.liberlive_c1.R;
 
 /**
@@ -84,17 +84,17 @@ public class DownloadPagerBinding extends PagerBinding  {
         int defaultCount = 0;
         // A null downloadCount is treated as 0.
         String tvLabel = downloadDirty != 0L
-                ? android.support.v4.media.b_2.a("", downloadCount != null ? downloadCount.get() : 0)
+                ? "" + (downloadCount != null ? downloadCount.get() : 0)
                 : null;
         long totalDirty = dirtyFlags & 0x6L;
         if (totalDirty != 0L) {
-            tvTotal = android.support.v4.media.b_2.a("", totalCount != null ? totalCount.get() : defaultCount);
+            tvTotal = "" + (totalCount != null ? totalCount.get() : defaultCount);
         }
         if (totalDirty != 0L) {
-            BindingAdapters.setText(this.mboundView1, tvTotal);
+            TextViewBindingAdapter.setText(this.mboundView1, tvTotal);
         }
         if (downloadDirty != 0L) {
-            BindingAdapters.setText(this.tvLabel, tvLabel);
+            TextViewBindingAdapter.setText(this.tvLabel, tvLabel);
         }
         // The title bar rebinds on every pass, after this binding's own text.
         executeBindingsOn(titleBar);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.noober.background.view.BLButton;
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.camera.AppUtils;
 import com.up.liberlive_c1.R;
 
@@ -57,10 +57,10 @@ public class DualButtonBinding extends DualButtonBaseBinding {
         long rightButtonFlag = flags & 0x42L;
 
         long rightButtonVisibleFlag = flags & 0x44L;
-        int rightButtonVisible = rightButtonVisibleFlag != 0L ? ViewDataBinding.A(null) : 0;
+        int rightButtonVisible = rightButtonVisibleFlag != 0L ? ViewDataBinding.safeUnbox((Integer) null) : 0;
 
         long leftButtonFlag = flags & 0x48L;
-        int leftButtonInt = leftButtonFlag != 0L ? ViewDataBinding.A(null) : 0;
+        int leftButtonInt = leftButtonFlag != 0L ? ViewDataBinding.safeUnbox((Integer) null) : 0;
 
         long messageTextFlag = flags & 0x50L;
         if (messageTextFlag != 0L) {
@@ -69,25 +69,25 @@ public class DualButtonBinding extends DualButtonBaseBinding {
 
         // 0x60 is the invalidate bit plus 0x20. Only this mask drives the left button's text.
         if ((flags & 0x60L) != 0L) {
-            BindingAdapters.setText((BLButton) this.leftButton, null);
+            TextViewBindingAdapter.setText((BLButton) this.leftButton, null);
         }
         if (leftButtonFlag != 0L) {
             ((BLButton) this.leftButton).setVisibility(leftButtonInt);
         }
 
         if (rightButtonFlag != 0L) {
-            BindingAdapters.setText((BLButton) this.rightButton, null);
+            TextViewBindingAdapter.setText((BLButton) this.rightButton, null);
         }
         if (rightButtonVisibleFlag != 0L) {
             ((BLButton) this.rightButton).setVisibility(rightButtonVisible);
         }
 
         if (titleTextFlag != 0L) {
-            BindingAdapters.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             AppUtils.setVisibleOrGone(this.titleText, titleTextBoolean);
         }
         if (messageTextFlag != 0L) {
-            BindingAdapters.setText(this.messageText, null);
+            TextViewBindingAdapter.setText(this.messageText, null);
             AppUtils.setVisibleOrGone(this.messageText, messageTextBoolean);
         }
 

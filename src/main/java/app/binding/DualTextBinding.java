@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.noober.background.view.BLTextView;
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.camera.AppUtils;
 import com.up.liberlive_c1.R;
 
@@ -55,10 +55,10 @@ public class DualTextBinding extends DualButtonBaseBinding {
         long rightButtonFlag = flags & 0x42L;
 
         long rightButtonVisibleFlag = flags & 0x44L;
-        int rightButtonVisible = rightButtonVisibleFlag != 0L ? ViewDataBinding.A(null) : 0;
+        int rightButtonVisible = rightButtonVisibleFlag != 0L ? ViewDataBinding.safeUnbox((Integer) null) : 0;
 
         long leftButtonFlag = flags & 0x48L;
-        int leftButtonInt = leftButtonFlag != 0L ? ViewDataBinding.A(null) : 0;
+        int leftButtonInt = leftButtonFlag != 0L ? ViewDataBinding.safeUnbox((Integer) null) : 0;
 
         long messageTextFlag = flags & 0x50L;
         if (messageTextFlag != 0L) {
@@ -67,25 +67,25 @@ public class DualTextBinding extends DualButtonBaseBinding {
 
         // 0x60 adds 0x20 to the invalidate bit and covers only the left button's text.
         if ((flags & 0x60L) != 0L) {
-            BindingAdapters.setText((BLTextView) this.leftButton, null);
+            TextViewBindingAdapter.setText((BLTextView) this.leftButton, null);
         }
         if (leftButtonFlag != 0L) {
             ((BLTextView) this.leftButton).setVisibility(leftButtonInt);
         }
 
         if (rightButtonFlag != 0L) {
-            BindingAdapters.setText((BLTextView) this.rightButton, null);
+            TextViewBindingAdapter.setText((BLTextView) this.rightButton, null);
         }
         if (rightButtonVisibleFlag != 0L) {
             ((BLTextView) this.rightButton).setVisibility(rightButtonVisible);
         }
 
         if (titleTextFlag != 0L) {
-            BindingAdapters.setText(this.titleText, null);
+            TextViewBindingAdapter.setText(this.titleText, null);
             AppUtils.setVisibleOrGone(this.titleText, titleTextBoolean);
         }
         if (messageTextFlag != 0L) {
-            BindingAdapters.setText(this.messageText, null);
+            TextViewBindingAdapter.setText(this.messageText, null);
             AppUtils.setVisibleOrGone(this.messageText, messageTextBoolean);
         }
 

@@ -1,7 +1,6 @@
 package app.binding;
 
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,15 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import adapters.AdapterConstants;
-import adapters.BindingAdapters;
-import adapters.TextWatcherAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.up.liberlive_c1.R;
-import model.ItemModel;
-import util.ViewUtils;
+import titlebar.ItemModel;
+import app.camera.AppUtils;
 
 /**
  * Binds an ItemModel to the edit title bar: search box, icons, title and action text. Dirty bits
@@ -109,7 +106,7 @@ public class EditItemBinding extends TitleBarBinding implements ClickHandler.Ite
         this.ivSearch.setTag(null);
         this.mboundView0 = (BLLinearLayout) bindings[2];
         this.mboundView0.setTag(null);
-        this.clTitle.setTag(null);
+        this.titleLayout.setTag(null);
         this.tvAction.setTag(null);
         this.tvTitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -290,55 +287,52 @@ public class EditItemBinding extends TitleBarBinding implements ClickHandler.Ite
             this.ivLeft.setVisibility(leftIconVisibility);
             // Resource 0 clears the image.
             this.ivLeft.setImageResource(leftIconRes);
-            ViewUtils.setVisibleOrGone(this.ivRight, rightVisible);
+            AppUtils.setVisibleOrGone(this.ivRight, rightVisible);
             this.ivRight.setImageResource(rightIconRes);
-            ViewUtils.setVisibleOrGone(this.ivRightSecond, rightSecondVisible);
+            AppUtils.setVisibleOrGone(this.ivRightSecond, rightSecondVisible);
             this.ivRightSecond.setImageResource(rightSecondIconRes);
             this.ivMore.setVisibility(moreVisibility);
-            ViewUtils.setVisibleOrGone(this.ivSearch, searchVisible);
-            ViewUtils.setVisibleOrGone(this.mboundView0, searchVisible);
-            ViewUtils.setVisibleOrGone(this.tvAction, actionVisible);
-            BindingAdapters.setText(this.tvAction, actionText);
-            ViewUtils.setVisibleOrGone(this.tvTitle, titleVisible);
-            BindingAdapters.setText(this.tvTitle, title);
+            AppUtils.setVisibleOrGone(this.ivSearch, searchVisible);
+            AppUtils.setVisibleOrGone(this.mboundView0, searchVisible);
+            AppUtils.setVisibleOrGone(this.tvAction, actionVisible);
+            TextViewBindingAdapter.setText(this.tvAction, actionText);
+            AppUtils.setVisibleOrGone(this.tvTitle, titleVisible);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         // Also runs on each typed change, keeping the text and the clear button in step.
         if ((dirtyFlags & 0x7L) != 0L) {
-            BindingAdapters.setText(this.edtInput, input);
+            TextViewBindingAdapter.setText(this.edtInput, input);
             this.ivClear.setVisibility(clearVisibility);
         }
         // Runs only on a full invalidate, so the watcher and click listeners are attached once,
         // not on every item change.
         if ((dirtyFlags & 0x4L) != 0L) {
             // replace the input's two-way text watcher, tracked in its textWatcher tag
-            BLEditText edit = this.edtInput;
-            InverseBindingListener listener = propertyListener;
-            TextWatcherAdapter newWatcher;
-            if (listener == null) {
-                newWatcher = null;
-            } else {
-                newWatcher = new TextWatcherAdapter(null, null, listener, null);
-            }
-            int watcherTagId = AdapterConstants.textWatcherTag;
-            // The tag remembers the installed watcher so it can be removed. Without removal, each
-            // invalidateAll would stack another watcher and push the same edit several times.
-            Object tag = edit.getTag(R.id.textWatcher);
-            edit.setTag(R.id.textWatcher, newWatcher);
-            TextWatcher oldWatcher = (TextWatcher) tag;
-            if (oldWatcher != null) {
-                edit.removeTextChangedListener(oldWatcher);
-            }
-            // A null propertyListener leaves the field with no watcher, so edits are not written
-            // back.
-            if (newWatcher != null) {
-                edit.addTextChangedListener(newWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.edtInput, null, null, null, propertyListener);
             this.ivLeft.setOnClickListener(mCallback1);
             this.ivClear.setOnClickListener(mCallback2);
             this.ivRight.setOnClickListener(mCallback6);
             this.ivRightSecond.setOnClickListener(mCallback5);
             this.ivMore.setOnClickListener(mCallback3);
             this.tvAction.setOnClickListener(mCallback4);
+        }
+    }
+
+    /**
+     * Clicks of the bar: 1 back (the item's backClickListener), 2 clear (empties the input).
+     * The more, action and right icons (3 to 6) have no handler on the item.
+     */
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        ItemModel model = item;
+        if (sourceId == 1) {
+            if (model != null && model.backClickListener != null) {
+                model.backClickListener.onClick(callbackArg_0);
+            }
+        } else if (sourceId == 2) {
+            if (model != null && model.inputText != null) {
+                model.inputText.set("");
+            }
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import model.ImageItem;
+import item.ImageItem;
 
 public abstract class GuidedItemBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
-import model.ImageItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import item.ImageItem;
 import com.up.liberlive_c1.R;
 
 public class GuidedItemBinding extends GuidedItemBaseBinding {
@@ -65,14 +65,14 @@ public class GuidedItemBinding extends GuidedItemBaseBinding {
 
         // A null item leaves resource 0 and a null message, blanking both views.
         if ((flags & 0x3L) != 0L && itemAlias != null) {
-            messageText = itemAlias.name;
+            messageText = itemAlias.message;
             // The image always gets the default drawable. The item supplies only the name.
             placeholderRes = R.drawable.ic_common_default;
         }
 
         if ((flags & 0x3L) != 0L) {
             this.image.setImageResource(placeholderRes);
-            BindingAdapters.setText(this.message, messageText);
+            TextViewBindingAdapter.setText(this.message, messageText);
         }
     }
 

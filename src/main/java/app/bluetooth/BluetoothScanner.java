@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.inuker.bluetooth.library.search.SearchResult;
+import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
 import base.BaseSearcher;
-import bluetooth.BluetoothProvider;
-import camera.AppContext;
+import app.context.AppContext;
 import ble.search.SearchListener;
 
 /**
@@ -21,7 +21,7 @@ public class BluetoothScanner extends BaseSearcher {
 
   private BluetoothScanner() {
     super(1);
-    this.adapter = BluetoothProvider.getAdapter();
+    this.adapter = BluetoothUtils.getBluetoothAdapter();
   }
 
   public static class InstanceHolder {

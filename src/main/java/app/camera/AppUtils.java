@@ -53,13 +53,14 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import camerainfo.CameraInfoProvider;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import graphics.ColorFilters;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
 
-import logging.Logger2;
+import androidx.camera.core.Logger;
 
 import permissions.PermissionHelper;
 
@@ -70,9 +71,9 @@ import app.camera.quirks.NoOpDeviceFilter;
 import app.camera.quirks.TargetFpsRangeQuirk;
 import app.camera.quirks.SupportedResolutionsQuirk;
 import app.camera.quirks.SamsungModelQuirk;
-import quirks.SamsungFrontCameraQuirk;
+import app.camera.quirks.SamsungFrontCameraQuirk;
 
-import stack.ActivityStack;
+import androidx.camera.core.impl.Quirks;
 
 /**
  * Static helpers for the camera code. The class has no fields, so each result depends only on the
@@ -165,7 +166,7 @@ public class AppUtils {
      * Build a list of the quirks we need to run for a particular phone.
      */
     @NonNull
-    public static ActivityStack buildQuirkList(@NonNull final CameraInfoProvider cameraCharacteristics) {
+    public static Quirks buildQuirkList(@NonNull final CameraCharacteristicsCompat cameraCharacteristics) {
         final List quirks = new ArrayList<>();
 
         // The key may be absent, so the value is checked for null before it is compared as an int.
@@ -229,7 +230,7 @@ public class AppUtils {
         }
 
         // Quirks appear in the order they were added above, so moving a check changes their order.
-        return new ActivityStack(quirks);
+        return new Quirks(quirks);
     }
 
     /**
@@ -253,7 +254,7 @@ public class AppUtils {
             @NonNull final Context context,
             @ColorRes final int colorId) {
 
-        return ColorFilters.create(ContextColors.Resolver.getColor(context, colorId), 10);
+        return BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(context, colorId), BlendModeCompat.SRC_ATOP);
     }
 
     /**
@@ -295,8 +296,8 @@ public class AppUtils {
         }
 
         // The guard skips the formatting and boxing when debug logging is off.
-        if (Logger2.isDebugEnabled("CameraOrientationUtil")) {
-            Logger2.debug(
+        if (Logger.isDebugEnabled("CameraOrientationUtil")) {
+            Logger.d(
                     "CameraOrientationUtil",
                     String.format("getRelativeImageRotation: destRotationDegrees=%s, sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
                             Integer.valueOf(destRotationDegrees), Integer.valueOf(sourceRotationDegrees),

@@ -23,7 +23,7 @@ public class AboutBinding extends AboutBaseBinding {
   }
 
   /**
-   * -1 sets every bit, so r() stays true until n() sets it to 0.
+   * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() sets it to 0.
    */
   public long mDirtyFlags = -1L;
 
@@ -43,18 +43,18 @@ public class AboutBinding extends AboutBaseBinding {
     // Tags the root so the binding can be looked up from it.
     root.setTag(R.id.dataBinding, this);
     // Runs only after the header binding and views are set.
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,11 +64,11 @@ public class AboutBinding extends AboutBaseBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   @Override

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chord.ui.ChordHelper;
 import com.up.liberlive_c1.R;
-import util.ResUtils;
+import app.context.AppContext;
 
 /**
  * Picks the finger, score and outline images and the title color from note, and shows chordName as
@@ -82,73 +82,73 @@ public class ChordDiagramBindingImpl extends ChordDiagramBinding  {
             // Example: "C" or "#C" picks the red variants, and "#F" picks the green variants, in
             // all three image chains.
             if (TextUtils.equals(fingersNoteName, "C") || TextUtils.equals(fingersNoteName, "#C")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_red);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_red);
             }
             else if (TextUtils.equals(fingersNoteName, "D") || TextUtils.equals(fingersNoteName, "#D")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_orange);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_orange);
             }
             else if (TextUtils.equals(fingersNoteName, "E")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_yellow);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_yellow);
             }
             else if (TextUtils.equals(fingersNoteName, "F") || TextUtils.equals(fingersNoteName, "#F")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_green);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_green);
             }
             else if (TextUtils.equals(fingersNoteName, "G") || TextUtils.equals(fingersNoteName, "#G")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_blue);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_blue);
             }
             else if (TextUtils.equals(fingersNoteName, "A") || TextUtils.equals(fingersNoteName, "#A")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_deep_blue);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_deep_blue);
             }
             else if (TextUtils.equals(fingersNoteName, "B")) {
-                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_purple);
+                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_purple);
             }
             // Looked up separately from the same note. This name feeds only the title color.
             String colorNoteName = ChordHelper.getNoteName(note);
             String scoreNoteName = ChordHelper.getNoteName(note);
             if (TextUtils.equals(scoreNoteName, "C") || TextUtils.equals(scoreNoteName, "#C")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_red);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_red);
             }
             else if (TextUtils.equals(scoreNoteName, "D") || TextUtils.equals(scoreNoteName, "#D")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_orange);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_orange);
             }
             else if (TextUtils.equals(scoreNoteName, "E")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_yellow);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_yellow);
             }
             else if (TextUtils.equals(scoreNoteName, "F") || TextUtils.equals(scoreNoteName, "#F")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_green);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_green);
             }
             else if (TextUtils.equals(scoreNoteName, "G") || TextUtils.equals(scoreNoteName, "#G")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_blue);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_blue);
             }
             else if (TextUtils.equals(scoreNoteName, "A") || TextUtils.equals(scoreNoteName, "#A")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_deep_blue);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_deep_blue);
             }
             else if (TextUtils.equals(scoreNoteName, "B")) {
-                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_purple);
+                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_purple);
             }
             // This chain must keep the same note groups as the fingers and score chains, or the
             // three images will disagree.
             String outlineNoteName = ChordHelper.getNoteName(note);
             if (TextUtils.equals(outlineNoteName, "C") || TextUtils.equals(outlineNoteName, "#C")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_red);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_red);
             }
             else if (TextUtils.equals(outlineNoteName, "D") || TextUtils.equals(outlineNoteName, "#D")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_orange);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_orange);
             }
             else if (TextUtils.equals(outlineNoteName, "E")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_yellow);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_yellow);
             }
             else if (TextUtils.equals(outlineNoteName, "F") || TextUtils.equals(outlineNoteName, "#F")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_green);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_green);
             }
             else if (TextUtils.equals(outlineNoteName, "G") || TextUtils.equals(outlineNoteName, "#G")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_blue);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_blue);
             }
             else if (TextUtils.equals(outlineNoteName, "A") || TextUtils.equals(outlineNoteName, "#A")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_deep_blue);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_deep_blue);
             }
             else if (TextUtils.equals(outlineNoteName, "B")) {
-                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_purple);
+                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_purple);
             }
             // The title color is computed whenever the images are, even when no note group
             // matched.
@@ -165,7 +165,7 @@ public class ChordDiagramBindingImpl extends ChordDiagramBinding  {
         // 0x5 means chordName changed or everything was invalidated. A null name is passed to the
         // adapter as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.titleText, chordName);
+            TextViewBindingAdapter.setText(this.titleText, chordName);
         }
     }
     @Override

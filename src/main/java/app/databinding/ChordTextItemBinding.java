@@ -3,30 +3,34 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordEntity;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ChordTextItemBinding extends ChordTextItemBindingBase {
 
     /**
-     * -1 marks everything dirty until s runs in the constructor.
+     * -1 marks everything dirty until invalidateAll runs in the constructor.
      */
     public long dirtyFlags = -1;
 
-    public ChordTextItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ChordTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // No index map: the single slot 0 is the root TextView, which becomes contentText.
-        Object[] bindings = ViewDataBinding.v(
-                bindingComponent, root, 1, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
+                bindingComponent, root, 1, null, null));
+    }
+
+    private ChordTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[0]
         );
         this.contentText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -34,11 +38,11 @@ public class ChordTextItemBinding extends ChordTextItemBindingBase {
         this.chord = chord;
         synchronized(this) {
             // Bit 1 marks chord, bit 2 marks highlighted, and bit 4 is the full rebind. Bits 8 and
-            // 16 are set only inside n, to pick a color branch.
+            // 16 are set only inside executeBindings, to pick a color branch.
             dirtyFlags |= 0x1L;
         }
-        m(10);
-        z();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     @Override
     public void setHighlighted(Boolean  highlighted) {
@@ -46,11 +50,11 @@ public class ChordTextItemBinding extends ChordTextItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        m(15);
-        z();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,12 +103,12 @@ public class ChordTextItemBinding extends ChordTextItemBindingBase {
             this.contentText.setTextColor(textViewTextColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.contentText, chordContent);
+            TextViewBindingAdapter.setText(this.contentText, chordContent);
         }
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,16 +118,16 @@ public class ChordTextItemBinding extends ChordTextItemBindingBase {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 4 satisfies both mask 5 and mask 7, so the first pass sets both text and color.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentIndex) {
         return false;
     }
 

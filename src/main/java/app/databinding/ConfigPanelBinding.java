@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +36,12 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
 
     public long dirtyFlags = -1;
 
-    public ConfigPanelBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.v(
-                bindingComponent, root, 10, null, viewIndexMap);
+    public ConfigPanelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
+                bindingComponent, root, 10, null, viewIndexMap));
+    }
+
+    private ConfigPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[3],
                 (ImageView) bindings[4],
@@ -54,7 +58,7 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
         // updates.
         this.rootView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
@@ -62,11 +66,11 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
         this.expanded = expanded;
         synchronized(this) {
             // Bit 1 marks expanded, bit 2 marks backgroundUrl, and bit 4 is the full rebind set by
-            // s.
+            // invalidateAll.
             dirtyFlags |= 0x1L;
         }
-        m(9);
-        z();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
     @Override
     public void setBackgroundUrl(String  backgroundUrl) {
@@ -74,11 +78,11 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        m(11);
-        z();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,7 +105,7 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,17 +115,17 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 4 alone satisfies mask 7 and forces the background to be computed without
             // marking either variable.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentIndex) {
         return false;
     }
 

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordEntity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the home screen layout. Only the chordList variable drives views: its current chord sets
@@ -68,7 +68,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
             );
         // Clears the tags used to find views during mapping.
         this.navContainer.setTag(null);
-        this.contentFrame.setTag(null);
+        this.homeContent.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Slot 5 is only validated. This throws if a required child of the chord guide is missing.
@@ -84,19 +84,19 @@ public class HomeActivityBinding extends HomeBindingBase  {
      * Returns null when the include is absent. Otherwise all three children are required, and id
      * holds the one being looked up, so the error names the first missing view.
      */
-    private static OpenPageBinding bindOpenPage(View view) {
+    private static TitleBarHolder bindOpenPage(View view) {
         if (view == null) return null;
         int id;
         id = R.id.iv_device;
-        ImageView ivDevice = (ImageView) ViewFinder.findChild(view, R.id.iv_device);
+        ImageView ivDevice = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device);
         if (ivDevice != null) {
             id = R.id.iv_welcome;
-            ImageView ivWelcome = (ImageView) ViewFinder.findChild(view, R.id.iv_welcome);
+            ImageView ivWelcome = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_welcome);
             if (ivWelcome != null) {
                 id = R.id.tv_connect_finish;
-                TextView tvConnectFinish = (TextView) ViewFinder.findChild(view, R.id.tv_connect_finish);
+                TextView tvConnectFinish = (TextView) ViewBindings.findChildViewById(view, R.id.tv_connect_finish);
                 if (tvConnectFinish != null) {
-                    return new OpenPageBinding((ConstraintLayout) view, ivDevice, ivWelcome, tvConnectFinish, 0);
+                    return new TitleBarHolder((ConstraintLayout) view, ivDevice, ivWelcome, tvConnectFinish, 0);
                 }
             }
         }
@@ -112,9 +112,9 @@ public class HomeActivityBinding extends HomeBindingBase  {
         // id follows the current lookup, so the thrown message names the first child that is
         // absent.
         int id = R.id.c_guitar;
-        if ((ConstraintLayout) ViewFinder.findChild(view, R.id.c_guitar) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.c_guitar) != null) {
             id = R.id.v_chord_selector_guide;
-            if (ViewFinder.findChild(view, R.id.v_chord_selector_guide) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.v_chord_selector_guide) != null) {
                 // The cast requires the guide root to be a ConstraintLayout. Any other type throws
                 // ClassCastException here.
                 ConstraintLayout guideRoot = (ConstraintLayout) view;
@@ -134,7 +134,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.databinding.k_2<ChordEntity> chordList = this.chordList;
+        androidx.databinding.ObservableField<ChordEntity> chordList = this.chordList;
         Drawable chordBg = null;
         String chordText = null;
         // 0x3 means chordList changed (0x1) or everything was invalidated (0x2).
@@ -143,7 +143,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
             // A null list or a null chord leaves background and text null, which clears both
             // views.
             if (chordList != null) {
-                chord = (ChordEntity) chordList.i;
+                chord = (ChordEntity) chordList.get();
             }
             if (chord != null) {
                 chordBg = chord.chordBg;
@@ -152,7 +152,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.navContainer.setBackground(chordBg);
-            BindingAdapters.setText(this.titleText, chordText);
+            TextViewBindingAdapter.setText(this.titleText, chordText);
         }
     }
     @Override
@@ -178,11 +178,11 @@ public class HomeActivityBinding extends HomeBindingBase  {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeChordList((androidx.databinding.k_2<ChordEntity>) variable, fieldId);
+                return onChangeChordList((androidx.databinding.ObservableField<ChordEntity>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeChordList(androidx.databinding.k_2<ChordEntity> chordList, int fieldId) {
+    private boolean onChangeChordList(androidx.databinding.ObservableField<ChordEntity> chordList, int fieldId) {
         // Only fieldId 0 marks chordList dirty. Any other field change is ignored and reported as
         // unhandled.
         if (fieldId == 0) {
@@ -195,7 +195,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
     }
 
     @Override
-    public void setChordList(androidx.databinding.k_2<ChordEntity> chordList) {
+    public void setChordList(androidx.databinding.ObservableField<ChordEntity> chordList) {
         // This moves the change listener from the old list to the new one before the field is
         // replaced. Null just unregisters.
         updateRegistration(0, chordList);

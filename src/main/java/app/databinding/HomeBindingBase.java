@@ -26,13 +26,13 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final TitleBarHolder menuBinding;
     public final ImageView menuButton;
     public final DrawerLayout drawer;
-    public final FrameLayout contentFrame;
+    public final FrameLayout homeContent;
     public final RecyclerView chordRecycler;
     public final PieView pieView;
     public final StatusView statusView;
     public final TextView titleText;
 
-    public androidx.databinding.k_2<ChordEntity> chordList;
+    public androidx.databinding.ObservableField<ChordEntity> chordList;
 
     /**
      * Arguments are positional, and several share a type (LinearLayout, TextView), so reordering
@@ -45,13 +45,13 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         this.menuBinding = menuBinding;
         this.menuButton = menuButton;
         this.drawer = drawer;
-        this.contentFrame = contentFrame;
+        this.homeContent = contentFrame;
         this.chordRecycler = chordRecycler;
         this.pieView = pieView;
         this.statusView = statusView;
         this.titleText = extraView8;
     }
 
-    public abstract void setChordList(androidx.databinding.k_2<ChordEntity>  chordList);
+    public abstract void setChordList(androidx.databinding.ObservableField<ChordEntity>  chordList);
 
 }

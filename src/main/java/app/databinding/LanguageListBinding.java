@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +24,16 @@ public class LanguageListBinding extends LanguageListBindingBase {
     }
 
     /**
-     * -1 marks everything dirty until s runs in the constructor.
+     * -1 marks everything dirty until invalidateAll runs in the constructor.
      */
     public long dirtyFlags = -1;
 
-    public LanguageListBinding(androidx.databinding.f_2 bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.v(
-                bindingComponent, root, 3, null, viewIndexMap);
+    public LanguageListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
+                bindingComponent, root, 3, null, viewIndexMap));
+    }
+
+    private LanguageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A layout without the title include gives a null titleBar instead of an exception.
         super(bindingComponent, root, 0,
                 bindings[1] != null ? TitleBarBinding.bind((View) bindings[1]) : null,
@@ -37,11 +41,11 @@ public class LanguageListBinding extends LanguageListBindingBase {
         );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         // No variables exist, so this pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -49,7 +53,7 @@ public class LanguageListBinding extends LanguageListBindingBase {
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,16 +63,16 @@ public class LanguageListBinding extends LanguageListBindingBase {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the only flag this binding uses.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingComponentIndex) {
         return false;
     }
 

@@ -21,7 +21,7 @@ public class MoreDialogBinding extends MoreDialogBaseBinding {
   }
 
   /**
-   * Every bit starts set, so r() reports pending work until n() clears it.
+   * Every bit starts set, so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -39,18 +39,18 @@ public class MoreDialogBinding extends MoreDialogBaseBinding {
     // Lets the binding be retrieved from the root view.
     root.setTag(R.id.dataBinding, this);
     // Called after the super call and root tag are set.
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,11 +60,11 @@ public class MoreDialogBinding extends MoreDialogBaseBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   @Override

@@ -13,14 +13,14 @@ import androidx.databinding.ObservableBoolean;
 
 import app.chord.ui.ChordHelper;
 import app.context.AppContext;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.SongDetailsVo;
 import com.up.liberlive_c1.widget.HomeGuidePage;
 import com.up.liberlive_c1.widget.StatusBarHeightView;
 import com.up.liberlive_c1.widget.StatusView;
 import com.up.liberlive_c1.widget.lrc.LrcView;
-import resources.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a song's details, lyric and playing state onto the player screen. Dirty bits: 1 is
@@ -149,7 +149,7 @@ public class SongPlayBinding extends PlayerBinding {
             } else {
                 iconRes = R.drawable.selector_ic_numbered;
             }
-            drawable = ResourceDrawables.getDrawable(this.ivFavorite.getContext(), iconRes);
+            drawable = AppCompatResources.getDrawable(this.ivFavorite.getContext(), iconRes);
         } else {
             drawable = null;
         }
@@ -195,7 +195,7 @@ public class SongPlayBinding extends PlayerBinding {
             // An unmatched note leaves the title card with no image, while backstage and explore
             // fall back to white mipmaps below.
             if (titleCardRes != 0) {
-                titleCardDrawable = AppContext.getDrawable(titleCardRes);
+                titleCardDrawable = AppContext.getDrawable2(titleCardRes);
             } else {
                 titleCardDrawable = null;
             }
@@ -219,7 +219,7 @@ public class SongPlayBinding extends PlayerBinding {
             } else {
                 backstageRes = R.mipmap.bt_backstage_white;
             }
-            backstageDrawable = AppContext.getDrawable(backstageRes);
+            backstageDrawable = AppContext.getDrawable2(backstageRes);
 
             note = ChordHelper.getNoteName(str4);
             int exploreRes;
@@ -240,7 +240,7 @@ public class SongPlayBinding extends PlayerBinding {
             } else {
                 exploreRes = R.mipmap.bg_explore_white;
             }
-            exploreDrawable = AppContext.getDrawable(exploreRes);
+            exploreDrawable = AppContext.getDrawable2(exploreRes);
         } else {
             titleCardDrawable = null;
             exploreDrawable = null;
@@ -257,9 +257,9 @@ public class SongPlayBinding extends PlayerBinding {
             this.ivFavorite.setImageDrawable(drawable);
         }
         if ((j & 10) != 0) {
-            TextBindingAdapter.setText(this.tvArranger, str3);
-            TextBindingAdapter.setText(this.tvOriginalSinger, str);
-            TextBindingAdapter.setText(this.titleText, str2);
+            TextViewBindingAdapter.setText(this.tvArranger, str3);
+            TextViewBindingAdapter.setText(this.tvOriginalSinger, str);
+            TextViewBindingAdapter.setText(this.titleText, str2);
         }
     }
 

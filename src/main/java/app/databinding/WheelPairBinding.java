@@ -19,7 +19,7 @@ public class WheelPairBinding extends WheelPairBaseBinding {
   }
 
   /**
-   * Starts as -1 (all bits set), so r() reports pending work until n() clears it.
+   * Starts as -1 (all bits set), so hasPendingBindings() reports pending work until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -36,18 +36,18 @@ public class WheelPairBinding extends WheelPairBaseBinding {
     // Lets this binding be found later from the root view.
     root.setTag(R.id.dataBinding, this);
     // Runs last, after the fields and the root tag are set.
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -57,12 +57,12 @@ public class WheelPairBinding extends WheelPairBaseBinding {
   }
 
   @Override
-  public void s() {
-    // Marks the binding dirty before z() runs.
+  public void invalidateAll() {
+    // Marks the binding dirty before requestRebind() runs.
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   @Override

@@ -18,7 +18,7 @@ public class WheelSingleBinding extends WheelSingleBaseBinding {
   }
 
   /**
-   * Starts with every bit set, so r() is true until n() resets it.
+   * Starts with every bit set, so hasPendingBindings() is true until executeBindings() resets it.
    */
   public long mDirtyFlags = -1L;
 
@@ -34,18 +34,18 @@ public class WheelSingleBinding extends WheelSingleBaseBinding {
     // Registers this binding on the root view.
     root.setTag(R.id.dataBinding, this);
     // Called last, once all fields are assigned.
-    s();
+    invalidateAll();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,11 +55,11 @@ public class WheelSingleBinding extends WheelSingleBaseBinding {
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    z();
+    requestRebind();
   }
 
   @Override

@@ -19,13 +19,13 @@ import java.util.UUID;
 
 import ble.BleClient;
 import bleresponse.ConnectCallback;
-import bleresponse.ConnectResultListener;
+import app.callback.ResponseCallback;
 import bleresponse.SettingCallback;
 import blestatus.ConnectStatusListener;
-import bluetooth.BluetoothProvider;
-import cache.CacheManager;
+import com.inuker.bluetooth.library.utils.BluetoothLog;
+import com.inuker.bluetooth.library.utils.BluetoothUtils;
+import app.cache.CacheManager;
 import app.camera.AppUtils;
-import app.camera.ViewBindings;
 
 public class DeviceManager {
 
@@ -84,7 +84,7 @@ public class DeviceManager {
 
           CacheManager.getInstance().putString("key_device_mac", mac);
 
-          BluetoothDevice device = BluetoothProvider.getAdapter().getRemoteDevice(mac);
+          BluetoothDevice device = BluetoothUtils.getBluetoothAdapter().getRemoteDevice(mac);
 
           if (device != null) {
             if (device.getName() != null) {
@@ -125,7 +125,7 @@ public class DeviceManager {
     return result;
   }
 
-  public static void writeCommand(String mac, byte[] command, ConnectResultListener listener) {
+  public static void writeCommand(String mac, byte[] command, ResponseCallback listener) {
 
     byte[] encryptionKeyBytes = HexUtils.hexToBytes(encryptionKey);
 
@@ -140,9 +140,9 @@ public class DeviceManager {
 
     byte[] fullCommand = CommonUtils.concatBytes(commandBytes, new byte[] { }, dataBytes);
 
-    writeCommand(mac, fullCommand, new ConnectResultListener() {
+    writeCommand(mac, fullCommand, new ResponseCallback() {
       @Override
-      public void onConnectResult(int code) {
+      public void onResponse(int code) {
 
         if (code == 0) {
           getBleClient().requestCharacteristic(mac, serviceUuid, commandUuid, callback);
@@ -151,7 +151,7 @@ public class DeviceManager {
     });
   }
 
-  public static void sendConfigCommand(String mac, String hexConfig, ConnectResultListener listener) {
+  public static void sendConfigCommand(String mac, String hexConfig, ResponseCallback listener) {
     byte[] commandByte = { 0x24 };
     byte[] configBytes = HexUtils.hexToBytes(hexConfig);
 
@@ -183,13 +183,13 @@ public class DeviceManager {
         connectedName = null;
         deviceInfo = null;
         int connectStatusA;
-        BluetoothManager bluetoothManager = BluetoothProvider.getManager();
+        BluetoothManager bluetoothManager = BluetoothUtils.getBluetoothManager();
         BluetoothDevice device = null;
 
         try {
           if (bluetoothManager != null) {
             if (!TextUtils.isEmpty(mac)) {
-              BluetoothAdapter adapter = BluetoothProvider.getAdapter();
+              BluetoothAdapter adapter = BluetoothUtils.getBluetoothAdapter();
               if (adapter != null) {
                 device = adapter.getRemoteDevice(mac);
               }
@@ -199,7 +199,7 @@ public class DeviceManager {
             connectStatusA = -1;
           }
         } catch (Throwable e) {
-          ViewBindings.logError(e);
+          BluetoothLog.e(e);
           connectStatusA = -1;
         }
 
@@ -222,12 +222,12 @@ public class DeviceManager {
     getBleClient().notify(mac, serviceUuid, notifyUuid, callback);
   }
 
-  public static UUID serviceUuid = UUID.fromString("");
-  public static UUID writeUuid = UUID.fromString("");
-  public static UUID commandUuid = UUID.fromString("");
-  public static UUID notifyUuid = UUID.fromString("");
+  public static UUID serviceUuid = UUID.fromString(System.getProperty("ble.serviceUuid", ""));
+  public static UUID writeUuid = UUID.fromString(System.getProperty("ble.writeUuid", ""));
+  public static UUID commandUuid = UUID.fromString(System.getProperty("ble.commandUuid", ""));
+  public static UUID notifyUuid = UUID.fromString(System.getProperty("ble.notifyUuid", ""));
 
-  public static String encryptionKey = "";
+  public static String encryptionKey = System.getProperty("ble.encryptionKey", "");
 
   public int retryCount;
 }

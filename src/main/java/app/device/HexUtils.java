@@ -17,7 +17,7 @@ public class HexUtils {
     }
 
     if (hexStr.length() == 1) {
-      hexStr = androidx.activity.f_2.a("0", hexStr);
+      hexStr = "0" + hexStr;
     }
 
     hexStr = hexStr.toUpperCase();
@@ -36,7 +36,7 @@ public class HexUtils {
 
   public static String padWithZero(String str) {
     if (str.length() == 1) {
-      str = androidx.activity.f_2.a("0", str);
+      str = "0" + str;
     }
     return str;
   }

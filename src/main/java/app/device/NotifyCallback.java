@@ -3,7 +3,7 @@ package app.device;
 import java.util.UUID;
 
 import bleresponse.NotifyListener;
-import threads.ThreadPool;
+import threading.ExecutorHolder;
 
 public class NotifyCallback implements NotifyListener {
   public NotifyCallback(DeviceManager deviceManager) {
@@ -11,7 +11,7 @@ public class NotifyCallback implements NotifyListener {
 
   @Override
   public void onNotify(UUID service, UUID character, byte[] value) {
-    ThreadPool.getInstance().executor.execute(new androidx.activity.d_2(value));
+    ExecutorHolder.get().executor.execute(new androidx.activity.d_2(value));
   }
 
   @Override

@@ -1,9 +1,9 @@
 package app.device;
 
-import bleresponse.ConnectResultListener;
+import app.callback.ResponseCallback;
 import bleresponse.SettingCallback;
 
-public class ReconnectCallback implements ConnectResultListener {
+public class ReconnectCallback implements ResponseCallback {
   public final String mac;
   public final SettingCallback callback;
 
@@ -13,7 +13,7 @@ public class ReconnectCallback implements ConnectResultListener {
   }
 
   @Override
-  public void onConnectResult(int code) {
+  public void onResponse(int code) {
     if (code == 0) {
       DeviceManager.getBleClient().requestCharacteristic(this.mac, DeviceManager.serviceUuid,
           DeviceManager.commandUuid, this.callback);

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
 
 import bleresponse.SettingCallback;
-import cache.CacheManager;
+import app.cache.CacheManager;
 import app.camera.AppUtils;
 
 public class SettingResponseCallback implements SettingCallback {

@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.inuker.bluetooth.library.model.BleGattProfile;
 
-import ble.response.DataResponse;
+import bleresponse.ConnectCallback;
 
-public class BleProfileListener implements DataResponse {
+public class BleProfileListener implements ConnectCallback {
 
    public BleProfileListener(DeviceItemCallback deviceItemCallback) {
 

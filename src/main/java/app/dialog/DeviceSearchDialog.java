@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.SearchTask;
@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.DeviceListAdapter;
-import ble.utils.BleSupport;
+import app.device.DeviceManager;
+import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
 /**
  * Sets its own content and 60% width; the search results and adapter list start empty.
@@ -46,7 +47,7 @@ public class DeviceSearchDialog extends Dialog {
     // tasks.
     int c = 1;
     for (int i = 0; i < c; i++) {
-      boolean enabled = BleSupport.isBleSupported();
+      boolean enabled = BluetoothUtils.isBleSupported();
       if (enabled) {
         SearchTask task = new SearchTask();
         task.setSearchType(2);
@@ -75,7 +76,7 @@ public class DeviceSearchDialog extends Dialog {
     Window window = getWindow();
     WindowManager.LayoutParams lp = window.getAttributes();
     // Width is 60% of o_2.b(); 1080 gives 648.
-    lp.width = (int) (o_2.b() * 0.6f);
+    lp.width = (int) (ScreenUtils.getScreenWidth() * 0.6f);
     lp.gravity = Gravity.CENTER;
     window.setAttributes(lp);
 
@@ -83,5 +84,10 @@ public class DeviceSearchDialog extends Dialog {
     LiveEventBus.get("event_device_disconnected").observe((AppCompatActivity) context, new DisconnectObserver(this));
     LiveEventBus.get("event_device_connected").observe((AppCompatActivity) context, new ConnectObserver(this));
 
+  }
+
+  /** Scans with the request built above; SearchResultListener lists the instruments it finds. */
+  public void searchDevice() {
+    DeviceManager.getBleClient().search(searchRequest, new SearchResultListener(this));
   }
 }

@@ -26,7 +26,7 @@ public class LibraryClickListener implements View.OnClickListener {
          // listener the click does nothing.
          MusicPlayCallback cb = (MusicPlayCallback) l;
          BaseActivity baseActivity = cb.activity;
-         Activity activity = baseActivity.activity;
+         Activity activity = baseActivity.currentActivity;
          // 打开曲库页面
          Intent intent = new Intent(activity, MusicLibraryActivity.class);
          cb.activity.startActivity(intent);

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordEntity;
@@ -17,7 +19,9 @@ import com.up.liberlive_c1.vo.PickStyleVo;
 import com.up.liberlive_c1.vo.SongDetailsVo;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.base.RecyclerAdapter;
 import app.cache.CacheManager;
@@ -30,7 +34,6 @@ import app.databinding.ConfigPanelBindingBase;
 import app.databinding.TitleTextBinding;
 import app.list.BindingAdapter;
 import app.listener.ItemClickListener;
-import app.reflect.TypeHolder;
 import app.ui.dialog.BaseDataBindingDialog;
 
 /**
@@ -48,8 +51,8 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
     */
    public String currentKey;
    public ChordConfigCallback callback;
-   public com.google.gson.internal.r_2<String, PickStyleVo> drumStyleMap;
-   public com.google.gson.internal.r_2<String, PickStyleVo> pickStyleMap;
+   public LinkedTreeMap<String, PickStyleVo> drumStyleMap;
+   public LinkedTreeMap<String, PickStyleVo> pickStyleMap;
    public SongDetailsVo songDetails;
    public DeviceSettingEntity deviceSetting;
 
@@ -88,9 +91,9 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
 
       // The empty anonymous subclass keeps the generic map type available at runtime; a plain
       // instance would lose it to erasure.
-      Type type = new TypeHolder<com.google.gson.internal.r_2<String, PickStyleVo>>() {
+      Type type = new TypeToken<LinkedTreeMap<String, PickStyleVo>>() {
 
-      }.type;
+      }.getType();
       drumStyleMap = CacheManager.getInstance().get("drum_style_map", type);
       pickStyleMap = CacheManager.getInstance().get("pick_style_map", type);
       binding.closeButton.setOnClickListener(new View.OnClickListener() {
@@ -156,6 +159,66 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
             applyRecommendedChord(MusicConfigDialog.this);
          }
       });
+   }
+
+   /**
+    * Fills the recommended column from the song and the custom column from the instrument's
+    * setting, row by row as the labels: key, tempo, drum A, drum B, pick A, pick B.
+    */
+   public void setData(SongDetailsVo songDetails, String key, DeviceSettingEntity deviceSetting) {
+      this.songDetails = songDetails;
+      this.currentKey = key;
+      this.deviceSetting = deviceSetting;
+      binding.setBackgroundUrl(key);
+      recommendedAdapter.key = key;
+      customAdapter.key = key;
+      List<ChordEntity> recommended = new ArrayList<>();
+      if (songDetails != null) {
+         recommended = rows(ChordHelper.getNoteName(songDetails.getTone()), songDetails.getTempo(),
+               styleName(drumStyleMap, songDetails.getRhythmic_drum_A()), styleName(drumStyleMap, songDetails.getRhythmic_drum_B()),
+               styleName(pickStyleMap, songDetails.getRhythmic_pattern_A()), styleName(pickStyleMap, songDetails.getRhythmic_pattern_B()));
+      }
+      List<ChordEntity> custom = new ArrayList<>();
+      if (deviceSetting != null) {
+         custom = rows(ChordHelper.getNoteName(deviceSetting.getKey()), deviceSetting.getBpm(),
+               styleName(drumStyleMap, deviceSetting.getDrum_code0()), styleName(drumStyleMap, deviceSetting.getDrum_code1()),
+               styleName(pickStyleMap, pickKey(deviceSetting.getPick0_style(), deviceSetting.getPick0_type())),
+               styleName(pickStyleMap, pickKey(deviceSetting.getPick1_style(), deviceSetting.getPick1_type())));
+      }
+      recommendedAdapter.setList(recommended);
+      customAdapter.setList(custom);
+   }
+
+   public void setCallback(ChordConfigCallback callback) {
+      this.callback = callback;
+   }
+
+   public static List<ChordEntity> rows(String... contents) {
+      List<ChordEntity> rows = new ArrayList<>();
+      for (String content : contents) {
+         ChordEntity row = new ChordEntity();
+         row.content = content;
+         rows.add(row);
+      }
+      return rows;
+   }
+
+   /**
+    * The style's name in the app's language, or the code itself when the style map lacks it.
+    */
+   public String styleName(LinkedTreeMap<String, PickStyleVo> map, String code) {
+      if (map == null || code == null || !map.containsKey(code)) {
+         return code;
+      }
+      boolean zh = "zh".equals(context.getResources().getConfiguration().locale.getLanguage());
+      return zh ? map.get(code).getName() : map.get(code).getName_en();
+   }
+
+   /**
+    * Pick style map key: the style followed by the two-digit type ("3" and "5" give "305").
+    */
+   public static String pickKey(String style, String type) {
+      return type == null ? null : type.length() == 1 ? style + "0" + type : style + type;
    }
 
    /**

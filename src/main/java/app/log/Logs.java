@@ -1,6 +1,5 @@
 package app.log;
 
-import w8.f_2;
 
 /**
  * 通用日志记录方法
@@ -18,6 +17,6 @@ public final class Logs {
     private static LogConfig.LogLevel mLevel = LogConfig.LogLevel.DEFAULT;
 
     public static void logInfo(String msg) {
-        f_2.a.n(4, msg, null);
+        Logger2.println(4, Logger2.TAG, msg);
     }
 }

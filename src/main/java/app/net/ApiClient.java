@@ -3,13 +3,12 @@ package app.net;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b9.a0_2;
-import b9.q_2;
-import b9.u_2;
+import androidx.core.content.ContextCompat;
 
 import app.prefs.PrefsMgr;
 import app.log.LogConfig;
-import c9.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import network.CookieAddInterceptor;
 import network.CookieSaveInterceptor;
 
@@ -17,32 +16,32 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import o8.d0_2;
-import o8.t_2;
-import o8.w_2;
-import o8.z_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ApiClient {
 
     public static volatile ApiClient instance;
-    public static w_2.b_2 clientBuilder;
-    public static volatile a0_2.b_2 retrofitBuilder;
-    public static w_2 client;
-    public static volatile a0_2 retrofit;
+    public static OkHttpClient.Builder clientBuilder;
+    public static volatile Retrofit.Builder retrofitBuilder;
+    public static OkHttpClient client;
+    public static volatile Retrofit retrofit;
     public static volatile Context appContext;
 
-    public t_2 headerInterceptor;
+    public Interceptor headerInterceptor;
     public Map<String, Object> pendingParams;
     public Map<String, Object> headers;
+    /** Retrofit services by interface name, filled by ServiceLocator. */
+    public Map<String, Object> serviceCache = new HashMap<>();
     public long timeoutSeconds = 20L;
 
     public static ApiClient getInstance(){
@@ -63,17 +62,16 @@ public class ApiClient {
 
         this.pendingParams = new HashMap<>();
         this.headers = new HashMap<>();
-        this.headerInterceptor = new t_2() {
+        this.headerInterceptor = new Interceptor() {
             @Override
-            public d0_2 a(t_2.a_2 chain) throws IOException {
-                s8.f_2 realChain = (s8.f_2) chain;
-                z_2 request = realChain.e;
-                z_2.a_2 builder = new z_2.a_2(request);
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
                 // Every entry in headers is copied onto every outgoing request. A "token" entry is
                 // also committed to prefs synchronously on each request.
                 if (headers.size() > 0) {
                     for(Map.Entry<String, Object> element : headers.entrySet()) {
-                        builder.c.a(element.getKey(), String.valueOf(element.getValue()));
+                        builder.addHeader(element.getKey(), String.valueOf(element.getValue()));
                         //如果是token则保存
                         if (TextUtils.equals(element.getKey(), "token")) {
                             String token = String.valueOf(element.getValue());
@@ -84,42 +82,42 @@ public class ApiClient {
                         }
                     }
                 }
-                return realChain.b(builder.a(), realChain.b, realChain.c);
+                return chain.proceed(builder.build());
             }
         };
 
         // 设置缓存配置 缓存最大50M
-        o8.c_2 cache = new o8.c_2(new File(appContext.getCacheDir(), "HttpCache"),1024 * 1024 * 50);
-        clientBuilder = new w_2.b_2();
+        Cache cache = new Cache(new File(appContext.getCacheDir(), "HttpCache"),1024 * 1024 * 50);
+        clientBuilder = new OkHttpClient.Builder();
 
         // 日志拦截器
         LogConfig logInterceptor = new LogConfig();
         logInterceptor.level = 4;
 
         // 设置拦截器
-        w_2.b_2 builder = clientBuilder;
+        OkHttpClient.Builder builder = clientBuilder;
         // Interceptors run in the order added: headers, cookie add, cookie save, logging, then the
         // AppConfig one.
-        builder.a(headerInterceptor);
-        builder.i = cache;
+        builder.addInterceptor(headerInterceptor);
+        builder.cache(cache);
 
         //保存和读取cookie
-        builder.a(new CookieAddInterceptor(appContext));
-        builder.a(new CookieSaveInterceptor(appContext));
+        builder.addInterceptor(new CookieAddInterceptor(appContext));
+        builder.addInterceptor(new CookieSaveInterceptor(appContext));
 
-        builder.a(logInterceptor);
+        builder.addInterceptor(logInterceptor);
 
-        retrofitBuilder = new a0_2.b_2();
-        FormConverterFactory formConverterFactory = new FormConverterFactory();
+        retrofitBuilder = new Retrofit.Builder();
+        LiveDataCallAdapterFactory formConverterFactory = new LiveDataCallAdapterFactory();
         // This goes into list e, which getRetrofit copies first, so it is consulted before the
         // default factories.
-        retrofitBuilder.e.add(formConverterFactory);
+        retrofitBuilder.addCallAdapterFactory(formConverterFactory);
 
         // 设置数据解析器
-        retrofitBuilder.d.add(new a_2(new Gson()));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         setTimeout(timeoutSeconds);
         AppConfig instance = AppConfig.getInstance();
-        clientBuilder.a(instance.interceptor);
+        clientBuilder.addInterceptor(instance.interceptor);
     }
 
     /**
@@ -131,49 +129,32 @@ public class ApiClient {
         this.timeoutSeconds = val;
         TimeUnit unit = TimeUnit.SECONDS;
         // 三项超时统一设置为同一秒数
-        clientBuilder.u = p8.d_2.c("timeout", val, unit);
-        clientBuilder.v = p8.d_2.c("timeout", val, unit);
-        clientBuilder.t = p8.d_2.c("timeout", val, unit);
+        clientBuilder.connectTimeout(val, unit);
+        clientBuilder.readTimeout(val, unit);
+        clientBuilder.writeTimeout(val, unit);
         return this;
     }
 
-    public static a0_2 getRetrofit(){
+    public static Retrofit getRetrofit(){
 
         // Built once. Every setting on clientBuilder or retrofitBuilder must be done before the
         // first call.
         if (retrofit == null) {
-            a0_2.b_2 builder = ApiClient.retrofitBuilder;
+            Retrofit.Builder builder = ApiClient.retrofitBuilder;
             // 首次使用时创建客户端
             if (client == null) {
                 Objects.requireNonNull(ApiClient.clientBuilder);
-                client = new w_2(ApiClient.clientBuilder);
+                client = ApiClient.clientBuilder.build();
             }
-            w_2 httpClient = ApiClient.client;
+            OkHttpClient httpClient = ApiClient.client;
             Objects.requireNonNull(httpClient, "client == null");
-            builder.b = httpClient;
-            builder = ApiClient.retrofitBuilder;
-            // A base URL must be set beforehand. On this throw, retrofit stays null, so a later
-            // call can retry.
-            if (builder.c == null) {
-                throw new IllegalStateException("Base URL required.");
-            }
-            // 组装调用适配器与转换器并创建实例
-            o8.e_2.a_2 configuredFactory = builder.b;
-            o8.e_2.a_2 callFactory = configuredFactory == null ? new w_2(new w_2.b_2()) : configuredFactory;
-            Executor executor = builder.a.a();
-            ArrayList callAdapterFactories = new ArrayList<>(builder.e);
-            u_2 platform = builder.a;
-            b9.g_2 defaultCallAdapterFactory = new b9.g_2(executor);
-            callAdapterFactories.addAll(platform.a ? Arrays.asList(new b9.c_2.a_2[]{b9.e_2.a, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-            // The capacity matches what is added. For example, one Gson converter with the
-            // platform flag gives 1+1+1=3.
-            ArrayList converterFactories = new ArrayList<>(builder.d.size() + 1 + (builder.a.a ? 1 : 0));
-            // This built-in converter is added first, so it is tried before Gson.
-            converterFactories.add(new b9.a_2());
-            converterFactories.addAll(builder.d);
-            converterFactories.addAll(builder.a.a ? Collections.singletonList(q_2.a) : Collections.emptyList());
-            retrofit = new a0_2(callFactory, builder.c, Collections.unmodifiableList(converterFactories),
-                    Collections.unmodifiableList(callAdapterFactories), executor, false);
+            builder.client(httpClient);
+            // A base URL must be set beforehand (build() throws "Base URL required."). On this
+            // throw, retrofit stays null, so a later call can retry.
+            // 组装调用适配器与转换器并创建实例; callbacks run on the main thread, as the
+            // platform's default callback executor does on Android.
+            Executor executor = ContextCompat.getMainExecutor(appContext);
+            retrofit = builder.callbackExecutor(executor).build();
         }
         return retrofit;
     }

@@ -4,10 +4,13 @@ import app.bean.ApiResponse;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 /**
  * LiveDataCallAdapter将Call调用封装成LiveData
  */
-public class LiveDataCallAdapter<R extends ApiResponse> implements b9.c_2 {
+public class LiveDataCallAdapter<R extends ApiResponse> implements CallAdapter<R, Object> {
 
     public final Type responseType;
 
@@ -19,7 +22,7 @@ public class LiveDataCallAdapter<R extends ApiResponse> implements b9.c_2 {
      * Returns the type given at construction.
      */
     @Override
-    public Type b() {
+    public Type responseType() {
         return responseType;
     }
 
@@ -27,8 +30,8 @@ public class LiveDataCallAdapter<R extends ApiResponse> implements b9.c_2 {
      * Each call gets its own NetworkLiveData, and so its own one-time request.
      */
     @Override
-    public Object a(b9.b_2 call) {
-        return new NetworkLiveData(this, call);
+    public Object adapt(Call<R> call) {
+        return new NetworkLiveData(this, (Call) call);
     }
 
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.bean.ApiResponse;
 
-import b9.a0_2;
-import b9.e0_2;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -14,20 +14,20 @@ import java.lang.reflect.Type;
 /**
  * 一个自定义的CallAdapterFactory
  */
-public class LiveDataCallAdapterFactory extends b9.c_2.a_2 {
+public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
-    public b9.c_2<?, ?> a(Type returnType, Annotation[] annotations, a0_2 retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         //如果返回类型不是LiveData的话，返回Null。如果返回LiveData<R>，返回自定义LiveDataCallAdapter
-        if (e0_2.f(returnType) != LiveData.class) {
+        if (getRawType(returnType) != LiveData.class) {
             // Other return types are declined with null instead of an exception.
             return null;
         }
 
         // The type argument must be ApiResponse and itself parameterized; a raw ApiResponse
         // throws.
-        Type type = e0_2.e(0, (ParameterizedType) returnType);
-        if (e0_2.f(type) != ApiResponse.class) {
+        Type type = getParameterUpperBound(0, (ParameterizedType) returnType);
+        if (getRawType(type) != ApiResponse.class) {
             throw new IllegalArgumentException("type must be a resource");
         }
 

@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData;
 import app.bean.ApiResponse;
 import app.log.Logger2;
 
-import b9.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -18,14 +20,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class NetworkLiveData extends LiveData<ApiResponse> {
 
     public final LiveDataCallAdapter callAdapter;
-    public final b9.b_2 call;
+    public final Call<ApiResponse> call;
     /**
      * onActive runs each time observers go from none to some; this flag limits each instance to
      * one request.
      */
     public AtomicBoolean started = new AtomicBoolean(false);
 
-    public NetworkLiveData(LiveDataCallAdapter callAdapter, b9.b_2 call) {
+    public NetworkLiveData(LiveDataCallAdapter callAdapter, Call<ApiResponse> call) {
         this.callAdapter = callAdapter;
         this.call = call;
     }
@@ -44,9 +46,9 @@ public class NetworkLiveData extends LiveData<ApiResponse> {
     public void onActive() {
         super.onActive();
         if (started.compareAndSet(false, true)) {
-            call.s(new b9.d_2<ApiResponse>() {
+            call.enqueue(new Callback<ApiResponse>() {
                 @Override
-                public void a(b9.b_2<ApiResponse> call, Throwable throwable) {
+                public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                     // These two exception types are reported as having no network; other
                     // throwables keep their message in the text.
                     if (throwable instanceof SocketException
@@ -62,21 +64,21 @@ public class NetworkLiveData extends LiveData<ApiResponse> {
                 }
 
                 @Override
-                public void b(b9.b_2<ApiResponse> call, z_2<ApiResponse> response) {
+                public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     // Only 200 reads the body; every other value is reported with that number as
                     // the error code.
-                    int httpCode = response.a.j;
+                    int httpCode = response.code();
                     if (httpCode == 200) {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             // A body whose code is not "0" is passed on as an error with the
                             // server's own code and msg.
-                            if ("0".equals(response.b.code)) {
-                                NetworkLiveData.this.postValue(response.b);
+                            if ("0".equals(response.body().code)) {
+                                NetworkLiveData.this.postValue(response.body());
                             } else {
                                 postError(
                                         NetworkLiveData.this,
-                                        response.b.code,
-                                        response.b.msg
+                                        response.body().code,
+                                        response.body().msg
                                 );
                             }
                         } else {
@@ -87,13 +89,13 @@ public class NetworkLiveData extends LiveData<ApiResponse> {
                     } else {
                         // Example: 404 with text "Not Found" posts code "404" and "网络请求错误,错误码: 404
                         // , 错误信息: Not Found".
-                        String errMessage = response.a.k;
+                        String errMessage = response.message();
                         StringBuilder result = new StringBuilder();
-                        result.append("网络请求错误,错误码: ").append(response.a.j);
+                        result.append("网络请求错误,错误码: ").append(response.code());
                         if (errMessage != null && errMessage.length() != 0) {
-                            result.append(" , 错误信息: ").append(response.a.k);
+                            result.append(" , 错误信息: ").append(response.message());
                         }
-                        postError(NetworkLiveData.this, String.valueOf(response.a.j), result.toString());
+                        postError(NetworkLiveData.this, String.valueOf(response.code()), result.toString());
                     }
                 }
             });

@@ -3,7 +3,7 @@ package app.net;
 import androidx.arch.core.util.Function;
 
 import app.bean.ApiResponse;
-import app.bean.Resource;
+import data.Resource;
 import app.log.Logger2;
 
 import com.altavex.network.vo.LoadState;

@@ -1,18 +1,19 @@
 package app.ui;
 
 import app.device.DeviceManager;
+import bleresponse.SettingCallback;
 
 import com.up.liberlive_c1.activity.StyleActivity;
 
-public class ByteResultCallback implements r3.e_2 {
+public class ByteResultCallback implements SettingCallback {
     public final StyleActivity activity;
 
     public ByteResultCallback(StyleActivity activity) {
         this.activity = activity;
     }
 
-    @Override // r3.e_2
-    public void a(int cmd, Object object) {
+    @Override
+    public void onResponse(int cmd, Object object) {
         byte[] data = (byte[]) object;
         // Only command 0 is handled; other commands are ignored.
         if (cmd == 0) {

@@ -19,8 +19,7 @@ public class ChordAdvanceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Exceptions are only printed. For example, an empty list for the next line fails at
-        // get(0) after lyricIndex has already advanced.
+        // Exceptions are only printed.
         try {
             activity.currentChordIndexes = activity.chordIndexMap.get(activity.lyricIndex);
             if (null != activity.currentChordIndexes) {
@@ -28,7 +27,7 @@ public class ChordAdvanceRunnable implements Runnable {
                 // so control moves to the next line.
                 if (activity.currentChordIndexes.size() - 1 > activity.chordPosition) {
                     activity.chordPosition++;
-                    activity.sendChord2(activity.currentChordIndexes.get(activity.chordPosition).level, "0");
+                    activity.sendChord(activity.currentChordIndexes.get(activity.chordPosition).level, "0");
                     ((PlayerBinding) activity.binding).lrcView.setJumpIndex(activity.chordPosition);
                 } else {
                     // move on to the first chord of the next lyric line
@@ -36,7 +35,8 @@ public class ChordAdvanceRunnable implements Runnable {
                     activity.lyricIndex++;
                     activity.currentChordIndexes = activity.chordIndexMap.get(activity.lyricIndex);
                     if (null != activity.currentChordIndexes) {
-                        activity.sendChord2(activity.currentChordIndexes.get(activity.chordPosition).level, "0");
+                        // A line without chords is scrolled to with no chord sent.
+                        if (!activity.currentChordIndexes.isEmpty()) activity.sendChord(activity.currentChordIndexes.get(activity.chordPosition).level, "0");
                         LrcView lrcView = ((PlayerBinding) activity.binding).lrcView;
                         // Stops any fling and running line animation first, so the 100 ms scroll
                         // starts from a settled view.

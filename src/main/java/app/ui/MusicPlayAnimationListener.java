@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 
 import com.up.liberlive_c1.activity.MainActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import app.cache.CacheManager;
-import app.navigation.NavigationHelper;
-import app.router.Router;
 
 public class MusicPlayAnimationListener implements Animation.AnimationListener {
     public final MainActivity activity;
@@ -22,8 +22,7 @@ public class MusicPlayAnimationListener implements Animation.AnimationListener {
         String id = CacheManager.getInstance().getString("music_song_id", "1");
         Bundle bundle = new Bundle();
         bundle.putString("songId", id);
-        NavigationHelper.getInstance();
-        Router.getInstance().build("/app/music_play")
+        ARouter.getInstance().build("/app/music_play")
                 .with(bundle).navigation();
         // Passing 0, 0 suppresses the activity transition animation, so only the flip is seen.
         activity.overridePendingTransition(0, 0);

@@ -17,7 +17,7 @@ public class MusicPlayResponseListener implements ResponseCallback {
     @Override
     public void onResponse(int code) {
         if (code == 0) {
-            MusicPlayActivity.playCurrentChord(activity);
+            MusicPlayActivity.sendCurrentChord(activity);
         }
     }
 }

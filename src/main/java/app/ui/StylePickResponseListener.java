@@ -33,12 +33,11 @@ public class StylePickResponseListener implements ResponseCallback {
                     // throws StringIndexOutOfBoundsException.
                     deviceSetting.setPick0_style(pickStyle.getComplete_code().substring(0, 1));
                     deviceSetting.setPick0_type(pickStyle.getComplete_code().substring(1, 3));
-                    // Both slots store starLevels[0].
                     deviceSetting.setPick0_star(String.valueOf(owner.activity.starLevels[0]));
                 } else {
                     deviceSetting.setPick1_style(pickStyle.getComplete_code().substring(0, 1));
                     deviceSetting.setPick1_type(pickStyle.getComplete_code().substring(1, 3));
-                    deviceSetting.setPick1_star(String.valueOf(owner.activity.starLevels[0]));
+                    deviceSetting.setPick1_star(String.valueOf(owner.activity.starLevels[1]));
                 }
                 DeviceManager.getInstance().deviceSetting = deviceSetting;
                 CacheManager.getInstance().saveObject("key_device_setting",

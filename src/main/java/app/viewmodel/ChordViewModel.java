@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
 
 import app.base.BaseViewModel;
 
 import com.up.liberlive_c1.vo.ChordEntity;
 
 public class ChordViewModel extends BaseViewModel {
-    public ObservableArrayList<ChordEntity> chords;
+    public ObservableField<ChordEntity> chords;
 
     @Override
     public void init() {
@@ -17,7 +17,7 @@ public class ChordViewModel extends BaseViewModel {
     public void onCreate() {
         super.onCreate();
         // chords is created only in onCreate and is null before that runs.
-        chords = new ObservableArrayList<>();
+        chords = new ObservableField<>();
     }
 
     @Override

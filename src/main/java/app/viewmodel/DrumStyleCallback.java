@@ -32,6 +32,10 @@ public class DrumStyleCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ResponseBody body = response.body();
+        // An HTTP error response has no body (only an error body): nothing is parsed.
+        if (body == null) {
+            return;
+        }
         try {
             List<PickStyleVo> vo = GsonUtils.fromJson(body.string(), new TypeToken<List<PickStyleVo>>(){}.getType());
             Map<String, PickStyleVo> dict = new HashMap<>();

@@ -24,6 +24,10 @@ public class PickStyleCallbackLive implements Callback<ResponseBody> {
         // Any response with a body is parsed and published to styles; onFailure leaves styles
         // unchanged.
         ResponseBody body = response.body();
+        // An HTTP error response has no body (only an error body): nothing is parsed.
+        if (body == null) {
+            return;
+        }
         try {
             List<PickStyleVo> vo = GsonUtils.fromJson(body.string(), new TypeToken<List<PickStyleVo>>(){}.getType());
             viewModel.styles.setValue(vo);

@@ -26,6 +26,10 @@ public class PickStyleCallbackSecond implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Any response with a body is parsed; onFailure leaves styles unchanged.
         ResponseBody body = response.body();
+        // An HTTP error response has no body (only an error body): nothing is parsed.
+        if (body == null) {
+            return;
+        }
         try {
             // 将json字符串转换成对象
             List<PickStyleVo> vo = GsonUtils.fromJson(body.string(), new TypeToken<List<PickStyleVo>>(){}.getType());

@@ -33,4 +33,15 @@ public class SongDetailsViewModel extends BaseViewModel {
     @Override
     public void release() {
     }
+
+    /**
+     * SongDetailsCallback fills details.
+     */
+    public void getSongDetails(String songId) {
+        songApi.getSongDetails(songId).enqueue(new SongDetailsCallback(this));
+    }
+
+    public void getLyrics(String songId) {
+        songApi.getLyrics(songId).enqueue(new EmptyCallback(this));
+    }
 }

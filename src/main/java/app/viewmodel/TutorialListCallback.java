@@ -25,6 +25,10 @@ public class TutorialListCallback implements Callback<ResponseBody> {
         // Any response with a body is parsed and published; onFailure leaves tutorialList
         // unchanged.
         ResponseBody body = response.body();
+        // An HTTP error response has no body (only an error body): nothing is parsed.
+        if (body == null) {
+            return;
+        }
         try {
             // 将json字符串转换成对象
             String str = body.string();

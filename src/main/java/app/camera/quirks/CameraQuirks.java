@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.ActivityStack;
-import core.CameraQuirk;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * A helper class for storing all of the current camera quirks classes.
@@ -17,10 +17,10 @@ public class CameraQuirks {
     /**
      * Built once when the class loads, from Build fields; it is not rebuilt afterwards.
      */
-    public static final ActivityStack quirks;
+    public static final Quirks quirks;
 
     static {
-        List<CameraQuirk> quirkList = new ArrayList<>();
+        List<Quirk> quirkList = new ArrayList<>();
         List<String> sdk26Models = GoogleSdk26Quirk.models;
         String model = Build.MODEL;
         // Exact, case-sensitive match on model and manufacturer, and only on API 26 or newer.
@@ -58,14 +58,14 @@ public class CameraQuirks {
             quirkList.add(new ModelCheckQuirk());
         }
 
-        quirks = new ActivityStack(quirkList);
+        quirks = new Quirks(quirkList);
     }
 
     /**
      * Looks up by class in the list built above, which holds only quirks whose device check
      * passed.
      */
-    public static <T extends CameraQuirk> T getQuirk(Class<T> clazz) {
+    public static <T extends Quirk> T getQuirk(Class<T> clazz) {
         return quirks.get(clazz);
     }
 

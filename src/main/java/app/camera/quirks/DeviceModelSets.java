@@ -1,5 +1,7 @@
 package app.camera.quirks;
 
+import androidx.camera.core.impl.Quirk;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -7,7 +9,7 @@ import java.util.Set;
 /**
  * Fixed lowercase model codes; set membership checks are case-sensitive.
  */
-public final class DeviceModelSets implements impl.DeviceQuirk {
+public final class DeviceModelSets implements Quirk {
     public static final Set<String> blockedModels = new HashSet<>(
             Arrays.asList(
                     "heroqltevzw",

@@ -1,9 +1,9 @@
 package app.camera.quirks;
 
-import core.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Adds no members; a quirk can also be typed by this interface.
  */
-public interface ExtendedQuirk extends CameraQuirk {
+public interface ExtendedQuirk extends Quirk {
 }

@@ -3,12 +3,12 @@ package app.camera.quirks;
 import java.util.Arrays;
 import java.util.List;
 
-import core.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Quirks on Nexus 4.
  */
-public class Nexus4Quirk implements CameraQuirk {
+public class Nexus4Quirk implements Quirk {
     /**
      * Holds one upper-case model string; list lookups are case-sensitive.
      */

@@ -1,7 +1,9 @@
 package app.camera.quirks;
 
+import androidx.camera.core.impl.Quirk;
+
 /**
  * Empty final class that carries nothing beyond its type.
  */
-public final class NoOpDeviceFilter implements impl.Quirk  {
+public final class NoOpDeviceFilter implements Quirk  {
 }

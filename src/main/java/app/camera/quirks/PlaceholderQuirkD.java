@@ -1,9 +1,9 @@
 package app.camera.quirks;
 
-import core.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Marker quirk with no members; it carries only its type.
  */
-public class PlaceholderQuirkD implements CameraQuirk {
+public class PlaceholderQuirkD implements Quirk {
 }

@@ -1,9 +1,9 @@
 package app.camera.quirks;
 
-import core.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Registered only when the manufacturer and model-prefix check in CameraQuirks passes.
  */
-public class SamsungA716Quirk implements CameraQuirk {
+public class SamsungA716Quirk implements Quirk {
 }

@@ -1,21 +1,22 @@
 package app.camera.quirks;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
-import core.CameraQuirk;
+import androidx.camera.core.impl.Quirk;
 
 /**
  * Picks the available AE target fps range whose upper bound is 30 and whose lower bound is the
  * lowest; bounds of 1000 or more are divided by 1000 first.
  */
-public class TargetFpsRangeQuirk implements CameraQuirk {
+public class TargetFpsRangeQuirk implements Quirk {
     /**
      * Null when the characteristic is missing or empty, or when no range tops out at exactly 30.
      */
     public final Range<Integer> fpsRange;
 
-    public TargetFpsRangeQuirk(info.CameraInfoProvider cameraInfo) {
+    public TargetFpsRangeQuirk(CameraCharacteristicsCompat cameraInfo) {
         Range<Integer> range = null;
         Range<Integer>[] availableTargetFpsRanges = cameraInfo.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         if (availableTargetFpsRanges != null && availableTargetFpsRanges.length != 0) {

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.up.liberlive_c1.R;
 
 import app.databinding.ChordDiagramBinding;
@@ -39,13 +39,13 @@ public abstract class BaseScoreDialog extends Dialog {
         // The binding is stored on the subclass before the listeners are attached; both listeners
         // receive the dialog.
         dialog.binding = binding;
-        dialog.setContentView(binding.l);
+        dialog.setContentView(binding.getRoot());
         binding.exploreText.setOnClickListener(new LibraryClickListener(dialog));
         binding.replayText.setOnClickListener(new LrcResetListener(dialog));
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // Width is 77 percent of o_2.b(), truncated to int; height follows the content.
-        lp.width = (int) (o_2.b() * 0.77);
+        // Width is 77 percent of the screen width, truncated to int; height follows the content.
+        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.77);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);

@@ -258,6 +258,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** Names of the BR ids this module's bindings notify. */
+  public static class InnerBrLookup {
+    public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(7, "downloadCount");
+      sKeys.put(13, "totalCount");
+      sKeys.put(18, "item");
+      sKeys.put(19, "text");
+      sKeys.put(20, "item");
+      sKeys.put(21, "url");
+    }
+  }
+
   public static class InnerLayoutIdLookup {
     /**
      * Reverse of INTERNAL_LAYOUT_ID_LOOKUP, from tag to resource id. Its keys must match the tag

@@ -69,4 +69,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    @Override
+    public String convertBrIdToString(int id) {
+        // No variables are declared in this module.
+        return null;
+    }
 }

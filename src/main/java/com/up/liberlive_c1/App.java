@@ -16,33 +16,33 @@ import androidx.multidex.MultiDexApplication;
 
 import app.context.AppContext;
 
-import cache.CacheManager;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackManager;
+
+import app.cache.CacheManager;
 
 import camera.CameraConfig;
 
-import com.alibaba.android.arouter.facade.service.InterceptorService;
-import com.alibaba.android.arouter.facade.template.ILogger;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LanguageUtils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import install.InstallHelper;
+import androidx.multidex.MultiDex;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Callback;
-import logging.Logger2;
+import app.log.Logger2;
+import app.log.Logger2.Callback;
 
 import app.model.PagedMessage;
 
 import app.net.ApiClient;
 import app.net.AppConfig;
 
-import rest.Retrofit;
-
-import router.RouterCore;
-import router.RouterState;
+import retrofit2.Retrofit;
 
 import routing.RouterInit;
 
@@ -52,13 +52,11 @@ import screen.ScreenComponentCallbacks;
 
 import settings.AppSettings;
 
-import setup.RefreshFooterFactory;
-import setup.RefreshHeaderFactory;
 import setup.StartupTask;
 
 import threading.ExecutorHolder;
 
-import url.HttpUrl;
+import okhttp3.HttpUrl;
 
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoViewConfig;
@@ -70,9 +68,9 @@ public class App extends MultiDexApplication {
     public PagedMessage retrofit;
 
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderFactory(context));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterFactory(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
 
     }
 
@@ -92,7 +90,7 @@ public class App extends MultiDexApplication {
         }
         // Runs after super.attachBaseContext so that the base context is already attached when
         // install reads it.
-        InstallHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -140,25 +138,10 @@ public class App extends MultiDexApplication {
             this.registerComponentCallbacks(new ScreenComponentCallbacks(this));
         }
         AppSettings.get();
-        // Router initialisation
-        if (!RouterCore.hasInit) {
-            ILogger logger = RouterState.logger;
-            RouterCore.logger = logger;
-            logger.info("ARouter::", "ARouter init start.");
-            synchronized (RouterState.class) {
-                RouterState.context = this;
-                RouterInit.init(this, RouterState.executor);
-                logger.info("ARouter::", "ARouter init success!");
-                RouterState.initialized = true;
-                RouterState.handler = new Handler(Looper.getMainLooper());
-            }
-            RouterCore.hasInit = true;
-            if (RouterCore.hasInit) {
-                RouterState.interceptorService = (InterceptorService) RouterCore.getInstance()
-                        .build("/arouter/service/interceptor").navigation();
-            }
-            logger.info("ARouter::", "ARouter init over.");
-        }
+        // Router initialisation. The route tables on the class path are registered first: on the
+        // JVM no dex scan finds them, and ARouter.init starts the interceptor service through them.
+        RouterInit.init(this);
+        ARouter.init(this);
         Callback callback = new Callback() {
             @Override
             public boolean onEvent(int id, String message) {
@@ -171,21 +154,24 @@ public class App extends MultiDexApplication {
         // Base URL, default headers and timeout of the network client
         ApiClient apiClient = ApiClient.getInstance();
         Retrofit.Builder builder = ApiClient.retrofitBuilder;
-        HttpUrl baseUrl = HttpUrl.get("http://203.0.113.10:8000/");
-        List<String> pathSegments = baseUrl.pathSegments;
+        // The content server's base URL is a setting (system property app.baseUrl); its default is
+        // the address the app ships with.
+        String base = System.getProperty("app.baseUrl", "http://203.0.113.10:8000/");
+        HttpUrl baseUrl = HttpUrl.get(base);
+        List<String> pathSegments = baseUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        builder.baseUrl = baseUrl;
+        builder.baseUrl(baseUrl);
         AppConfig appConfig = AppConfig.getInstance();
         // baseUrls is locked because other threads may read or write it.
         synchronized (appConfig.baseUrls) {
-            appConfig.baseUrls.put("GLOBAL_BASE_URL_NAME", appConfig.parseUrl("http://203.0.113.10:8000/"));
+            appConfig.baseUrls.put("GLOBAL_BASE_URL_NAME", appConfig.parseUrl(base));
         }
         // An empty globalBaseUrl takes the default. A non-empty one is kept and baseUrlChanged is
         // set instead.
         if (TextUtils.isEmpty(appConfig.globalBaseUrl)) {
-            appConfig.globalBaseUrl = "http://203.0.113.10:8000/";
+            appConfig.globalBaseUrl = base;
         } else {
             appConfig.baseUrlChanged = true;
         }
@@ -219,9 +205,9 @@ public class App extends MultiDexApplication {
                 .setPlayerFactory(IjkPlayerFactory.create())
                 .build();
         VideoViewManager.setConfig(config);
-        cn.bingoogolapple.swipebacklayout.d_2 swipeBackManager = cn.bingoogolapple.swipebacklayout.d_2.c;
+        BGASwipeBackManager swipeBackManager = BGASwipeBackManager.getInstance();
         registerActivityLifecycleCallbacks(swipeBackManager);
-        swipeBackManager.b.add(WebView.class);
-        swipeBackManager.b.add(SurfaceView.class);
+        swipeBackManager.problemViewClasses.add(WebView.class);
+        swipeBackManager.problemViewClasses.add(SurfaceView.class);
     }
 }

@@ -38,18 +38,18 @@ import java.util.List;
 /**
  * Maps this module's layouts to their generated binding classes. A binding is created only when
  * the root view's tag equals the expected "layout/<name>_0" string. Layouts unknown here return
- * null or 0, leaving them to the mappers listed in getMappers.
+ * null or 0, leaving them to the mappers listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Translates R.layout ids into the compact indices 1 to 23 used by the switch in getDataBinding.
+   * Translates R.layout ids into the compact indices 1 to 23 used by the switch in getDataBinder.
    * SparseIntArray.get returns 0 for a missing key, so 0 means the layout does not belong here.
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(23);
 
   static {
-    // Each index must match its case number in getDataBinding. Renumbering only one side would
+    // Each index must match its case number in getDataBinder. Renumbering only one side would
     // build the wrong binding class for a layout, or reject its tag.
     layoutIds.put(R.layout.activity_about, 1);
     layoutIds.put(R.layout.activity_chord_mapping, 2);
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // These mappers cover layouts from the library modules. Capacity 5 equals the number added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinding(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown layout gives 0, skips the switch and returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBindings(DataBindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
@@ -274,8 +274,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** Names of the BR ids this module's bindings notify. */
+  public static class InnerBrLookup {
+    public static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(11);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(3, "chordList");
+      sKeys.put(6, "text");
+      sKeys.put(8, "song");
+      sKeys.put(9, "expanded");
+      sKeys.put(10, "chord");
+      sKeys.put(11, "note");
+      sKeys.put(12, "playing");
+      sKeys.put(14, "chordName");
+      sKeys.put(15, "selected");
+      sKeys.put(16, "songDetails");
+    }
+  }
+
   /**
-   * The reverse of the tag check in getDataBinding: it maps a tag string back to its R.layout id.
+   * The reverse of the tag check in getDataBinder: it maps a tag string back to its R.layout id.
    */
   public static class InnerLayoutIdLookup {
     /**
@@ -285,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
 
     static {
-      // Keys must be exactly the strings compared in getDataBinding. A mismatch makes getLayoutId
+      // Keys must be exactly the strings compared in getDataBinder. A mismatch makes getLayoutId
       // return 0 for a valid tag.
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
       sKeys.put("layout/activity_chord_mapping_0", R.layout.activity_chord_mapping);

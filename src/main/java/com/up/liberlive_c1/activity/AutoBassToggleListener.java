@@ -2,7 +2,7 @@ package com.up.liberlive_c1.activity;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
+import app.callback.ResponseCallback;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
@@ -20,9 +20,9 @@ public class AutoBassToggleListener implements View.OnClickListener {
         styleActivity.bassState = styleActivity.bassState == 0 ? 1 : 0;
         String mac21 = DeviceManager.getSavedMac();
         String msg = styleActivity.bassState + "";
-        ResultCallback resultListener = new ResultCallback() {
+        ResponseCallback resultListener = new ResponseCallback() {
             @Override
-            public void onResult(int result) {
+            public void onResponse(int result) {
                 if (result == 0) {
                     DeviceManager.getInstance().getDeviceSetting().setAuto_bass_en_cache(styleActivity.bassState + "");
                     styleActivity.updateTabUi();

@@ -13,17 +13,18 @@ import android.widget.EditText;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.BaseBindingAdapter;
+import app.recycler.BaseBindingAdapter;
 
-import cache.CacheManager;
+import app.cache.CacheManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.ui.callback.OnLoadMoreListener;
-import app.ui.callback.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.up.liberlive_c1.App;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.SongCategoryVo;
@@ -69,7 +70,8 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         }
 
         @Override
-        public void bindItem(@NonNull ImageBannerBinding binding, @NonNull SongCategoryVo item, int position) {
+        public void bind(@NonNull ViewDataBinding viewBinding, @NonNull SongCategoryVo item, int position) {
+            ImageBannerBinding binding = (ImageBannerBinding) viewBinding;
             binding.ivBanner.setImageResource(item.cover);
             if (position == selectedIndex) {
                 binding.ivBanner.setColorFilter(AppContext.getColor2(android.R.color.transparent));
@@ -88,7 +90,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         super.loadData();
         HashMap<String, String> map = new HashMap<>();
         map.put("attach", "true");
-        viewModel.repository.getSongCategories(map).subscribe(new SongCategoryCallback(viewModel));
+        viewModel.songApi.getSongCategories(map).enqueue(new SongCategoryCallback(viewModel));
     }
 
     @Override
@@ -118,7 +120,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
                 // With a saved record, the list reopens on the saved category name with an empty
                 // keyword. Otherwise it starts on the first category.
                 if (playRecord!=null){
-                    Log.d("musicList","-----getcurrent---->"+viewModel.pageInfo.pageNum);
+                    Log.d("musicList","-----getcurrent---->"+viewModel.pageIndex.get());
                     Log.d("musicList","-----page---->"+playRecord.pageIndex+"-------"+playRecord.pageSize);
                     viewModel.searchSongs(playRecord.message,"");
                 }else {
@@ -130,7 +132,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         });
         viewModel.songListLiveData.observe(this, list -> {
             // Page 1 replaces the list; later pages append to it.
-            if (viewModel.pageInfo.pageNum==1) {
+            if (viewModel.pageIndex.get()==1) {
                 songListAdapter.setData(list);
             }else {
                 songListAdapter.addData(list);
@@ -140,7 +142,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
             if (playRecord!=null&&!isDataObserved){
                 Log.d("musicList","-----定位到---->"+playRecord.pageIndex+"-------"+playRecord.pageSize);
                 binding.songList.scrollToPosition(playRecord.pageIndex);
-                pageNo=viewModel.pageInfo.pageNum;
+                pageNo=viewModel.pageIndex.get();
             }
             isDataObserved =true;
         });
@@ -167,11 +169,11 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         //切换到当前播放的界面
         playRecord=App.instance.retrofit;
         if (playRecord!=null){
-            viewModel.setPageNum(playRecord.pageSize);
+            viewModel.setPageIndex(playRecord.pageSize);
         }
 
-        binding.statusView.attach(this);
-        binding.statusView.playingView.setOnClickListener(v -> {
+        binding.statusView.observeEvents(this);
+        binding.statusView.closeIcon.setOnClickListener(v -> {
             startActivity(new Intent(this, MusicPlayActivity.class));
             overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
         });
@@ -187,7 +189,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         categoryAdapter.onItemClickListener=(adapter, view, position) -> {
             categoryAdapter.selectedIndex = position;
             categoryAdapter.notifyDataSetChanged();
-            viewModel.setPageNum(1);
+            viewModel.setPageIndex(1);
             pageNo=1;
             binding.refreshLayout.autoRefresh();
         };
@@ -198,27 +200,26 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         songListAdapter.onItemClickListener=(adapter, view, position) -> {
 
             // Turns the adapter position into a page number and a slot, using a page size of 20.
-            // Example: pageNo 2 and position 5 give 5+20-1=24, so page 24/20+1=2 and slot 24%20=4,
-            // saved as 5. On page 1, position 5 gives page 1 and slot 4. Position 0 on page 1
-            // gives slot -1, saved as 0.
+            // The list starts at page pageNo, so pageNo 2 and position 5 give 5+20=25: page
+            // 25/20+1=2, slot 25%20=5. On page 1, position 20 gives page 2, slot 0.
             int pageIndex;int pageSize;
             if (pageNo-1!=0){
-                pageIndex=position+(pageNo-1)*20-1;
+                pageIndex=position+(pageNo-1)*20;
                 pageSize = pageIndex/20+1;
                 pageIndex = pageIndex%20;
             }else{
-                pageSize = (position-1)/20+1;
-                pageIndex = (position-1)%20;
+                pageSize = position/20+1;
+                pageIndex = position%20;
             }
 
             // Overwrites the record that is read back on the next visit. finish() below closes
             // this screen, so the library is rebuilt from this record when reopened.
-            App.instance.retrofit = new PagedMessage(pageIndex+1,pageSize,categoryAdapter.selectedIndex,categoryAdapter.data.get(categoryAdapter.selectedIndex).name);
+            App.instance.retrofit = new PagedMessage(pageIndex,pageSize,categoryAdapter.selectedIndex,categoryAdapter.data.get(categoryAdapter.selectedIndex).name);
             SongVo vo = songListAdapter.data.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("songId", String.valueOf(vo.getId()));
             Intent intent = new Intent(this, MusicPlayActivity.class);
-            intent.putExtra("bundle", bundle);
+            intent.putExtras(bundle);
             startActivity(intent);
             overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
             CacheManager.getInstance().putString("music_song_id", String.valueOf(vo.getId()));
@@ -229,7 +230,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
             // Both the search and done keys start a new search from page 1. Returning true
             // consumes the key.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                viewModel.setPageNum(1);
+                viewModel.setPageIndex(1);
                 pageNo=1;
                 int size = categoryAdapter.data.size();
                 // Skips the search while selectedIndex is past the category list, for example
@@ -248,7 +249,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                viewModel.setPageNum(1);
+                viewModel.setPageIndex(1);
                 pageNo=1;
                 int size = categoryAdapter.data.size();
                 if (size > categoryAdapter.selectedIndex) {
@@ -261,7 +262,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                viewModel.setPageNum(viewModel.pageInfo.pageNum + 1);
+                viewModel.setPageIndex(viewModel.pageIndex.get() + 1);
                 int size = categoryAdapter.data.size();
                 if (size > categoryAdapter.selectedIndex) {
                     viewModel.searchSongs(categoryAdapter.data.get(categoryAdapter.selectedIndex).name, getSearchText(MusicLibraryActivity.this));

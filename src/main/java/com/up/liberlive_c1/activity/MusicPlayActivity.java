@@ -13,16 +13,19 @@ import android.view.animation.Animation;
 import androidx.lifecycle.Observer;
 
 import anim.AnimConfig;
-import ble.WriteCallback;
-import cache.CacheManager;
+import app.callback.ResponseCallback;
+import app.cache.CacheManager;
 import app.ui.ChordAdvanceRunnable;
 import app.ui.GuideDismissListener;
-import callback.MusicPlayCallback;
+import app.ui.MusicPlayCallback;
 import app.ui.MusicPlayResponseListener;
 import app.ui.MusicPlayRunnable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordIndex;
@@ -39,8 +42,7 @@ import app.device.DeviceManager;
 import app.device.HexUtils;
 import app.dialog.MusicConfigDialog;
 import app.dialog.PlayMenuDialog;
-import manager.EventRegistry;
-import model.ChordInfo;
+import app.chord.model.ChordInfo;
 import app.chord.ui.ChordHelper;
 import app.chord.ui.Flip3DAnimation;
 import app.viewmodel.SongDetailsViewModel;
@@ -62,8 +64,8 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     public static final int DEFAULT_POSITION = 0;
 
     /**
-     * Filled from the "songId" extra by the generated injector; onNewIntent instead reads it from
-     * the nested "bundle" extra.
+     * Filled from the "songId" extra by the generated injector, and by onNewIntent from a new
+     * intent's "songId" extra.
      */
     @Autowired
     public String songId;
@@ -107,7 +109,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            Bundle bundle = intent.getBundleExtra("bundle");
+            Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 String songId = bundle.getString("songId");
                 if (songId != null && !songId.equals(this.songId)) {
@@ -152,7 +154,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     @Override
     public void initView() {
         super.initView();
-        EventRegistry.getInstance().register(this);
+        ARouter.getInstance().inject(this);
         DeviceSettingEntity deviceSettingEntity = DeviceManager.getInstance().getDeviceSetting();
         // If cloning fails or no setting exists, deviceSetting stays null and the config dialog
         // receives null.
@@ -166,20 +168,20 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         // Key level defaults to "0" and is updated by the event_current_key observer.
         String string = CacheManager.getInstance().getString("key_device_level", "0");
         binding.setLyric(string);
-        binding.lrcView.setHeadNoteResId(ChordHelper.getHeadNoteResId(string));
+        binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(string));
         //是否开启线谱
         binding.setPlaying(viewModel.loading);
         // Line-spectrum display is persisted under MUSIC_LINE_SPECTRUM and defaults to off.
         boolean open = CacheManager.getInstance().getBoolean("MUSIC_LINE_SPECTRUM", false);
         viewModel.loading.set(open);
-        binding.statusView.attach(this);
-        binding.statusView.backButton.setOnClickListener(v -> backToMain());
+        binding.statusView.observeEvents(this);
+        binding.statusView.closeIcon.setOnClickListener(v -> backToMain());
 
         AnimConfig animConfig = new AnimConfig(currentActivity, 0);
-        animConfig.startX = com.blankj.utilcode.util.p_2.a(0);
-        animConfig.startY = com.blankj.utilcode.util.p_2.a(0);
-        animConfig.endX = com.blankj.utilcode.util.p_2.a(0);
-        animConfig.endY = com.blankj.utilcode.util.p_2.a(200);
+        animConfig.startX = SizeUtils.dp2px(0);
+        animConfig.startY = SizeUtils.dp2px(0);
+        animConfig.endX = SizeUtils.dp2px(0);
+        animConfig.endY = SizeUtils.dp2px(200);
 
         //打开曲库
         binding.ivPlayPause.setOnClickListener(v -> {
@@ -191,7 +193,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         binding.ivFavorite.setOnClickListener(v -> {
             viewModel.loading.set(!viewModel.loading.get());
             binding.setPlaying(viewModel.loading);
-            CacheManager.getInstance().put("MUSIC_LINE_SPECTRUM", viewModel.loading);
+            CacheManager.getInstance().put("MUSIC_LINE_SPECTRUM", viewModel.loading.get());
         });
 
         //显示歌曲配置
@@ -201,7 +203,14 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             }
             // Passes the key read once in initView, not later values from event_current_key.
             chordDialog.setData(songDetails, string, deviceSetting);
-            chordDialog.setCallback(new MusicConfigDialog.Callback() {
+            chordDialog.setCallback(new MusicConfigDialog.ChordConfigCallback() {
+                @Override
+                public void onRecommendedSelected() {
+                }
+
+                @Override
+                public void onCustomSelected(String tempo) {
+                }
             });
             chordDialog.show();
         });
@@ -213,12 +222,31 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
 
         //歌词监听器
         binding.lrcView.setOnConfigListener(new LrcView.OnConfigListener() {
+            @Override
+            public int getColor(String chord) {
+                return ChordHelper.getChordColor(chord);
+            }
+
+            @Override
+            public String getChordLabel(String chord) {
+                // With the line spectrum on, the chord shows as its line number 1..7 (C..B, a sharp
+                // or flat on its letter's line, as handleChordResult counts lines).
+                return viewModel.loading.get() && !chord.isEmpty() ? String.valueOf("CDEFGAB".indexOf(chord.charAt(chord.length() - 1)) + 1) : chord;
+            }
         });
 
-        binding.lrcView.setOnTapListener(new LrcView.OnTapListener() {
-        });
+        binding.lrcView.setOnTapListener(new MusicPlayTapListener());
 
         binding.lrcView.setOnLineListener(new LrcView.OnLineListener() {
+            @Override
+            public void onLineChanged(int index) {
+                // The line shown (after a chord advance, a drag or a reset) becomes the line
+                // played, from its first chord.
+                lyricIndex = index;
+                chordPosition = 0;
+                binding.lrcView.setJumpIndex(0);
+                sendCurrentChord(MusicPlayActivity.this);
+            }
         });
 
         //首次进入显示引导页
@@ -251,8 +279,8 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         View rootView = binding.getRoot();
         // Entry flip from 90 to 0 degrees over 200 ms; backToMain runs the reverse.
         Flip3DAnimation rotation = new Flip3DAnimation(90, 0,
-                (float) com.blankj.utilcode.util.o_2.b() / 2,
-                (float) com.blankj.utilcode.util.o_2.a() / 2,
+                (float) ScreenUtils.getScreenWidth() / 2,
+                (float) ScreenUtils.getScreenHeight() / 2,
                 450.0f, false);
         rotation.setDuration(200);
         rootView.startAnimation(rotation);
@@ -261,8 +289,8 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     public final void backToMain() {
         View rootView = binding.getRoot();
         Flip3DAnimation rotation = new Flip3DAnimation(0, 90,
-                (float) com.blankj.utilcode.util.o_2.b() / 2,
-                (float) com.blankj.utilcode.util.o_2.a() / 2,
+                (float) ScreenUtils.getScreenWidth() / 2,
+                (float) ScreenUtils.getScreenHeight() / 2,
                 450.0f, true);
         rotation.setDuration(200);
         // Fill-after keeps the view turned away after the flip, so it does not snap back before
@@ -299,6 +327,10 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         chordIndexMap.clear();
         lyricIndex = DEFAULT_POSITION;
         chordPosition = DEFAULT_POSITION;
+        // The lyrics view starts again at the first line too (a running player gets a new song).
+        binding.lrcView.currentIndex = DEFAULT_POSITION;
+        binding.lrcView.scrollOffset = 0;
+        binding.lrcView.setJumpIndex(DEFAULT_POSITION);
         viewModel.getSongDetails(songId);
         viewModel.getLyrics(songId);
     }
@@ -306,7 +338,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     @Override
     public void initViewModel() {
         super.initViewModel();
-        viewModel.details.observe(this, new Observer<SongDetailsVo>() {
+        viewModel.details.observe(this, new MusicPlayHolder() {
             @Override
             public void onChanged(SongDetailsVo songDetailsVo) {
                 //更新UI
@@ -315,7 +347,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 LrcView lrcView = binding.lrcView;
 
                 ArrayList<LrcLine> lines = new ArrayList<>();
-                // Null details pass null to the lyric view and leave chordIndexMap as it is.
+                // Null details show no lines and leave chordIndexMap as it is.
                 if (songDetails == null) {
                     lines = null;
                 } else {
@@ -360,7 +392,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 if (songDetails != null
                         && !TextUtils.isEmpty(songDetails.getVideo())) {
                     binding.ivBack.setVisibility(View.VISIBLE);
-                    binding.ivBack.setOnClickListener(new VideoClickListener(this));
+                    binding.ivBack.setOnClickListener(new OpenSongVideoListener(this));
                 } else {
                     // INVISIBLE keeps the button's layout space when there is no video.
                     binding.ivBack.setVisibility(View.INVISIBLE);
@@ -378,7 +410,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             if (resultDialog == null) {
                 resultDialog = new PlayMenuDialog(currentActivity);
             }
-            resultDialog.setInfo(binding.getLyric(), s, new MusicPlayCallback(MusicPlayActivity.this));
+            resultDialog.setInfo(binding.lyric, s, new MusicPlayCallback(MusicPlayActivity.this));
             resultDialog.show();
         });
 
@@ -386,7 +418,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             //记录当前调
             CacheManager.getInstance().put("key_device_level", s);
             binding.setLyric(s);
-            binding.lrcView.setHeadNoteResId(ChordHelper.getHeadNoteResId(s));
+            binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(s));
         });
 
         //主要处理收到的和弦
@@ -425,8 +457,9 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     }
 
     public static void queryDeviceState(MusicPlayActivity activity) {
-        // Sends query "1" to the saved MAC; MusicPlayResponseListener handles the reply.
-        DeviceManager.sendQuery(DeviceManager.getSavedMac(), "1", new MusicPlayResponseListener(activity));
+        // Sends config command "1" (24 01) to the saved MAC; MusicPlayResponseListener sends the
+        // current chord once the write succeeds.
+        DeviceManager.sendConfigCommand(DeviceManager.getSavedMac(), "1", new MusicPlayResponseListener(activity));
     }
 
     /**
@@ -454,25 +487,25 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         Log.d("TAG---", "sendChord() called with: level = [" + level + "], type = [" + type + "]");
         List<ChordInfo> allChords = ChordHelper.flatChords;
         String result = "-1";
-        // Only the exact letters C to B map to "0" to "6"; any sharp, flat or other text keeps
-        // "-1".
-        if (TextUtils.equals(level, "C")) {
+        // The chord goes out as its slot "0" to "6", sharps and flats folded as handleChordResult
+        // folds them (#C as C, bE as E); any other text keeps "-1".
+        if (TextUtils.equals(level, "C") || TextUtils.equals(level, "#C")) {
             result = "0";
-        } else if (TextUtils.equals(level, "D")) {
+        } else if (TextUtils.equals(level, "bD") || TextUtils.equals(level, "D") || TextUtils.equals(level, "#D")) {
             result = "1";
-        } else if (TextUtils.equals(level, "E")) {
+        } else if (TextUtils.equals(level, "bE") || TextUtils.equals(level, "E")) {
             result = "2";
-        } else if (TextUtils.equals(level, "F")) {
+        } else if (TextUtils.equals(level, "F") || TextUtils.equals(level, "#F")) {
             result = "3";
-        } else if (TextUtils.equals(level, "G")) {
+        } else if (TextUtils.equals(level, "bG") || TextUtils.equals(level, "G") || TextUtils.equals(level, "#G")) {
             result = "4";
-        } else if (TextUtils.equals(level, "A")) {
+        } else if (TextUtils.equals(level, "bA") || TextUtils.equals(level, "A") || TextUtils.equals(level, "#A")) {
             result = "5";
-        } else if (TextUtils.equals(level, "B")) {
+        } else if (TextUtils.equals(level, "bB") || TextUtils.equals(level, "B")) {
             result = "6";
         }
 
-        WriteCallback callback = new WriteCallback() {
+        ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onResponse(int code) {
 
@@ -496,7 +529,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
      */
     public final void sendSetting2(DeviceSettingEntity setting) {
         Log.d("TAG---", "sendSetting() called with: entity = [" + setting + "]");
-        WriteCallback callback = new WriteCallback() {
+        ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onResponse(int code) {
 
@@ -539,13 +572,13 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     }
 
     public static void handleChordResult(MusicPlayActivity activity, ChordPlayEntity entity, Boolean retry) {
-        // Only a non-null entity is acted on. A lyric line with no map entry leaves
-        // currentChordIndexes null; the check below is then skipped and the view still advances.
+        // Only a non-null entity is acted on. A lyric line with no chords (no map entry or an
+        // empty list) skips the check below, and the view advances.
         if (entity != null) {
             activity.currentChordIndexes = activity.chordIndexMap.get(activity.lyricIndex);
-            Log.d("TAG----", "和弦弹奏:" + ChordHelper.getChordName(entity.level)
+            Log.d("TAG----", "和弦弹奏:" + ChordHelper.getNoteName(entity.level)
                     + ";;entity.level:" + entity.level);
-            if (activity.currentChordIndexes != null) {
+            if (activity.currentChordIndexes != null && !activity.currentChordIndexes.isEmpty()) {
                 // This value only appears in the log lines below; the pass or fail decision
                 // compares the chord text with the device info.
                 int lineNumByLevelStr = -1;//表示和弦按照上报数据计算的线谱号
@@ -595,7 +628,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                     lineNumByChordText = 6;
                 }
                 //设备上报的蓝牙信息
-                int lineNumByDeviceInfo = ChordHelper.getLineNumByDeviceInfo(DeviceManager.getInstance().pendingDeviceInfo);
+                int lineNumByDeviceInfo = ChordHelper.getMaxKeyIndex(DeviceManager.getInstance().pendingDeviceInfo);
                 Log.d("TAG===", "是否是重试的：" + !retry + "lineNumByChordText："
                         + lineNumByChordText + ",lineNumByDeviceInfo:"
                         + lineNumByDeviceInfo + ",lineNumByLevelStr:" + lineNumByLevelStr);
@@ -625,4 +658,26 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         }
     }
 
+    /**
+     * Observer of the song details; OpenSongVideoListener reaches the activity through it.
+     */
+    public abstract class MusicPlayHolder implements Observer<SongDetailsVo> {
+        public final MusicPlayActivity musicPlayActivity = MusicPlayActivity.this;
+    }
+
+    /**
+     * Taps on the lyrics: a swipe to the left opens the song's demo video when it has one.
+     */
+    public class MusicPlayTapListener implements LrcView.OnTapListener {
+        @Override
+        public void onSongNameTapped() {
+            if (binding.ivBack.getVisibility() == View.VISIBLE) {
+                binding.ivBack.callOnClick();
+            }
+        }
+
+        @Override
+        public void onHeadNoteTapped() {
+        }
+    }
 }

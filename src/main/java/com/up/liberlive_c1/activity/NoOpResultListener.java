@@ -1,13 +1,13 @@
 package com.up.liberlive_c1.activity;
 
-import app.callback.ResultCallback;
+import app.callback.ResponseCallback;
 
-public class NoOpResultListener implements ResultCallback {
+public class NoOpResultListener implements ResponseCallback {
 
     public NoOpResultListener(MusicPlayActivity.MusicPlayTapListener musicPlayTapListener) {
     }
 
     @Override
-    public void onResult(int i) {
+    public void onResponse(int i) {
     }
 }

@@ -16,10 +16,10 @@ public class OpenSongVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent1 = new Intent(musicPlayHolder.musicPlayActivity, SongVideoPlayActivity.class);
-        intent1.putExtra("data", new SongTeachDetailEntity(musicPlayHolder.musicPlayActivity.songDetail.getTitle(),
-                musicPlayHolder.musicPlayActivity.songDetail.getOriginal_singer(),
-                musicPlayHolder.musicPlayActivity.songDetail.getCover(),
-                musicPlayHolder.musicPlayActivity.songDetail.getVideo()));
+        intent1.putExtra("data", new SongTeachDetailEntity(musicPlayHolder.musicPlayActivity.songDetails.getTitle(),
+                musicPlayHolder.musicPlayActivity.songDetails.getOriginal_singer(),
+                musicPlayHolder.musicPlayActivity.songDetails.getCover(),
+                musicPlayHolder.musicPlayActivity.songDetails.getVideo()));
         musicPlayHolder.musicPlayActivity.startActivity(intent1);
     }
 }

@@ -3,7 +3,7 @@ package com.up.liberlive_c1.activity;
 import android.util.Log;
 import android.view.View;
 
-import app.callback.ResultCallback;
+import app.callback.ResponseCallback;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
@@ -25,9 +25,9 @@ public class PickStarCycleListener implements View.OnClickListener {
         String mac11 = DeviceManager.getSavedMac();
         int i1 = styleActivity.selectedTab;
         int i2 = styleActivity.starLevels[i1];
-        ResultCallback resultListener = new ResultCallback() {
+        ResponseCallback resultListener = new ResponseCallback() {
             @Override
-            public void onResult(int result) {
+            public void onResponse(int result) {
                 if (result == 0) {
                     // 存储缓冲
                     DeviceSettingEntity deviceSettingEntity = DeviceManager.getInstance().getDeviceSetting();

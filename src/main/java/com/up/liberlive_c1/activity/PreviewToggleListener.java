@@ -2,7 +2,7 @@ package com.up.liberlive_c1.activity;
 
 import android.view.View;
 
-import app.callback.ResultCallback;
+import app.callback.ResponseCallback;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
@@ -22,9 +22,9 @@ public class PreviewToggleListener implements View.OnClickListener {
         if (styleActivity.styleType == 1) {
             String mac41 = DeviceManager.getSavedMac();
             String msg = styleActivity.musicState + "";
-            ResultCallback resultListener = new ResultCallback() {
+            ResponseCallback resultListener = new ResponseCallback() {
                 @Override
-                public void onResult(int result) {
+                public void onResponse(int result) {
                     if (result == 0) {
                         DeviceManager.getInstance().getDeviceSetting().setPreview_style_cache(styleActivity.musicState + "");
                         styleActivity.updateTabUi();
@@ -36,9 +36,9 @@ public class PreviewToggleListener implements View.OnClickListener {
         } else if (styleActivity.styleType == 2) {
             String mac41 = DeviceManager.getSavedMac();
             String msg = styleActivity.musicState + "";
-            ResultCallback resultListener = new ResultCallback() {
+            ResponseCallback resultListener = new ResponseCallback() {
                 @Override
-                public void onResult(int result) {
+                public void onResponse(int result) {
                     if (result == 0) {
                         DeviceManager.getInstance().getDeviceSetting().setPreview_drum_cache(styleActivity.musicState + "");
                         styleActivity.updateTabUi();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StyleContentAdapter;
 import app.adapter.StyleTitleAdapter;
-import cache.CacheManager;
+import app.cache.CacheManager;
 import app.databinding.StylePanelBindingBase;
 import app.device.DeviceManager;
 import app.ui.ByteResultCallback;
@@ -22,14 +22,14 @@ import app.ui.StyleDialogCallback;
 import app.ui.StyleModeOneClickListener;
 import app.ui.StyleModeZeroClickListener;
 import app.ui.StyleScrollListener;
-import log.LogUtils;
+import app.log.LogHelper;
 import scroll.StyleSmoothScroller;
 import app.chord.ui.RecyclerAnimHelper;
-import viewmodel.DrumStyleCallback;
-import viewmodel.DrumStyleListType;
+import app.viewmodel.PickStyleCallbackSecond;
+import app.viewmodel.PickStyleListTypeLive;
 import app.viewmodel.PickCategoryCallback;
 import app.viewmodel.PickCategoryListType;
-import viewmodel.PickStyleCallback;
+import app.viewmodel.PickStyleCallbackLive;
 import app.viewmodel.PickStyleListType;
 import app.viewmodel.PickViewModelLive;
 
@@ -54,8 +54,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
   public static void syncCategoryWithScroll(StyleActivity activity) {
     // 当前可见的第一个内容项
     int firstVisiblePos = activity.gridLayoutManager.findFirstVisibleItemPosition();
-    List<PickCategoryVo> categories = activity.viewModel.categories.getValue();
-    int count = categories != null ? activity.viewModel.categories.getValue().size() : 0;
+    List<PickCategoryVo> categories = activity.categoryAdapter.items;
+    int count = categories != null ? categories.size() : 0;
 
     // 遍历分类，确定当前可见项属于哪个分类
     int targetCategoryIndex = 0;
@@ -103,7 +103,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
   public Handler handler = new Handler();
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.activity_style;
   }
 
@@ -122,17 +122,17 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       categoryAdapter.items = categoryList;
       categoryAdapter.notifyDataSetChanged();
       // 加载style list
-      Type styleListType = new PickStyleListType(viewModel).type;
+      Type styleListType = new PickStyleListType(viewModel).getType();
       List cachedStyles = CacheManager.getInstance().get("pick_style_list", styleListType);
       if (cachedStyles != null && cachedStyles.size() > 0) {
         viewModel.styles.setValue(cachedStyles);
       } else {
-        viewModel.api.getPickStyleList().s(new PickStyleCallback(viewModel));
+        viewModel.api.getPickStyleList().enqueue(new PickStyleCallbackLive(viewModel));
       }
     });
     // Flattens styles into one grid list: a header (viewType 0) per category, then that category's
     // matching styles. For example, category A with 2 styles and B with 1 give [hA, s, s, hB, s]
-    // with headerPositions [0, 3]. Styles matching no category are dropped. A styleType other than
+    // with positions [0, 3]. Styles matching no category are dropped. A styleType other than
     // 1 or 2 yields headers only.
     viewModel.styles.observe(this, stylesList -> {
       List<PickCategoryVo> categories = categoryAdapter.items;
@@ -140,7 +140,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       // scrollToSelectedItem reads pageIndex to pick which code field to compare, so it must match
       // styleType.
       itemAdapter.pageIndex = type;
-      itemAdapter.headerPositions.clear();
+      itemAdapter.positions.clear();
       if (stylesList != null) {
         itemAdapter.items = new ArrayList<>();
         ArrayList<PickItemEntity> entities = new ArrayList<>();
@@ -149,7 +149,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
           entities.add(new PickItemEntity(0, category, null));
           position++;
           // 记录每个分类标题所在的位置
-          itemAdapter.headerPositions.add(position);
+          itemAdapter.positions.add(position);
           int size = stylesList.size();
           for (int i = 0; i < size; i++) {
             PickStyleVo style = (PickStyleVo) stylesList.get(i);
@@ -204,7 +204,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       // The default 0 matches neither branch below, leaving the page without categories or styles.
       this.styleType = getIntent().getIntExtra("style", 0);
     }
-    binding.statusView.init(this);
+    binding.statusView.observeEvents(this);
 
     categoryAdapter = new StyleTitleAdapter(this);
     itemAdapter = new StyleContentAdapter(this);
@@ -258,12 +258,12 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
 
     if (styleType == 1) {
       // 加载分类列表（先读缓存）
-      Type categoryListType = new PickCategoryListType(viewModel).type;
+      Type categoryListType = new PickCategoryListType(viewModel).getType();
       List cachedCategories = CacheManager.getInstance().get("pick_category_list", categoryListType);
       if (cachedCategories != null && cachedCategories.size() > 0) {
         viewModel.categories.setValue(cachedCategories);
       } else {
-        viewModel.api.getPickCategoryList().s(new PickCategoryCallback(viewModel));
+        viewModel.api.getPickCategoryList().enqueue(new PickCategoryCallback(viewModel));
       }
       // 更新设备状态
       DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
@@ -278,7 +278,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       // 页面样式
       binding.tvBigTitle.setText(R.string.chord_style);
       binding.chordLayout.root.setVisibility(View.VISIBLE);
-      binding.drumLayout.root.setVisibility(View.GONE);
+      ((View) binding.drumLayout.rootLayout).setVisibility(View.GONE);
       binding.ivLevel.setVisibility(View.VISIBLE);
       binding.ivBass.setVisibility(View.GONE);
       binding.ivLevel.setOnClickListener(new PickStarCycleListener(this));
@@ -294,12 +294,12 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       categoryAdapter.items = tempCategories;
       categoryAdapter.notifyDataSetChanged();
       // 加载style list
-      Type drumListType = new DrumStyleListType(viewModel).type;
+      Type drumListType = new PickStyleListTypeLive(viewModel).getType();
       List cachedDrums = CacheManager.getInstance().get("drum_style_list", drumListType);
       if (cachedDrums != null && cachedDrums.size() > 0) {
         viewModel.styles.setValue(cachedDrums);
       } else {
-        viewModel.api.getDrumStyleList().s(new DrumStyleCallback(viewModel));
+        viewModel.api.getDrumStyleList().enqueue(new PickStyleCallbackSecond(viewModel));
       }
       // 更新设备状态
       DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
@@ -311,13 +311,13 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       // 页面样式
       binding.tvBigTitle.setText(R.string.drum_style);
       binding.chordLayout.root.setVisibility(View.GONE);
-      binding.drumLayout.root.setVisibility(View.VISIBLE);
+      ((View) binding.drumLayout.rootLayout).setVisibility(View.VISIBLE);
       binding.ivLevel.setVisibility(View.GONE);
       binding.ivBass.setVisibility(View.VISIBLE);
       binding.ivBass.setOnClickListener(new AutoBassToggleListener(this));
     }
 
-    binding.statusView.backButton.setOnClickListener(new StyleBackClickListener(this));
+    binding.statusView.closeIcon.setOnClickListener(new StyleBackClickListener(this));
     binding.btnPickA.setOnClickListener(new StyleModeZeroClickListener(this));
     binding.btnPickB.setOnClickListener(new StyleModeOneClickListener(this));
     categoryAdapter.listener = new StyleDialogCallback(this);
@@ -339,8 +339,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
         binding.chordLayout.selectedIcon.setVisibility(View.GONE);
         binding.chordLayout.unselectedIcon.setVisibility(View.VISIBLE);
       } else if (2 == styleType) {
-        binding.drumLayout.unselectedIcon.setVisibility(View.GONE);
-        binding.drumLayout.selectedIcon.setVisibility(View.VISIBLE);
+        ((View) binding.drumLayout.pictureWindowAnimationView).setVisibility(View.GONE);
+        ((View) binding.drumLayout.bottomNavBarView).setVisibility(View.VISIBLE);
       }
     } else if (1 == selectedTab) {
       binding.btnPickB.setBackgroundResource(R.mipmap.ic_pick_b);
@@ -349,8 +349,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
         binding.chordLayout.selectedIcon.setVisibility(View.VISIBLE);
         binding.chordLayout.unselectedIcon.setVisibility(View.GONE);
       } else if (2 == styleType) {
-        binding.drumLayout.selectedIcon.setVisibility(View.GONE);
-        binding.drumLayout.unselectedIcon.setVisibility(View.VISIBLE);
+        ((View) binding.drumLayout.bottomNavBarView).setVisibility(View.GONE);
+        ((View) binding.drumLayout.pictureWindowAnimationView).setVisibility(View.VISIBLE);
       }
     }
 
@@ -422,7 +422,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
     }
     // A negative position means no match, so the existing highlight is kept.
     if (sltPosition < 0) return;
-    LogUtils.d("scrollSltPosition() called::sltPosition", sltPosition, logTag);
+    LogHelper.log("scrollSltPosition() called::sltPosition", sltPosition, logTag);
     // 选中之前，先取消旧的
     itemAdapter.pageSize = itemAdapter.selectedPosition;
     itemAdapter.selectedPosition = sltPosition;

@@ -1,0 +1,29 @@
+package com.inuker.bluetooth.library.model;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** Stand-in for BluetoothKit's BleGattProfile: the services of a connected device and their characteristics. */
+public class BleGattProfile {
+    private final Map<UUID, List<UUID>> services;
+
+    public BleGattProfile(Map<UUID, List<UUID>> services) {
+        this.services = services;
+    }
+
+    public Map<UUID, List<UUID>> getServices() {
+        return Collections.unmodifiableMap(services);
+    }
+
+    public boolean containsCharacter(UUID service, UUID character) {
+        List<UUID> characters = services.get(service);
+        return characters != null && characters.contains(character);
+    }
+
+    @Override
+    public String toString() {
+        return "BleGattProfile" + services;
+    }
+}
