@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <p>Written frames, after the key: {@code id [payload]}; a query is {@code 02 q} and its answer is
  * read from the command characteristic. Notifications: {@code id lenLo lenHi payload}, with
  * 0x01 state, 0x0C chord played, 0x16 pick style, 0x17 drum style, 0x18 key, 0x1A tempo,
- * 0x1B keyboard mode, 0x24 play result.
+ * 0x1B keyboard mode, 0x24 play result (0x1B written is a pad mapping).
  */
 public class StandInInstrument {
     public static final UUID SERVICE = UUID.fromString("5e7a1c00-3b9d-4f21-8c6a-0d4e2f9b7a10");
@@ -90,9 +90,12 @@ public class StandInInstrument {
     public final int[] volume = {80, 80};
     public int powerOffMinutes = 10;
     public int switchOn = 1;
+    /** Mode set by 0x24: 0 normal, 1 play along, 2 (song over, or chord mapping). */
     public int config = 0;
-    public int mappingStatus = 0;
-    public final Map<Integer, Integer> mapping = new HashMap<>();
+    /** Custom chord per pad (row * 7 + column): root 0..11 and type 0..5, set by 0x1B. */
+    public final int[][] mapping = new int[21][2];
+    /** The last frame applied, without the key. */
+    public byte[] lastFrame = new byte[0];
     /** The chord the app last prompted with 0x0C: slot (pad column 0..6, or -1) and type. */
     public final int[] chordPrompt = {-1, 0};
     public int batteryPercent = 76;
@@ -175,6 +178,7 @@ public class StandInInstrument {
     }
 
     private void apply(byte[] f) {
+        lastFrame = f;
         switch (f[0] & 0xff) {
             case 0x02:
                 answer = answer(u(f, 1));
@@ -204,6 +208,12 @@ public class StandInInstrument {
             case 0x1A: // 1A 02 00 bpm
                 bpm = u(f, 3);
                 break;
+            case 0x1B: // 1B 03 00 pad root type
+                if (u(f, 3) < mapping.length) {
+                    mapping[u(f, 3)][0] = u(f, 4);
+                    mapping[u(f, 3)][1] = u(f, 5);
+                }
+                break;
             case 0x21: // 21 slot star
                 pickStar[slot(f[1])] = u(f, 2);
                 break;
@@ -219,9 +229,9 @@ public class StandInInstrument {
                 prompts = 0;
                 hits = 0;
                 break;
-            case 0x24: // 24 config: 1 = play along, 2 = the song is over: report the result
+            case 0x24: // 24 mode; 2 after chords were prompted: the song is over, report the result
                 config = u(f, 1);
-                if (config == 2) {
+                if (config == 2 && prompts > 0) {
                     notifyFrame(0x24, prompts == 0 ? 0 : hits * 100 / prompts);
                     prompts = 0;
                     hits = 0;

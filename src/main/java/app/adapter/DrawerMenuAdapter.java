@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.up.liberlive_c1.R;
 
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter {
             case 3:
                 menuHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.selector_bg_home_menu_item_center));
                 ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-2);
-                params.topMargin = p_2.a(10);
+                params.topMargin = SizeUtils.dp2px(10);
                 menuHolder.itemView.setLayoutParams(params);
                 break;
             case 4:
                 menuHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.selector_bg_home_menu_item_top));
                 ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(-1,-2);
-                params2.topMargin = p_2.a(10);
+                params2.topMargin = SizeUtils.dp2px(10);
                 menuHolder.itemView.setLayoutParams(params2);
                 break;
             case 5:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cache.CacheManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.LanguageUtils;
 
 import java.util.Locale;
 
@@ -33,10 +33,10 @@ public class LanguageItemClickListener implements View.OnClickListener {
                 // stores ENGLISH.
                 if (locale == Locale.CHINA) {
                     CacheManager.getInstance().put("language", "CHINA");
-                    i_2.a(Locale.SIMPLIFIED_CHINESE, true);
+                    LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE, true);
                 } else {
                     CacheManager.getInstance().put("language", "ENGLISH");
-                    i_2.a(Locale.ENGLISH, true);
+                    LanguageUtils.applyLanguage(Locale.ENGLISH, true);
                 }
             }
         }

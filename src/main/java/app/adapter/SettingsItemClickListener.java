@@ -46,14 +46,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     cache.put("home_page_guide", enabled);
                     CacheManager.getInstance().put("MUSIC_PLAY_PAGE_GUIDE", enabled);
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawerLayout.b(3, false);
-                    listener.activity.showGuide();
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    listener.activity.showHomeGuide();
                     break;
                 }
                 case 1: {
                     listener.activity.startActivity(new Intent(listener.activity, VideoTeachListActivity.class));
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawerLayout.b(3, false);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
                     break;
                 }
                 case 2: {
@@ -64,15 +64,15 @@ public class SettingsItemClickListener implements View.OnClickListener {
                         break;
                     }
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawerLayout.b(3, false);
-                    ToastUtils.b(R.string.please_connecting_device);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    ToastUtils.showShort(R.string.please_connecting_device);
                     break;
                 }
                 // Unlike cases 0 to 2, this passes true as b's second argument.
                 case 3: {
                     listener.activity.startActivity(new Intent(listener.activity, LanguageSettingActivity.class));
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawerLayout.b(3, true);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, true);
                     break;
                 }
                 // Cases 4 and 5 differ only in WEB_TYPE, 1 or 2, and in the runnable posted 200 ms
@@ -81,14 +81,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 1);
                     listener.activity.startActivity(intent);
-                    listener.activity.handler.postDelayed(new OpenDrawerDelayedRunnable(listener), 200L);
+                    listener.activity.chordHideHandler.postDelayed(new OpenDrawerDelayedRunnable(listener), 200L);
                     break;
                 }
                 case 5: {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 2);
                     listener.activity.startActivity(intent);
-                    listener.activity.handler.postDelayed(new OpenDrawerRunnable(listener), 200L);
+                    listener.activity.chordHideHandler.postDelayed(new OpenDrawerRunnable(listener), 200L);
                     break;
                 }
                 // Leaves the drawer untouched.

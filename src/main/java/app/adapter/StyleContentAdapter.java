@@ -35,6 +35,7 @@ import app.databinding.StyleChildBinding;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
+import app.image.ImageLoader;
 import app.listener.BaseClickListener;
 import app.log.LogHelper;
 import app.ui.DrumCodeResponseListener;
@@ -111,6 +112,7 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     childViewHolder.binding.status.setBackgroundResource(R.mipmap.ic_status_uncheck);
                 }
+                ImageLoader.getInstance();
                 RoundedImageView cover = childViewHolder.binding.cover;
                 String coverUrl = styleVo.getCover();
                 new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);

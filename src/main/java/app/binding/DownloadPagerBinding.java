@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.up.liberlive_c1.R;
 
 /**
@@ -91,10 +91,10 @@ public class DownloadPagerBinding extends PagerBinding  {
             tvTotal = "" + (totalCount != null ? totalCount.get() : defaultCount);
         }
         if (totalDirty != 0L) {
-            TextViewBindingAdapter.setText(this.mboundView1, tvTotal);
+            BindingAdapters.setText(this.mboundView1, tvTotal);
         }
         if (downloadDirty != 0L) {
-            TextViewBindingAdapter.setText(this.tvLabel, tvLabel);
+            BindingAdapters.setText(this.tvLabel, tvLabel);
         }
         // The title bar rebinds on every pass, after this binding's own text.
         executeBindingsOn(titleBar);

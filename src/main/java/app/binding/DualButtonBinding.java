@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.noober.background.view.BLButton;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.camera.AppUtils;
 import com.up.liberlive_c1.R;
 
@@ -69,25 +69,25 @@ public class DualButtonBinding extends DualButtonBaseBinding {
 
         // 0x60 is the invalidate bit plus 0x20. Only this mask drives the left button's text.
         if ((flags & 0x60L) != 0L) {
-            TextViewBindingAdapter.setText((BLButton) this.leftButton, null);
+            BindingAdapters.setText((BLButton) this.leftButton, null);
         }
         if (leftButtonFlag != 0L) {
             ((BLButton) this.leftButton).setVisibility(leftButtonInt);
         }
 
         if (rightButtonFlag != 0L) {
-            TextViewBindingAdapter.setText((BLButton) this.rightButton, null);
+            BindingAdapters.setText((BLButton) this.rightButton, null);
         }
         if (rightButtonVisibleFlag != 0L) {
             ((BLButton) this.rightButton).setVisibility(rightButtonVisible);
         }
 
         if (titleTextFlag != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, null);
+            BindingAdapters.setText(this.titleText, null);
             AppUtils.setVisibleOrGone(this.titleText, titleTextBoolean);
         }
         if (messageTextFlag != 0L) {
-            TextViewBindingAdapter.setText(this.messageText, null);
+            BindingAdapters.setText(this.messageText, null);
             AppUtils.setVisibleOrGone(this.messageText, messageTextBoolean);
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.noober.background.view.BLTextView;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.camera.AppUtils;
 import com.up.liberlive_c1.R;
 
@@ -67,25 +67,25 @@ public class DualTextBinding extends DualButtonBaseBinding {
 
         // 0x60 adds 0x20 to the invalidate bit and covers only the left button's text.
         if ((flags & 0x60L) != 0L) {
-            TextViewBindingAdapter.setText((BLTextView) this.leftButton, null);
+            BindingAdapters.setText((BLTextView) this.leftButton, null);
         }
         if (leftButtonFlag != 0L) {
             ((BLTextView) this.leftButton).setVisibility(leftButtonInt);
         }
 
         if (rightButtonFlag != 0L) {
-            TextViewBindingAdapter.setText((BLTextView) this.rightButton, null);
+            BindingAdapters.setText((BLTextView) this.rightButton, null);
         }
         if (rightButtonVisibleFlag != 0L) {
             ((BLTextView) this.rightButton).setVisibility(rightButtonVisible);
         }
 
         if (titleTextFlag != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, null);
+            BindingAdapters.setText(this.titleText, null);
             AppUtils.setVisibleOrGone(this.titleText, titleTextBoolean);
         }
         if (messageTextFlag != 0L) {
-            TextViewBindingAdapter.setText(this.messageText, null);
+            BindingAdapters.setText(this.messageText, null);
             AppUtils.setVisibleOrGone(this.messageText, messageTextBoolean);
         }
 

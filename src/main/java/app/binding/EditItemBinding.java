@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,13 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.AdapterConstants;
+import adapters.BindingAdapters;
+import adapters.TextWatcherAdapter;
 import callback.ClickHandler;
 import com.noober.background.view.BLEditText;
 import com.noober.background.view.BLLinearLayout;
 import com.up.liberlive_c1.R;
 import titlebar.ItemModel;
-import app.camera.AppUtils;
+import util.ViewUtils;
 
 /**
  * Binds an ItemModel to the edit title bar: search box, icons, title and action text. Dirty bits
@@ -287,28 +290,49 @@ public class EditItemBinding extends TitleBarBinding implements ClickHandler.Ite
             this.ivLeft.setVisibility(leftIconVisibility);
             // Resource 0 clears the image.
             this.ivLeft.setImageResource(leftIconRes);
-            AppUtils.setVisibleOrGone(this.ivRight, rightVisible);
+            ViewUtils.setVisibleOrGone(this.ivRight, rightVisible);
             this.ivRight.setImageResource(rightIconRes);
-            AppUtils.setVisibleOrGone(this.ivRightSecond, rightSecondVisible);
+            ViewUtils.setVisibleOrGone(this.ivRightSecond, rightSecondVisible);
             this.ivRightSecond.setImageResource(rightSecondIconRes);
             this.ivMore.setVisibility(moreVisibility);
-            AppUtils.setVisibleOrGone(this.ivSearch, searchVisible);
-            AppUtils.setVisibleOrGone(this.mboundView0, searchVisible);
-            AppUtils.setVisibleOrGone(this.tvAction, actionVisible);
-            TextViewBindingAdapter.setText(this.tvAction, actionText);
-            AppUtils.setVisibleOrGone(this.tvTitle, titleVisible);
-            TextViewBindingAdapter.setText(this.tvTitle, title);
+            ViewUtils.setVisibleOrGone(this.ivSearch, searchVisible);
+            ViewUtils.setVisibleOrGone(this.mboundView0, searchVisible);
+            ViewUtils.setVisibleOrGone(this.tvAction, actionVisible);
+            BindingAdapters.setText(this.tvAction, actionText);
+            ViewUtils.setVisibleOrGone(this.tvTitle, titleVisible);
+            BindingAdapters.setText(this.tvTitle, title);
         }
         // Also runs on each typed change, keeping the text and the clear button in step.
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(this.edtInput, input);
+            BindingAdapters.setText(this.edtInput, input);
             this.ivClear.setVisibility(clearVisibility);
         }
         // Runs only on a full invalidate, so the watcher and click listeners are attached once,
         // not on every item change.
         if ((dirtyFlags & 0x4L) != 0L) {
             // replace the input's two-way text watcher, tracked in its textWatcher tag
-            TextViewBindingAdapter.setTextWatcher(this.edtInput, null, null, null, propertyListener);
+            BLEditText edit = this.edtInput;
+            InverseBindingListener listener = propertyListener;
+            TextWatcherAdapter newWatcher;
+            if (listener == null) {
+                newWatcher = null;
+            } else {
+                newWatcher = new TextWatcherAdapter(null, null, listener, null);
+            }
+            int watcherTagId = AdapterConstants.textWatcherTag;
+            // The tag remembers the installed watcher so it can be removed. Without removal, each
+            // invalidateAll would stack another watcher and push the same edit several times.
+            Object tag = edit.getTag(R.id.textWatcher);
+            edit.setTag(R.id.textWatcher, newWatcher);
+            TextWatcher oldWatcher = (TextWatcher) tag;
+            if (oldWatcher != null) {
+                edit.removeTextChangedListener(oldWatcher);
+            }
+            // A null propertyListener leaves the field with no watcher, so edits are not written
+            // back.
+            if (newWatcher != null) {
+                edit.addTextChangedListener(newWatcher);
+            }
             this.ivLeft.setOnClickListener(mCallback1);
             this.ivClear.setOnClickListener(mCallback2);
             this.ivRight.setOnClickListener(mCallback6);

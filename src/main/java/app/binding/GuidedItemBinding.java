@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import item.ImageItem;
 import com.up.liberlive_c1.R;
 
@@ -72,7 +72,7 @@ public class GuidedItemBinding extends GuidedItemBaseBinding {
 
         if ((flags & 0x3L) != 0L) {
             this.image.setImageResource(placeholderRes);
-            TextViewBindingAdapter.setText(this.message, messageText);
+            BindingAdapters.setText(this.message, messageText);
         }
     }
 

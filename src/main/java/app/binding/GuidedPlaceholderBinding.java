@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.up.liberlive_c1.R;
 
 public class GuidedPlaceholderBinding extends GuidedLayoutBaseBinding {
@@ -54,7 +54,7 @@ public class GuidedPlaceholderBinding extends GuidedLayoutBaseBinding {
         // message, the only values this class binds.
         if ((flags & 0x3L) != 0L) {
             this.image.setImageResource(placeholderRes);
-            TextViewBindingAdapter.setText(this.message, messageText);
+            BindingAdapters.setText(this.message, messageText);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.up.liberlive_c1.R;
-import image.ImageLoadTask;
-import image.ImageLoader;
+import app.image.ImageLoadRunnable;
+import app.image.ImageLoader;
 
 public class PhotoPageBinding extends PhotoBaseBinding {
     public long dirtyFlags = -1L;
@@ -76,7 +76,7 @@ public class PhotoPageBinding extends PhotoBaseBinding {
                 if (loader.isLoadable(view)) {
                     // The load is posted to the view's message queue, so it runs after this pass
                     // returns. A null url is passed on unchanged.
-                    view.post(new ImageLoadTask(loader, urlAlias, view, null));
+                    view.post(new ImageLoadRunnable(loader, urlAlias, view, null));
                 }
             }
 

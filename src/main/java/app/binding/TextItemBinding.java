@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.up.liberlive_c1.R;
 
 public class TextItemBinding extends TextBaseBinding {
@@ -52,7 +52,7 @@ public class TextItemBinding extends TextBaseBinding {
         // 0x3 covers setter bit 1 and invalidate bit 2. With neither set, the view is left
         // untouched.
         if ((flags & 0x3L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, textt);
+            BindingAdapters.setText(this.textView, textt);
         }
     }
 

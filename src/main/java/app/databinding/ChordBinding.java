@@ -3,13 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of the home screen chord row (MainActivity builds it from the home content): the seven chord names and their lights.
+ * View binding of the home screen's seven chord slots (text and marker per slot), built by MainActivity.
  */
-public final class ChordBinding implements ViewBinding {
-
+public final class ChordBinding {
     public final View root;
     public final TextView tvAmin;
     public final TextView tvBbmaj;
@@ -44,10 +42,5 @@ public final class ChordBinding implements ViewBinding {
         this.vEdim = vEdim;
         this.vFmaj = vFmaj;
         this.vGmin = vGmin;
-    }
-
-    @Override
-    public View getRoot() {
-        return root;
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.chord.ui.ChordHelper;
 import com.up.liberlive_c1.R;
-import app.context.AppContext;
+import util.ResUtils;
 
 /**
  * Picks the finger, score and outline images and the title color from note, and shows chordName as
@@ -82,73 +82,73 @@ public class ChordDiagramBindingImpl extends ChordDiagramBinding  {
             // Example: "C" or "#C" picks the red variants, and "#F" picks the green variants, in
             // all three image chains.
             if (TextUtils.equals(fingersNoteName, "C") || TextUtils.equals(fingersNoteName, "#C")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_red);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_red);
             }
             else if (TextUtils.equals(fingersNoteName, "D") || TextUtils.equals(fingersNoteName, "#D")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_orange);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_orange);
             }
             else if (TextUtils.equals(fingersNoteName, "E")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_yellow);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_yellow);
             }
             else if (TextUtils.equals(fingersNoteName, "F") || TextUtils.equals(fingersNoteName, "#F")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_green);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_green);
             }
             else if (TextUtils.equals(fingersNoteName, "G") || TextUtils.equals(fingersNoteName, "#G")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_blue);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_blue);
             }
             else if (TextUtils.equals(fingersNoteName, "A") || TextUtils.equals(fingersNoteName, "#A")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_deep_blue);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_deep_blue);
             }
             else if (TextUtils.equals(fingersNoteName, "B")) {
-                fingersDrawable = AppContext.getDrawable2(R.mipmap.ic_fingers_purple);
+                fingersDrawable = ResUtils.getDrawable(R.mipmap.ic_fingers_purple);
             }
             // Looked up separately from the same note. This name feeds only the title color.
             String colorNoteName = ChordHelper.getNoteName(note);
             String scoreNoteName = ChordHelper.getNoteName(note);
             if (TextUtils.equals(scoreNoteName, "C") || TextUtils.equals(scoreNoteName, "#C")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_red);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_red);
             }
             else if (TextUtils.equals(scoreNoteName, "D") || TextUtils.equals(scoreNoteName, "#D")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_orange);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_orange);
             }
             else if (TextUtils.equals(scoreNoteName, "E")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_yellow);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_yellow);
             }
             else if (TextUtils.equals(scoreNoteName, "F") || TextUtils.equals(scoreNoteName, "#F")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_green);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_green);
             }
             else if (TextUtils.equals(scoreNoteName, "G") || TextUtils.equals(scoreNoteName, "#G")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_blue);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_blue);
             }
             else if (TextUtils.equals(scoreNoteName, "A") || TextUtils.equals(scoreNoteName, "#A")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_deep_blue);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_deep_blue);
             }
             else if (TextUtils.equals(scoreNoteName, "B")) {
-                scoreDrawable = AppContext.getDrawable2(R.mipmap.ic_score_purple);
+                scoreDrawable = ResUtils.getDrawable(R.mipmap.ic_score_purple);
             }
             // This chain must keep the same note groups as the fingers and score chains, or the
             // three images will disagree.
             String outlineNoteName = ChordHelper.getNoteName(note);
             if (TextUtils.equals(outlineNoteName, "C") || TextUtils.equals(outlineNoteName, "#C")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_red);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_red);
             }
             else if (TextUtils.equals(outlineNoteName, "D") || TextUtils.equals(outlineNoteName, "#D")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_orange);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_orange);
             }
             else if (TextUtils.equals(outlineNoteName, "E")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_yellow);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_yellow);
             }
             else if (TextUtils.equals(outlineNoteName, "F") || TextUtils.equals(outlineNoteName, "#F")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_green);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_green);
             }
             else if (TextUtils.equals(outlineNoteName, "G") || TextUtils.equals(outlineNoteName, "#G")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_blue);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_blue);
             }
             else if (TextUtils.equals(outlineNoteName, "A") || TextUtils.equals(outlineNoteName, "#A")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_deep_blue);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_deep_blue);
             }
             else if (TextUtils.equals(outlineNoteName, "B")) {
-                outlineDrawable = AppContext.getDrawable2(R.mipmap.bg_outlines_purple);
+                outlineDrawable = ResUtils.getDrawable(R.mipmap.bg_outlines_purple);
             }
             // The title color is computed whenever the images are, even when no note group
             // matched.
@@ -165,7 +165,7 @@ public class ChordDiagramBindingImpl extends ChordDiagramBinding  {
         // 0x5 means chordName changed or everything was invalidated. A null name is passed to the
         // adapter as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, chordName);
+            BindingAdapters.setText(this.titleText, chordName);
         }
     }
     @Override

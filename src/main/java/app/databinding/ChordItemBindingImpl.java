@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordEntity;
 
@@ -92,7 +92,7 @@ public class ChordItemBindingImpl extends ChordItemBinding  {
             this.textView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, chordContent);
+            BindingAdapters.setText(this.textView, chordContent);
         }
     }
     @Override

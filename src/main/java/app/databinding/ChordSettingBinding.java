@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.widget.GuitarChordView;
@@ -46,7 +46,7 @@ public class ChordSettingBinding extends ChordPageBinding  {
     }
 
     /**
-     * -1 sets every bit, so hasPendingBindings() reports pending work until invalidateAll() or executeBindings() resets the flags.
+     * -1 sets every bit, so hasPendingBindings() is true until invalidateAll or executeBindings resets it.
      */
     public long dirtyFlags = -1;
 
@@ -58,31 +58,15 @@ public class ChordSettingBinding extends ChordPageBinding  {
     }
 
     private ChordSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order must match the ChordPageBinding constructor, and the casts follow viewIndexMap,
-        // for example bindings[6] is layout_content. A local field count of 0 means no observable
-        // fields.
-        super(bindingComponent, root, 0,
-                (Button) bindings[10],
-                (Button) bindings[11],
-                (GuitarChordView) bindings[8],
-                bindBasicChord(bindings),
-                bindChordFooter(bindings),
-                (ConstraintLayout) bindings[6],
-                (LinearLayout) bindings[9],
-                (StatusView) bindings[5],
-                (StatusBarHeightView) bindings[4],
-                (TextView) bindings[7]
-        );
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((FrameLayout) bindings[1]).setTag(null);
-        // Stores this binding on the root view under R.id.dataBinding.
-        root.setTag(R.id.dataBinding, this);
-        // invalidateAll replaces the initial -1 with the single flag bit 1 and then calls requestRebind.
-        invalidateAll();
+        this(bindingComponent, root, bindings, bindViews(bindings));
     }
 
-    /** Binds the basic key include (slot 2); null when the layout has none. */
-    private static BasicChordBinding bindBasicChord(Object[] bindings) {
+    /** Finds the buttons and chord view and binds the two key includes, in ChordPageBinding's order. */
+    private static Object[] bindViews(Object[] bindings) {
+        Button basicButton = (Button) bindings[10];
+        Button customButton = (Button) bindings[11];
+        GuitarChordView chordView = (GuitarChordView) bindings[8];
+
         // The included key layouts are bound in place; the first missing child view aborts binding
         BasicChordBinding basicChord;
         // Slot 2 is null when the layout has no basic key include, and then basicChord stays null
@@ -94,46 +78,46 @@ public class ChordSettingBinding extends ChordPageBinding  {
                 int missingId;
                 missing: {
                     missingId = R.id.tv_basic_1;
-                    TextView basic1 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic1 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic1 == null) break missing;
                     missingId = R.id.tv_basic_2;
-                    TextView basic2 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic2 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic2 == null) break missing;
                     missingId = R.id.tv_basic_3;
-                    TextView basic3 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic3 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic3 == null) break missing;
                     missingId = R.id.tv_basic_4;
-                    TextView basic4 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic4 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic4 == null) break missing;
                     missingId = R.id.tv_basic_5;
-                    TextView basic5 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic5 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic5 == null) break missing;
                     missingId = R.id.tv_basic_6;
-                    TextView basic6 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic6 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic6 == null) break missing;
                     missingId = R.id.tv_basic_7;
-                    TextView basic7 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView basic7 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (basic7 == null) break missing;
                     missingId = R.id.tv_number_1;
-                    TextView number1 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number1 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number1 == null) break missing;
                     missingId = R.id.tv_number_2;
-                    TextView number2 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number2 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number2 == null) break missing;
                     missingId = R.id.tv_number_3;
-                    TextView number3 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number3 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number3 == null) break missing;
                     missingId = R.id.tv_number_4;
-                    TextView number4 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number4 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number4 == null) break missing;
                     missingId = R.id.tv_number_5;
-                    TextView number5 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number5 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number5 == null) break missing;
                     missingId = R.id.tv_number_6;
-                    TextView number6 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number6 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number6 == null) break missing;
                     missingId = R.id.tv_number_7;
-                    TextView number7 = (TextView) ViewBindings.findChildViewById(basicRoot, missingId);
+                    TextView number7 = (TextView) ViewFinder.findChildViewById(basicRoot, missingId);
                     if (number7 == null) break missing;
                     // All fourteen children were found. Breaking out of basicBlock skips both the
                     // throw and the null assignment below.
@@ -151,11 +135,7 @@ public class ChordSettingBinding extends ChordPageBinding  {
             // Reached only when slot 2 is null.
             basicChord = null;
         }
-        return basicChord;
-    }
 
-    /** Binds the custom key include (slot 3); null when the layout has none. */
-    private static ChordFooterBinding bindChordFooter(Object[] bindings) {
         ChordFooterBinding customChord;
         customBlock: {
             // Same pattern for slot 3: seven row layouts, then 21 text cells (7 rows of 3), then
@@ -165,111 +145,111 @@ public class ChordSettingBinding extends ChordPageBinding  {
                 int missingId;
                 missing: {
                     missingId = R.id.ll_custom_1;
-                    LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row1 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row1 == null) break missing;
                     missingId = R.id.ll_custom_2;
-                    LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row2 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row2 == null) break missing;
                     missingId = R.id.ll_custom_3;
-                    LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row3 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row3 == null) break missing;
                     missingId = R.id.ll_custom_4;
-                    LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row4 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row4 == null) break missing;
                     missingId = R.id.ll_custom_5;
-                    LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row5 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row5 == null) break missing;
                     missingId = R.id.ll_custom_6;
-                    LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row6 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row6 == null) break missing;
                     missingId = R.id.ll_custom_7;
-                    LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(customRoot, missingId);
+                    LinearLayout row7 = (LinearLayout) ViewFinder.findChildViewById(customRoot, missingId);
                     if (row7 == null) break missing;
                     missingId = R.id.tv_custom_1_1;
-                    TextView custom11 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom11 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom11 == null) break missing;
                     missingId = R.id.tv_custom_1_2;
-                    TextView custom12 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom12 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom12 == null) break missing;
                     missingId = R.id.tv_custom_1_3;
-                    TextView custom13 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom13 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom13 == null) break missing;
                     missingId = R.id.tv_custom_2_1;
-                    TextView custom21 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom21 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom21 == null) break missing;
                     missingId = R.id.tv_custom_2_2;
-                    TextView custom22 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom22 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom22 == null) break missing;
                     missingId = R.id.tv_custom_2_3;
-                    TextView custom23 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom23 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom23 == null) break missing;
                     missingId = R.id.tv_custom_3_1;
-                    TextView custom31 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom31 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom31 == null) break missing;
                     missingId = R.id.tv_custom_3_2;
-                    TextView custom32 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom32 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom32 == null) break missing;
                     missingId = R.id.tv_custom_3_3;
-                    TextView custom33 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom33 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom33 == null) break missing;
                     missingId = R.id.tv_custom_4_1;
-                    TextView custom41 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom41 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom41 == null) break missing;
                     missingId = R.id.tv_custom_4_2;
-                    TextView custom42 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom42 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom42 == null) break missing;
                     missingId = R.id.tv_custom_4_3;
-                    TextView custom43 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom43 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom43 == null) break missing;
                     missingId = R.id.tv_custom_5_1;
-                    TextView custom51 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom51 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom51 == null) break missing;
                     missingId = R.id.tv_custom_5_2;
-                    TextView custom52 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom52 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom52 == null) break missing;
                     missingId = R.id.tv_custom_5_3;
-                    TextView custom53 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom53 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom53 == null) break missing;
                     missingId = R.id.tv_custom_6_1;
-                    TextView custom61 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom61 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom61 == null) break missing;
                     missingId = R.id.tv_custom_6_2;
-                    TextView custom62 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom62 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom62 == null) break missing;
                     missingId = R.id.tv_custom_6_3;
-                    TextView custom63 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom63 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom63 == null) break missing;
                     missingId = R.id.tv_custom_7_1;
-                    TextView custom71 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom71 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom71 == null) break missing;
                     missingId = R.id.tv_custom_7_2;
-                    TextView custom72 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom72 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom72 == null) break missing;
                     missingId = R.id.tv_custom_7_3;
-                    TextView custom73 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView custom73 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (custom73 == null) break missing;
                     // The same number IDs used by the basic include are searched again, this time
                     // under customRoot.
                     missingId = R.id.tv_number_1;
-                    TextView number1 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number1 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number1 == null) break missing;
                     missingId = R.id.tv_number_2;
-                    TextView number2 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number2 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number2 == null) break missing;
                     missingId = R.id.tv_number_3;
-                    TextView number3 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number3 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number3 == null) break missing;
                     missingId = R.id.tv_number_4;
-                    TextView number4 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number4 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number4 == null) break missing;
                     missingId = R.id.tv_number_5;
-                    TextView number5 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number5 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number5 == null) break missing;
                     missingId = R.id.tv_number_6;
-                    TextView number6 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number6 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number6 == null) break missing;
                     missingId = R.id.tv_number_7;
-                    TextView number7 = (TextView) ViewBindings.findChildViewById(customRoot, missingId);
+                    TextView number7 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number7 == null) break missing;
                     // Argument order must match the ChordFooterBinding constructor: rows 1 to 7,
                     // cells row by row, then numbers 1 to 7.
@@ -290,7 +270,34 @@ public class ChordSettingBinding extends ChordPageBinding  {
             // Reached only when slot 3 is null.
             customChord = null;
         }
-        return customChord;
+
+        // Order must match the ChordPageBinding constructor, and the casts follow viewIndexMap,
+        // for example bindings[6] is layout_content. A local field count of 0 means no observable
+        // fields.
+        return new Object[] {
+                basicButton,
+                customButton,
+                chordView,
+                basicChord,
+                customChord,
+                (ConstraintLayout) bindings[6],
+                (LinearLayout) bindings[9],
+                (StatusView) bindings[5],
+                (StatusBarHeightView) bindings[4],
+                (TextView) bindings[7]
+        };
+    }
+
+    private ChordSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings, Object[] views) {
+        super(bindingComponent, root, 0, (Button) views[0], (Button) views[1], (GuitarChordView) views[2],
+                (BasicChordBinding) views[3], (ChordFooterBinding) views[4], (ConstraintLayout) views[5],
+                (LinearLayout) views[6], (StatusView) views[7], (StatusBarHeightView) views[8], (TextView) views[9]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((FrameLayout) bindings[1]).setTag(null);
+        // Stores this binding on the root view under R.id.dataBinding.
+        root.setTag(R.id.dataBinding, this);
+        // invalidateAll replaces the initial -1 with the single flag bit 1 and then calls requestRebind.
+        invalidateAll();
     }
 
     @Override

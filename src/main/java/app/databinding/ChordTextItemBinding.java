@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordEntity;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
 public class ChordTextItemBinding extends ChordTextItemBindingBase {
 
@@ -103,7 +103,7 @@ public class ChordTextItemBinding extends ChordTextItemBindingBase {
             this.contentText.setTextColor(textViewTextColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.contentText, chordContent);
+            BindingAdapters.setText(this.contentText, chordContent);
         }
     }
 

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.ChordEntity;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binds the home screen layout. Only the chordList variable drives views: its current chord sets
@@ -88,13 +88,13 @@ public class HomeActivityBinding extends HomeBindingBase  {
         if (view == null) return null;
         int id;
         id = R.id.iv_device;
-        ImageView ivDevice = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_device);
+        ImageView ivDevice = (ImageView) ViewFinder.findChild(view, R.id.iv_device);
         if (ivDevice != null) {
             id = R.id.iv_welcome;
-            ImageView ivWelcome = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_welcome);
+            ImageView ivWelcome = (ImageView) ViewFinder.findChild(view, R.id.iv_welcome);
             if (ivWelcome != null) {
                 id = R.id.tv_connect_finish;
-                TextView tvConnectFinish = (TextView) ViewBindings.findChildViewById(view, R.id.tv_connect_finish);
+                TextView tvConnectFinish = (TextView) ViewFinder.findChild(view, R.id.tv_connect_finish);
                 if (tvConnectFinish != null) {
                     return new TitleBarHolder((ConstraintLayout) view, ivDevice, ivWelcome, tvConnectFinish, 0);
                 }
@@ -112,9 +112,9 @@ public class HomeActivityBinding extends HomeBindingBase  {
         // id follows the current lookup, so the thrown message names the first child that is
         // absent.
         int id = R.id.c_guitar;
-        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.c_guitar) != null) {
+        if ((ConstraintLayout) ViewFinder.findChild(view, R.id.c_guitar) != null) {
             id = R.id.v_chord_selector_guide;
-            if (ViewBindings.findChildViewById(view, R.id.v_chord_selector_guide) != null) {
+            if (ViewFinder.findChild(view, R.id.v_chord_selector_guide) != null) {
                 // The cast requires the guide root to be a ConstraintLayout. Any other type throws
                 // ClassCastException here.
                 ConstraintLayout guideRoot = (ConstraintLayout) view;
@@ -152,7 +152,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.navContainer.setBackground(chordBg);
-            TextViewBindingAdapter.setText(this.titleText, chordText);
+            BindingAdapters.setText(this.titleText, chordText);
         }
     }
     @Override

@@ -2,13 +2,11 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
-import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of the home screen instrument (MainActivity builds it from the home content): drum pad, key dial, function key, the 7x3 pads, picks A/B and the six strings.
+ * View binding of the home screen's instrument views (drum pad, key dial, function key, 7x3 pads, picks A/B, six strings), built by MainActivity.
  */
-public final class KeyBinding implements ViewBinding {
-
+public final class KeyBinding {
     public final View root;
     public final ImageView ivDrumPad;
     public final ImageView ivKeyDial;
@@ -42,6 +40,8 @@ public final class KeyBinding implements ViewBinding {
     public final ImageView ivStrings4;
     public final ImageView ivStrings5;
     public final ImageView ivStrings6;
+    /** The key dial under the name MainTouchListener reads. */
+    public final ImageView keyDial;
 
     public KeyBinding(View root, ImageView ivDrumPad, ImageView ivKeyDial, ImageView ivKeyFunc, ImageView ivPad11, ImageView ivPad12, ImageView ivPad13, ImageView ivPad21, ImageView ivPad22, ImageView ivPad23, ImageView ivPad31, ImageView ivPad32, ImageView ivPad33, ImageView ivPad41, ImageView ivPad42, ImageView ivPad43, ImageView ivPad51, ImageView ivPad52, ImageView ivPad53, ImageView ivPad61, ImageView ivPad62, ImageView ivPad63, ImageView ivPad71, ImageView ivPad72, ImageView ivPad73, ImageView ivPickA, ImageView ivPickB, ImageView ivStrings1, ImageView ivStrings2, ImageView ivStrings3, ImageView ivStrings4, ImageView ivStrings5, ImageView ivStrings6) {
         this.root = root;
@@ -77,10 +77,6 @@ public final class KeyBinding implements ViewBinding {
         this.ivStrings4 = ivStrings4;
         this.ivStrings5 = ivStrings5;
         this.ivStrings6 = ivStrings6;
-    }
-
-    @Override
-    public View getRoot() {
-        return root;
+        this.keyDial = ivKeyDial;
     }
 }

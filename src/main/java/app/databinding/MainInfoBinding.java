@@ -3,13 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of the home screen info row (MainActivity builds it from the home content): key, tempo, chord mapping and the A/B styles with their hit marks.
+ * View binding of the home screen's labels (key, mode, bpm, drum and pick styles) and their pressed highlights, built by MainActivity.
  */
-public final class MainInfoBinding implements ViewBinding {
-
+public final class MainInfoBinding {
     public final View root;
     public final View lBpmHit;
     public final View lDrumStyleWire;
@@ -30,6 +28,9 @@ public final class MainInfoBinding implements ViewBinding {
     public final View vGuideLinePickabHCenter;
     public final View vGuideLineTunerVCenter;
     public final View vKeyLine;
+    /** The same views under the names MainTouchListener reads: each control and its highlight. */
+    public final View keyButton, keyText, chordMappingButton, chordMappingText, bpmButton, bpmPressed,
+            styleTwoButton, styleTwoText, styleOneButton, styleOnePressed;
 
     public MainInfoBinding(View root, View lBpmHit, View lDrumStyleWire, View lKeyHit, View lPadHit, View lRockRb, LinearLayout llJazzBritpop, LinearLayout llRockRb, TextView tvBpm, TextView tvBritpop, TextView tvCustom, TextView tvFKey, TextView tvJazz, TextView tvRb, TextView tvRock, View vGuideLineDrumPadHCenter, View vGuideLineGuitarVCenter, View vGuideLinePickabHCenter, View vGuideLineTunerVCenter, View vKeyLine) {
         this.root = root;
@@ -52,10 +53,15 @@ public final class MainInfoBinding implements ViewBinding {
         this.vGuideLinePickabHCenter = vGuideLinePickabHCenter;
         this.vGuideLineTunerVCenter = vGuideLineTunerVCenter;
         this.vKeyLine = vKeyLine;
-    }
-
-    @Override
-    public View getRoot() {
-        return root;
+        this.keyButton = tvFKey;
+        this.keyText = lKeyHit;
+        this.chordMappingButton = tvCustom;
+        this.chordMappingText = lPadHit;
+        this.bpmButton = tvBpm;
+        this.bpmPressed = lBpmHit;
+        this.styleTwoButton = lDrumStyleWire;
+        this.styleTwoText = llJazzBritpop;
+        this.styleOneButton = llRockRb;
+        this.styleOnePressed = lRockRb;
     }
 }

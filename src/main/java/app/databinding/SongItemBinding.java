@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapters.TextBindingAdapter;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.SongVo;
 
@@ -83,9 +83,9 @@ public class SongItemBinding extends SongItemBindingBase {
             str2 = null;
         }
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.tvHot, str4);
-            TextViewBindingAdapter.setText(this.tvSinger, str);
-            TextViewBindingAdapter.setText(this.tvTitle, str2);
+            TextBindingAdapter.setText(this.tvHot, str4);
+            TextBindingAdapter.setText(this.tvSinger, str);
+            TextBindingAdapter.setText(this.tvTitle, str2);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.chord.ui.ChordHelper;
 import app.context.AppContext;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindingadapters.TextBindingAdapter;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.SongDetailsVo;
 import com.up.liberlive_c1.widget.HomeGuidePage;
@@ -257,9 +257,9 @@ public class SongPlayBinding extends PlayerBinding {
             this.ivFavorite.setImageDrawable(drawable);
         }
         if ((j & 10) != 0) {
-            TextViewBindingAdapter.setText(this.tvArranger, str3);
-            TextViewBindingAdapter.setText(this.tvOriginalSinger, str);
-            TextViewBindingAdapter.setText(this.titleText, str2);
+            TextBindingAdapter.setText(this.tvArranger, str3);
+            TextBindingAdapter.setText(this.tvOriginalSinger, str);
+            TextBindingAdapter.setText(this.titleText, str2);
         }
     }
 

@@ -16,7 +16,7 @@ import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.widget.StatusBarHeightView;
 import com.up.liberlive_c1.widget.StatusView;
 import picture.style.PictureStyleHolder;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Binds the style panel. It has no variables, so dirty bit 1 only marks everything for the first
@@ -70,13 +70,13 @@ public class StylePanelBinding extends StylePanelBindingBase {
         // For example, with iv_chord present and iv_chord_1 absent, the message ends with
         // iv_chord_1's resource name.
         int id = R.id.iv_chord;
-        ImageView ivChord = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_chord);
+        ImageView ivChord = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_chord);
         if (ivChord != null) {
             id = R.id.iv_chord_1;
-            ImageView ivChord1 = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_chord_1);
+            ImageView ivChord1 = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_chord_1);
             if (ivChord1 != null) {
                 id = R.id.iv_chord_2;
-                ImageView ivChord2 = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_chord_2);
+                ImageView ivChord2 = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_chord_2);
                 if (ivChord2 != null) {
                     // The include root must be a ConstraintLayout, or this cast fails.
                     return new ChordBinding((ConstraintLayout) root, ivChord, ivChord1, ivChord2);
@@ -97,16 +97,16 @@ public class StylePanelBinding extends StylePanelBindingBase {
         // Looks up iv_drum, then iv_drum_0 to iv_drum_2 in order; the first absent one is named in
         // the exception.
         int id = R.id.iv_drum;
-        ImageView ivDrum = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_drum);
+        ImageView ivDrum = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_drum);
         if (ivDrum != null) {
             id = R.id.iv_drum_0;
-            ImageView ivDrum0 = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_drum_0);
+            ImageView ivDrum0 = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_drum_0);
             if (ivDrum0 != null) {
                 id = R.id.iv_drum_1;
-                ImageView ivDrum1 = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_drum_1);
+                ImageView ivDrum1 = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_drum_1);
                 if (ivDrum1 != null) {
                     id = R.id.iv_drum_2;
-                    ImageView ivDrum2 = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_drum_2);
+                    ImageView ivDrum2 = (ImageView) ViewLookup.findChildViewById(root, R.id.iv_drum_2);
                     if (ivDrum2 != null) {
                         return new PictureStyleHolder((ConstraintLayout) root, ivDrum, ivDrum0, ivDrum1, ivDrum2);
                     }

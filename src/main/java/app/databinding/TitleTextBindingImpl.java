@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import com.up.liberlive_c1.R;
 
 /**
@@ -43,7 +43,7 @@ public class TitleTextBindingImpl extends TitleTextBinding  {
         // 0x3 means text was set or everything was invalidated. A null text is passed to the
         // adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, text);
+            BindingAdapters.setText(this.textView, text);
         }
     }
     @Override

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.up.liberlive_c1.R;
 
 /**
@@ -27,8 +27,8 @@ public abstract class BaseDialog extends Dialog {
       setupContent(context);
       Window window = getWindow();
       WindowManager.LayoutParams lp = window.getAttributes();
-      // Width is 80% of o_2.b(); 1080 gives 864.
-      lp.width = (int) (o_2.b() * 0.8f);
+      // Width is 80% of the screen width; 1080 gives 864.
+      lp.width = (int) (ScreenUtils.getScreenWidth() * 0.8f);
       lp.gravity = Gravity.CENTER;
       window.setAttributes(lp);
       onSetupFinished();

@@ -2,12 +2,12 @@ package app.dialog;
 
 import android.util.Log;
 
-import ble.response.WriteResponse;
+import app.callback.ResponseCallback;
 
 /**
  * Only logs the write result code together with the bpm that was sent.
  */
-public class BpmResponseListener implements WriteResponse {
+public class BpmResponseListener implements ResponseCallback {
 
   public final int bpm;
 

@@ -10,9 +10,10 @@ import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
 import com.wx.wheelview.tyre.MyWheelView;
 
+import androidx.core.content.ContextCompat;
+
+import app.camera.AppUtils;
 import app.click.CloseClickListener;
-import app.compat.ContextHelper;
-import app.convert.HexFormatter;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
@@ -54,11 +55,11 @@ public class BpmSettingDialog extends BaseDialog {
     wheelView.setItems(list);
     wheelView.setTextSize(24);
     //设置分割线颜色为透明
-    wheelView.setDividerColor(ContextHelper.ColorResolver.getColor(context, R.color.c_transparent));
+    wheelView.setDividerColor(ContextCompat.getColor(context, R.color.c_transparent));
 
-    wheelView.setOnItemSelectedListener(new MyWheelView.d_2() {
+    wheelView.setOnItemSelectedListener(new MyWheelView.OnItemSelectedListener() {
       @Override
-      public void a(final int index) {
+      public void onItemSelected(final int index) {
         LogHelper.log("-------index-------", index, "bpmSettingDialog");
         // 列表从 40 开始，下标加 40 即为 bpm
         final int bpm = index+40;
@@ -69,7 +70,7 @@ public class BpmSettingDialog extends BaseDialog {
         // bytes.
         byte[] bytes = CommonUtils.concatBytes(new byte[]{0x1a},
                 new byte[]{0x02, 0x00},
-                HexUtils.hexToBytes(HexFormatter.toHexUpper(bpm)));
+                HexUtils.hexToBytes(AppUtils.toHexUpper(bpm)));
         DeviceManager.writeCommand(savedMac,bytes,bpmResponseListener);
       }
     });

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import app.context.AppContext;
 import app.databinding.WheelPairBaseBinding;
 import app.ui.dialog.BaseDataBindingDialog;
-import app.wheel.TextWheelAdapter;
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
 
 /**
  * Two wheels, chord root and chord type; each selection updates its field and reports both values
@@ -41,32 +41,32 @@ public class ChordMappingDialog extends BaseDataBindingDialog {
       // Order here only affects display; ChordTypeSelectListener maps by name, not by index.
       typeNames = new String[]{"Maj", "m", "7", "m7", "maj7", "add9"};
       if (binding != null) {
-         binding.wheelMain.setWheelAdapter(new TextWheelAdapter<>(context));
+         binding.wheelMain.setWheelAdapter(new ArrayWheelAdapter<>(context));
          binding.wheelMain.setWheelData(Arrays.asList(rootNames));
          // The second wheel below repeats this size and style; edits here need mirroring there.
          binding.wheelMain.setWheelSize(7);
 
          WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
-         style.a = Color.TRANSPARENT;
-         style.b = AppContext.getColor2(R.color.c_555a64);
-         style.c = AppContext.getColor2(R.color.c_fff2f2f2);
-         style.d = 26;
-         style.e = 26;
+         style.backgroundColor = Color.TRANSPARENT;
+         style.textColor = AppContext.getColor2(R.color.c_555a64);
+         style.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
+         style.textSize = 26;
+         style.selectedTextSize = 26;
          binding.wheelMain.setStyle(style);
          binding.wheelMain.setOnWheelItemSelectedListener(new ChordRootSelectListener(this));
       }
 
       // 第二列 - 和弦类型
       if (binding != null) {
-         binding.wheelCable.setWheelAdapter(new TextWheelAdapter<>(context));
+         binding.wheelCable.setWheelAdapter(new ArrayWheelAdapter<>(context));
          binding.wheelCable.setWheelData(Arrays.asList(typeNames));
          binding.wheelCable.setWheelSize(7);
          WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
-         style.a = Color.TRANSPARENT;
-         style.b = AppContext.getColor2(R.color.c_555a64);
-         style.c = AppContext.getColor2(R.color.c_fff2f2f2);
-         style.d = 26;
-         style.e = 26;
+         style.backgroundColor = Color.TRANSPARENT;
+         style.textColor = AppContext.getColor2(R.color.c_555a64);
+         style.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
+         style.textSize = 26;
+         style.selectedTextSize = 26;
          binding.wheelCable.setStyle(style);
          binding.wheelCable.setOnWheelItemSelectedListener(new ChordTypeSelectListener(this));
       }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.wx.wheelview.widget.WheelView;
 
-import app.chord.ChordInfo;
+import app.chord.model.ChordInfo;
 import app.chord.ui.ChordHelper;
 
 public class ChordRootSelectListener implements WheelView.OnWheelItemSelectedListener {

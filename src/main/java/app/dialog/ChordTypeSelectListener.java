@@ -6,7 +6,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import java.util.List;
 
-import app.chord.ChordInfo;
+import app.chord.model.ChordInfo;
 import app.chord.ui.ChordHelper;
 
 public class ChordTypeSelectListener implements WheelView.OnWheelItemSelectedListener<Object> {

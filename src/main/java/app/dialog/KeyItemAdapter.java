@@ -3,12 +3,12 @@ package app.dialog;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.TitleTextBinding;
-import app.list.BindingAdapter;
+import app.recycler.BaseBindingAdapter;
 
 /**
  * Binds each label string as the row text; no click handling here.
  */
-public class KeyItemAdapter extends BindingAdapter<String, TitleTextBinding> {
+public class KeyItemAdapter extends BaseBindingAdapter<String, TitleTextBinding> {
 
    public KeyItemAdapter(final MusicConfigDialog dg, final int layout) {
       super(layout);

@@ -47,6 +47,18 @@ public class MessageDialog extends BaseDialog {
       negativeButton.setOnClickListener(positiveListener);
    }
 
+   /**
+    * The dialog's own title and text views, not the window title.
+    */
+   @Override
+   public void setTitle(CharSequence text) {
+      title.setText(text);
+   }
+
+   public void setContent(String text) {
+      content.setText(text);
+   }
+
    public void setPositiveButton(String text, View.OnClickListener positiveListener) {
       positiveButton.setText(text);
       positiveButton.setOnClickListener(positiveListener);

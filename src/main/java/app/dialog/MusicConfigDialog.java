@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.base.RecyclerAdapter;
 import app.cache.CacheManager;
 import app.chord.ui.ChordHelper;
 import app.chord.ui.RecyclerAnimHelper;
@@ -32,7 +31,7 @@ import app.databinding.ChordItemBinding;
 import app.databinding.ChordTextItemBindingBase;
 import app.databinding.ConfigPanelBindingBase;
 import app.databinding.TitleTextBinding;
-import app.list.BindingAdapter;
+import app.recycler.BaseBindingAdapter;
 import app.listener.ItemClickListener;
 import app.ui.dialog.BaseDataBindingDialog;
 
@@ -44,7 +43,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
    public ConfigPanelBindingBase binding;
    public RecommendedChordAdapter recommendedAdapter;
    public CustomChordAdapter customAdapter;
-   public BindingAdapter<String, TitleTextBinding> itemAdapter;
+   public BaseBindingAdapter<String, TitleTextBinding> itemAdapter;
    /**
     * Key read by both apply methods; the event observer below hands its key to the adapters
     * directly instead.
@@ -120,7 +119,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
       // Any row click applies the whole recommended set; position is ignored.
       this.recommendedAdapter.onItemClickListener = new ItemClickListener() {
          @Override
-         public void onItemClick(final RecyclerAdapter<?, ?> adapter, final View view, final int position) {
+         public void onItemClick(final BaseBindingAdapter<?, ?> adapter, final View view, final int position) {
             applyRecommendedChord(MusicConfigDialog.this);
          }
       };
@@ -138,7 +137,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
       RecyclerAnimHelper.disableItemAnimations(binding.recommendedList);
       this.customAdapter.onItemClickListener = new ItemClickListener() {
          @Override
-         public void onItemClick(final RecyclerAdapter<?, ?> adapter, final View view, final int position) {
+         public void onItemClick(final BaseBindingAdapter<?, ?> adapter, final View view, final int position) {
             applyCustomChord(MusicConfigDialog.this);
          }
       };
@@ -274,7 +273,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
     * Rows show the note name for key and the shared selected flag; bind overwrites item.chordText
     * every time.
     */
-   public static class RecommendedChordAdapter extends BindingAdapter<ChordEntity, ChordItemBinding> {
+   public static class RecommendedChordAdapter extends BaseBindingAdapter<ChordEntity, ChordItemBinding> {
 
       public boolean selected = false;
       public String key;
@@ -295,7 +294,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
    /**
     * Same as the recommended adapter, but sets highlighted instead of selected.
     */
-   public static class CustomChordAdapter extends BindingAdapter<ChordEntity, ChordTextItemBindingBase> {
+   public static class CustomChordAdapter extends BaseBindingAdapter<ChordEntity, ChordTextItemBindingBase> {
 
       public CustomChordAdapter(final int layout) {
          super(layout);

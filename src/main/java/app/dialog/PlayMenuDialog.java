@@ -7,7 +7,7 @@ import app.ui.dialog.BaseScoreDialog;
 
 public class PlayMenuDialog extends BaseScoreDialog{
    /**
-    * Set by setInfo; click handlers cast it to MusicPlayCallback to reach the activity.
+    * Declares no methods; click handlers cast it to MusicPlayCallback to reach the activity.
     */
    public PlayMenuListener listener;
 

@@ -16,6 +16,9 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -149,10 +152,10 @@ public class ApiClient {
             OkHttpClient httpClient = ApiClient.client;
             Objects.requireNonNull(httpClient, "client == null");
             builder.client(httpClient);
-            // A base URL must be set beforehand (build() throws "Base URL required."). On this
-            // throw, retrofit stays null, so a later call can retry.
-            // 组装调用适配器与转换器并创建实例; callbacks run on the main thread, as the
-            // platform's default callback executor does on Android.
+            builder = ApiClient.retrofitBuilder;
+            // A base URL must be set beforehand. On this throw, retrofit stays null, so a later
+            // call can retry.
+            // 组装调用适配器与转换器并创建实例
             Executor executor = ContextCompat.getMainExecutor(appContext);
             retrofit = builder.callbackExecutor(executor).build();
         }

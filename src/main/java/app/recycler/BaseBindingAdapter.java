@@ -31,7 +31,14 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding>
         this.layoutRes = layoutRes;
     }
 
-    public abstract void bind(ViewDataBinding binding, T item, int position);
+    /** Fills a row; by default hands it to {@link #bindItem} with the row's own binding type. */
+    @SuppressWarnings("unchecked")
+    public void bind(ViewDataBinding binding, T item, int position) {
+        bindItem((B) binding, item, position);
+    }
+
+    public void bindItem(B binding, T item, int position) {
+    }
 
     /** Replaces the rows; null gives an empty list. */
     public void setData(List<T> list) {

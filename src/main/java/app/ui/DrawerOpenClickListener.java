@@ -10,7 +10,7 @@ import app.databinding.HomeBindingBase;
 import com.up.liberlive_c1.activity.MainActivity;
 
 /**
- * Looks up the LEFT child through e. When e returns null, the click throws
+ * Opens the LEFT drawer. When there is no such child, the click throws
  * IllegalArgumentException instead of being ignored.
  */
 public class DrawerOpenClickListener implements View.OnClickListener {
@@ -24,12 +24,6 @@ public class DrawerOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DrawerLayout drawer = ((HomeBindingBase) activity.binding).drawer;
         int gravity = Gravity.LEFT;
-        View child = drawer.e(gravity);
-        if (child != null) {
-            drawer.p(child, true);
-        } else {
-            throw new IllegalArgumentException("No drawer view found with gravity "
-                    + DrawerLayout.j(gravity));
-        }
+        drawer.openDrawer(gravity, true);
     }
 }

@@ -5,12 +5,12 @@ import com.up.liberlive_c1.vo.PickStyleVo;
 
 import java.util.Map;
 
-import app.reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Fixes TypeHolder's type argument to Map<String, PickStyleVo>; the activity argument is unused.
+ * Fixes TypeToken's type argument to Map<String, PickStyleVo>; the activity argument is unused.
  */
-public class DrumCodeMapType extends TypeHolder<Map<String, PickStyleVo>>{
+public class DrumCodeMapType extends TypeToken<Map<String, PickStyleVo>>{
     public DrumCodeMapType(MainActivity mainActivity) {
         super();
     }

@@ -18,6 +18,6 @@ public class OpenDrawerDelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((HomeBindingBase) activityHolder.activity.binding).drawer.b(Gravity.LEFT, true);
+        ((HomeBindingBase) activityHolder.activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
     }
 }

@@ -19,6 +19,6 @@ public class OpenDrawerRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((HomeBindingBase) activityHolder.activity.binding).drawer.b(Gravity.LEFT, true);
+        ((HomeBindingBase) activityHolder.activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
     }
 }

@@ -18,7 +18,7 @@ public class RotateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The pivot is read at click time, so it is (0, 0) until the view is laid out. For
         // example, a 300×200 view pivots at (150, 100).
-        View view = ((HomeBindingBase) activity.binding).musicEntry;
+        View view = ((HomeBindingBase) activity.binding).homeContent;
         Flip3DAnimation animation = new Flip3DAnimation(0, -90,
                 view.getWidth() / 2f, view.getHeight() / 2f, 450, true);
         // Keeps the last frame after the 200 ms run; navigation happens in the end callback.

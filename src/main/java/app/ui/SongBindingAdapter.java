@@ -17,7 +17,7 @@ public class SongBindingAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public void bind(ViewDataBinding binding, Object item, int viewType) {
+    public void bindItem(ViewDataBinding binding, Object item, int viewType) {
         // Items must be SongVo and bindings SongItemBindingBase, or ClassCastException is thrown.
         SongItemBindingBase b = (SongItemBindingBase) binding;
         b.setSong((SongVo) item);

@@ -6,8 +6,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.core.AppManager;
-import app.thread.MainThread;
+import app.context.AppContext;
+
+import stack.ActivityStack;
 
 import java.util.Objects;
 
@@ -33,14 +34,14 @@ public class ToastUtils2 {
         }
         //间隔不小于1秒或者是显示不同的message时才允许显示Toast
         if (!messageTooFast||!TextUtils.equals(message, lastToastMessage)) {
-            Objects.requireNonNull(AppManager.getInstance());
+            Objects.requireNonNull(ActivityStack.getInstance());
             Context appContext = context.getApplicationContext();
-            Handler mainHandler = MainThread.handler;
+            Handler mainHandler = AppContext.handler;
 
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    Objects.requireNonNull(AppManager.getInstance());
+                    Objects.requireNonNull(ActivityStack.getInstance());
                     Toast toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
                     toast.show();
                     //更新lastToastMessage
@@ -58,7 +59,7 @@ public class ToastUtils2 {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     runnable.run();
                 } else {
-                    MainThread.handler.post(runnable);
+                    mainHandler.post(runnable);
                 }
             }
         }

@@ -17,6 +17,10 @@ public class PictureStyleHolder {
     public Object selectMainView;
     public Object bottomNavBarView;
     public Object pictureWindowAnimationView;
+    // The same views as the style screen's drum picture reads them (StyleActivity)
+    public ConstraintLayout root;
+    public ImageView selectedIcon;
+    public ImageView unselectedIcon;
 
     /**
      * 获取底部导航按钮样式
@@ -75,6 +79,9 @@ public class PictureStyleHolder {
         this.selectMainView = selectMain;
         this.bottomNavBarView = bottomNavBar;
         this.pictureWindowAnimationView = pictureWindowAnimation;
+        this.root = rootLayout;
+        this.selectedIcon = bottomNavBar;
+        this.unselectedIcon = pictureWindowAnimation;
     }
 
     public PictureStyleHolder(){

@@ -51,7 +51,7 @@ public class DeviceConnectTest {
     public void searchListsInstrumentAndTapConnectsAndReadsSettings() {
         instrument.key = 7;
         instrument.pickStar[1] = 2;
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DeviceManager.getInstance();
         DeviceSearchDialog dialog = new DeviceSearchDialog(activity);
         dialog.searchDevice();

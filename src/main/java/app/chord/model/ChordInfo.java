@@ -28,10 +28,16 @@ public enum ChordInfo {
     public final String name;
     public final int level;
     public final int colorIndex;
+    /** The chord slot (0..6) whose background the chord takes: its colorIndex. */
+    public final int index;
+    /** The root's code as the instrument takes it: its level. */
+    public final int code;
 
     ChordInfo(String name, int level, int colorIndex) {
         this.name = name;
         this.level = level;
         this.colorIndex = colorIndex;
+        this.index = colorIndex;
+        this.code = level;
     }
 }

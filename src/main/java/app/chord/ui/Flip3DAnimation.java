@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import app.util.Interpolators;
 
 /**
  * An animation that rotates the view on the Y axis between two specified
@@ -57,7 +56,7 @@ public class Flip3DAnimation extends Animation {
         float t = interpolatedTime;
         float endValue = toDegrees;
         float startValue = fromDegrees;
-        float currentAngle = Interpolators.interpolate(endValue, startValue, t, radius);
+        float currentAngle = radius + (endValue - startValue) * t;
 
         final float centerX = pivotX;
         final float centerY = pivotY;

@@ -1,7 +1,7 @@
 package app.chord.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 public class RecyclerAnimHelper {
 
@@ -9,10 +9,10 @@ public class RecyclerAnimHelper {
     public static void disableItemAnimations(RecyclerView recyclerView) {
         if (recyclerView == null) return;
         // 禁用所有 item 动画，添加、删除、移动、更新
-        recyclerView.getItemAnimator().c = 0L;
-        recyclerView.getItemAnimator().f = 0L;
-        recyclerView.getItemAnimator().e = 0L;
-        recyclerView.getItemAnimator().d = 0L;
-        ((w_2) recyclerView.getItemAnimator()).g = false;
+        recyclerView.getItemAnimator().setAddDuration(0L);
+        recyclerView.getItemAnimator().setRemoveDuration(0L);
+        recyclerView.getItemAnimator().setMoveDuration(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.content.Context;
 
-import config.AppConfig;
+import app.net.AppConfig;
 
 /**
  * Callback that applies an AppConfig to the given Context.

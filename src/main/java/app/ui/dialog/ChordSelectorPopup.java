@@ -15,10 +15,10 @@ import com.wx.wheelview.widget.WheelView;
 
 import java.util.Arrays;
 
-import adapter.WheelTextAdapter;
 import app.databinding.WheelSingleBaseBinding;
+import app.context.AppContext;
 import app.dialog.ChordPopup;
-import util.ColorUtil;
+import com.wx.wheelview.adapter.ArrayWheelAdapter;
 
 /**
  * The window actually shown is contentPopup. The constructor casts this to ChordPopup, so any
@@ -27,6 +27,8 @@ import util.ColorUtil;
 public abstract class ChordSelectorPopup extends PopupWindow {
     public Activity activity = null;
     public PopupWindow contentPopup = null;
+    /** The shown window under the name MainActivity reads. */
+    public PopupWindow popupWindow = null;
     public View contentView = null;
     public View anchorView = null;
 
@@ -39,6 +41,7 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         // Inflated with no parent, so it is measured below without parent constraints.
         contentView = LayoutInflater.from(activity).inflate(R.layout.pop_chord_selector, null, false);
         contentPopup = new PopupWindow();
+        popupWindow = contentPopup;
         contentPopup.setContentView(contentView);
 
         contentPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -62,22 +65,22 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         View view = contentView;
         ChordPopup popup = (ChordPopup) this;
         // If the binding is null the wheel is left empty, but the view is still measured again.
-        WheelSingleBaseBinding wheelBinding = (WheelSingleBaseBinding) DataBindingUtil.a(view);
-        popup.binding = wheelBinding;
+        WheelSingleBaseBinding wheelBinding = (WheelSingleBaseBinding) DataBindingUtil.bind(view);
+        popup.popupBinding = wheelBinding;
         if (wheelBinding != null) {
             // Twelve entries in this order; selection 0 starts on "C".
             String[] chords = {"C", "#C", "D", "#D", "E", "F", "#F", "G", "#G", "A", "#A", "B"};
-            wheelBinding.wheelView.setWheelAdapter(new WheelTextAdapter(popup.activity));
-            popup.binding.wheelView.setWheelData(Arrays.asList(chords));
-            popup.binding.wheelView.setSelection(0);
-            popup.binding.wheelView.setWheelClickable(true);
+            wheelBinding.wheelChordList.setWheelAdapter(new ArrayWheelAdapter(popup.activity));
+            popup.popupBinding.wheelChordList.setWheelData(Arrays.asList(chords));
+            popup.popupBinding.wheelChordList.setSelection(0);
+            popup.popupBinding.wheelChordList.setWheelClickable(true);
             WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
-            wheelStyle.a = 0;
-            wheelStyle.c = ColorUtil.getColor(R.color.c_fff2f2f2);
-            wheelStyle.b = -7829368;
-            wheelStyle.d = 18;
-            wheelStyle.f = 1.0F;
-            popup.binding.wheelView.setStyle(wheelStyle);
+            wheelStyle.backgroundColor = 0;
+            wheelStyle.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
+            wheelStyle.textColor = -7829368;
+            wheelStyle.textSize = 18;
+            wheelStyle.selectedTextZoom = 1.0F;
+            popup.popupBinding.wheelChordList.setStyle(wheelStyle);
         }
         // Measured again after the wheel is filled, so the final contentWidth reflects the
         // populated wheel.
@@ -98,7 +101,7 @@ public abstract class ChordSelectorPopup extends PopupWindow {
                 public void onDismiss() {
                     WindowManager.LayoutParams params = activity.getWindow().getAttributes();
                     params.alpha = 1f;
-                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     activity.getWindow().setAttributes(params);
                 }
             });

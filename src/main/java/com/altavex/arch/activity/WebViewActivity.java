@@ -17,7 +17,7 @@ import com.altavex.arch.view.js.WVJBWebView;
 
 import app.binding.WebViewBinding;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import event.EventRegistry;
 

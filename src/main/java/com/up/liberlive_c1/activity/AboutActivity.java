@@ -8,7 +8,7 @@ import app.image.ImageLoadRunnable;
 import app.image.ImageLoader;
 import app.listener.BackClickListener;
 import app.viewmodel.IdleViewModel;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.up.liberlive_c1.R;
 import com.altavex.arch.base.activity.BaseViewModelActivity;
 
@@ -28,12 +28,12 @@ public class AboutActivity extends BaseViewModelActivity<AboutBaseBinding, IdleV
     public void initView() {
         super.initView();
         // 初始化Title
-        ((TextView) (binding.includedTitle.titleView)).setText(getString(R.string.main_left_about));
-        ((ImageView) binding.includedTitle.backView).setOnClickListener(new BackClickListener(this));
+        ((TextView) (binding.includedTitle.tvTitle)).setText(getString(R.string.main_left_about));
+        ((ImageView) binding.includedTitle.ivBack).setOnClickListener(new BackClickListener(this));
         //图标
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageView iconView = binding.mainAboutIcon;
-        int radius = p_2.a(15.0F);
+        int radius = SizeUtils.dp2px(15.0F);
         if (imageLoader.canLoadInto(iconView)) {
             iconView.post(new ImageLoadRunnable(imageLoader, null, iconView, R.mipmap.app_icon, radius));
         }

@@ -36,8 +36,8 @@ public class LanguageSettingActivity extends BaseViewModelActivity<LanguageListB
     public void initView() {
         super.initView();
         // Title
-        ((TextView) binding.titleBar.titleView).setText(getString(R.string.language_setting));
-        ((ImageView) binding.titleBar.backView).setOnClickListener(new View.OnClickListener() {
+        ((TextView) binding.titleBar.tvTitle).setText(getString(R.string.language_setting));
+        ((ImageView) binding.titleBar.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,6 +32,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.internal.LinkedTreeMap;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
+import com.inuker.bluetooth.library.utils.BluetoothUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.up.liberlive_c1.R;
@@ -73,12 +75,11 @@ import app.device.HexUtils;
 import app.device.CommonUtils;
 import app.dialog.ChordPopup;
 import app.ui.dialog.ChordSelectorPopup;
-import cache.CacheManager;
-import manager.ActivityStack;
-import chord.ChordInfo;
-import logger.Logger2;
+import app.cache.CacheManager;
+import stack.ActivityStack;
+import app.chord.model.ChordInfo;
+import app.log.Logger2;
 import pie.PieUpdateListener;
-import bluetooth.BluetoothHelper;
 
 /**
  * Home screen of the device app. It shows live pad, string, pick and chord state from device
@@ -140,8 +141,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         Context applicationContext = getApplicationContext();
         //屏幕像素密度
         StringBuilder screen = new StringBuilder();
-        int screenWidth = ScreenUtils.b();
-        int screenHeight = ScreenUtils.a();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         String screenResolution = screenWidth + "x" + screenHeight;
 
         // Pixels are converted to dp with +0.5 for rounding. 1080 px at density 2.75 gives 392.7 +
@@ -215,7 +216,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // degrees. The pivot is half of each ScreenUtils value.
         if (intent != null && "music_play".equals(intent.getStringExtra("from"))) {
             View view = ((HomeBindingBase) this.binding).homeContent;
-            Flip3DAnimation flip3DAnimation = new Flip3DAnimation(-90.0f, 0.0f, ((float) ScreenUtils.b()) / 2.0f, ScreenUtils.a() / 2.0f, 450.0f, false);
+            Flip3DAnimation flip3DAnimation = new Flip3DAnimation(-90.0f, 0.0f, ((float) ScreenUtils.getScreenWidth()) / 2.0f, ScreenUtils.getScreenHeight() / 2.0f, 450.0f, false);
             flip3DAnimation.setDuration(200L);
             view.startAnimation(flip3DAnimation);
         }
@@ -229,11 +230,10 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = ((HomeBindingBase) this.binding).drawer;
-        View drawerView = drawerLayout.e(3);
         // When the drawer check passes, back only acts on the drawer and the activity stays.
         // Otherwise the device at the cached MAC is disconnected before the activity finishes.
-        if (drawerView != null ? drawerLayout.m(drawerView) : false) {
-            ((HomeBindingBase) this.binding).drawer.b(3, true);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            ((HomeBindingBase) this.binding).drawer.closeDrawer(GravityCompat.START, true);
             return;
         }
         DeviceManager.getBleClient().disconnect(CacheManager.getInstance().getString("key_device_mac"));
@@ -248,7 +248,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // here, and the next showKeyDialPopup reuses it.
         ChordPopup chordPopup = this.keyDialPopup;
         if (chordPopup != null) {
-            chordPopup.dismiss();
+            chordPopup.contentPopup.dismiss();
         }
     }
 
@@ -597,23 +597,23 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             @Override
             public void onChanged(String drumCode) {
                 Object value;
-                // An empty code or one missing from the drum map leaves both labels unchanged, but
-                // the code is still written into the setting below. drumStyleMap must be non-null
-                // here.
-                boolean hasFirst = !TextUtils.isEmpty(drumCode) && MainActivity.this.drumStyleMap.findByObject(drumCode) != null;
-                boolean hasSecond = !TextUtils.isEmpty(drumCode) && MainActivity.this.drumStyleMap.findByObject(drumCode) != null;
+                // An empty code or one missing from the drum map (or no map) leaves both labels
+                // unchanged, but the code is still written into the setting below.
+                boolean useEnglish = !"zh".equals(MainActivity.this.getResources().getConfiguration().locale.getLanguage());
+                boolean hasFirst = !TextUtils.isEmpty(drumCode) && MainActivity.this.drumStyleMap != null && MainActivity.this.drumStyleMap.get(drumCode) != null;
+                boolean hasSecond = !TextUtils.isEmpty(drumCode) && MainActivity.this.drumStyleMap != null && MainActivity.this.drumStyleMap.get(drumCode) != null;
                 if (hasFirst) {
-                    MainActivity.this.mainBinding.tvJazz.setText(((PickStyleVo) MainActivity.this.drumStyleMap.findByObject(drumCode).value).getName());
+                    MainActivity.this.mainBinding.tvJazz.setText(useEnglish ? MainActivity.this.drumStyleMap.get(drumCode).getName_en() : MainActivity.this.drumStyleMap.get(drumCode).getName());
                 }
                 if (hasSecond) {
                     TextView textView = MainActivity.this.mainBinding.tvBritpop;
-                    LinkedTreeMap.Node<String, PickStyleVo> node = MainActivity.this.drumStyleMap.findByObject(drumCode);
+                    PickStyleVo node = MainActivity.this.drumStyleMap.get(drumCode);
                     if (node != null) {
-                        value = node.value;
+                        value = node;
                     } else {
                         value = null;
                     }
-                    textView.setText(((PickStyleVo) value).getName());
+                    textView.setText(useEnglish ? ((PickStyleVo) value).getName_en() : ((PickStyleVo) value).getName());
                 }
                 DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
                 // The same code is written to both drum slots and both labels.
@@ -742,7 +742,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.chordHideHandler = new ChordHideHandler(this);
         // Both maps are read with the same list-map type token. applySettings reloads a map with
         // its own token only if the map is still null.
-        Type styleMapType = new PickStyleListMapType(this).type;
+        Type styleMapType = new PickStyleListMapType(this).getType();
         this.pickStyleMap = CacheManager.getInstance().getObject("pick_style_map", styleMapType);
         this.drumStyleMap = CacheManager.getInstance().getObject("drum_style_map", styleMapType);
         // Gives the cached key level a "0" default without overwriting a stored value.
@@ -754,14 +754,14 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         ((HomeBindingBase) this.binding).statusView.rightView.setVisibility(View.GONE);
         ((HomeBindingBase) this.binding).statusView.menuView.setVisibility(View.VISIBLE);
         ((HomeBindingBase) this.binding).statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
-        ((HomeBindingBase) this.binding).menuBinding.root.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).menuBinding.ivIcon.setVisibility(View.GONE);
+        ((HomeBindingBase) this.binding).menuBinding.rootLayout.setVisibility(View.GONE);
+        ((HomeBindingBase) this.binding).menuBinding.ivBack.setVisibility(View.GONE);
         Objects.requireNonNull(DeviceManager.getBleClient());
         // Bluetooth is only switched on when BLE is supported and an adapter exists. Without an
         // adapter the screen still builds.
-        if (BluetoothHelper.isBleSupported()) {
+        if (BluetoothUtils.isBleSupported()) {
             Objects.requireNonNull(DeviceManager.getBleClient());
-            BluetoothAdapter bluetoothAdapter = BluetoothHelper.getBluetoothAdapter();
+            BluetoothAdapter bluetoothAdapter = BluetoothUtils.getBluetoothAdapter();
             if (bluetoothAdapter != null) {
                 bluetoothAdapter.enable();
             }
@@ -1078,9 +1078,9 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 BleConnectOptions.Builder builder = new BleConnectOptions.Builder();
                 // Both option fields are set to 3000 before the options object is built from the
                 // builder.
-                builder.a = 3000;
-                builder.b = 3000;
-                BleConnectOptions options = new BleConnectOptions(builder);
+                builder.setConnectTimeout(3000);
+                builder.setServiceDiscoverTimeout(3000);
+                BleConnectOptions options = builder.build();
                 DeviceManager.getInstance().connect2(savedMac, options, new AutoConnectCallback(deviceManager));
             }
         }
@@ -1113,11 +1113,11 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             // The style maps are loaded lazily here because this can run from the forever observer
             // before or without initView having loaded them.
             if (this.pickStyleMap == null) {
-                this.pickStyleMap = CacheManager.getInstance().getObject("pick_style_map", new PickStyleMapType(this).type);
+                this.pickStyleMap = CacheManager.getInstance().getObject("pick_style_map", new PickStyleMapType(this).getType());
             }
             LinkedTreeMap<String, PickStyleVo> pickMap = this.pickStyleMap;
             if (this.drumStyleMap == null) {
-                this.drumStyleMap = CacheManager.getInstance().getObject("drum_style_map", new DrumCodeMapType(this).type);
+                this.drumStyleMap = CacheManager.getInstance().getObject("drum_style_map", new DrumCodeMapType(this).getType());
             }
             LinkedTreeMap<String, PickStyleVo> drumMap = this.drumStyleMap;
             String bpm;
@@ -1135,14 +1135,14 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 bpm = "0";
             }
             textView.setText(String.format("%sbpm", bpm));
-            // drumMap is dereferenced here, so the "drum_style_map" cache entry must exist by now.
-            if (!TextUtils.isEmpty(deviceSettingEntity.getDrum_code0()) && drumMap.containsKey(deviceSettingEntity.getDrum_code0())) {
+            // Without a "drum_style_map" cache entry the drum labels keep their text.
+            if (!TextUtils.isEmpty(deviceSettingEntity.getDrum_code0()) && drumMap != null && drumMap.containsKey(deviceSettingEntity.getDrum_code0())) {
                 this.mainBinding.tvJazz.setText(useEnglish ? drumMap.get(deviceSettingEntity.getDrum_code0()).getName_en() : drumMap.get(deviceSettingEntity.getDrum_code0()).getName());
             }
-            if (!TextUtils.isEmpty(deviceSettingEntity.getDrum_code1()) && drumMap.containsKey(deviceSettingEntity.getDrum_code1())) {
+            if (!TextUtils.isEmpty(deviceSettingEntity.getDrum_code1()) && drumMap != null && drumMap.containsKey(deviceSettingEntity.getDrum_code1())) {
                 this.mainBinding.tvBritpop.setText(useEnglish ? drumMap.get(deviceSettingEntity.getDrum_code1()).getName_en() : drumMap.get(deviceSettingEntity.getDrum_code1()).getName());
             }
-            if (pickMap != null && pickMap.size != 0) {
+            if (pickMap != null && pickMap.size() != 0) {
                 pickMapEmpty = false;
             }
             if (!pickMapEmpty) {
@@ -1288,7 +1288,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 if (sdkInt < 24) {
                     selectorPopup.popupWindow.showAsDropDown(anchor, 0, 0);
                 } else {
-                    int screenHeight = ScreenUtils.a();
+                    int screenHeight = ScreenUtils.getScreenHeight();
                     int[] location = new int[2];
                     selectorPopup.anchorView.getLocationOnScreen(location);
                     // On API 25 the popup height is limited to the space below the anchor
@@ -1298,7 +1298,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                         // height, or one at least as tall as the screen, is cut down to the space
                         // left below the anchor, minus the e_2.a() value.
                         if (popupHeight == -1 || screenHeight <= popupHeight) {
-                            selectorPopup.popupWindow.setHeight(screenHeight - location[1] - com.blankj.utilcode.util.e_2.a() - selectorPopup.anchorView.getHeight());
+                            selectorPopup.popupWindow.setHeight(screenHeight - location[1] - com.blankj.utilcode.util.BarUtils.getNavBarHeight() - selectorPopup.anchorView.getHeight());
                         }
                     }
                     PopupWindow window = selectorPopup.popupWindow;
@@ -1312,7 +1312,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         }
         // The cache, the in-memory setting and the device are all updated from this one selection.
         // The UI is reset first and a runnable is posted to homeContent.
-        this.keyDialPopup.popupBinding.wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+        this.keyDialPopup.popupBinding.wheelChordList.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object obj) {
                 String item = (String) obj;
@@ -1364,12 +1364,20 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Any key press goes through here and is always consumed, because the method returns true.
+        // Only the back key is handled here; with the drawer open it closes the drawer.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent);
+        }
+        if (((HomeBindingBase) this.binding).drawer.isDrawerOpen(GravityCompat.START)) {
+            onBackPressed();
+            return true;
+        }
+        // A back press is always consumed, because the method returns true.
         // A second press more than 2000 ms after the last recorded one only shows the toast again.
         // A second press within 2000 ms exits. For example, presses at 0 and 1500 ms exit, while
         // presses at 0 and 2500 ms show the toast twice.
         if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
-            ToastUtils.b(R.string.confirm_exit);
+            ToastUtils.showShort(R.string.confirm_exit);
             this.lastBackPressTime = System.currentTimeMillis();
         } else {
             // Exiting finishes every activity still referenced in ActivityStack and empties the

@@ -1,15 +1,15 @@
 package com.up.liberlive_c1.activity;
 
-import callback.IndexChangeListener;
+import app.callback.ResponseCallback;
 
-public class MainActivityIndexListener implements IndexChangeListener {
+public class MainActivityIndexListener implements ResponseCallback {
     /**
      * The owner is not kept, and index changes are ignored.
      */
-    public MainActivityIndexListener(MainActivity.InnerCallback owner) {
+    public MainActivityIndexListener(Object owner) {
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onResponse(int code) {
     }
 }

@@ -4,7 +4,7 @@ public class MainActivityRunnable implements Runnable {
     /**
      * The owner argument is not kept, and run does nothing.
      */
-    public MainActivityRunnable(MainActivity.InnerCallback owner) {
+    public MainActivityRunnable(Object owner) {
     }
 
     @Override

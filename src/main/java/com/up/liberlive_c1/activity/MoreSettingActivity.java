@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.cache.CacheManager;
-import app.callback.CodeResponseListener;
-import app.callback.DataResponseListener;
+import app.callback.ResponseCallback;
+import bleresponse.SettingCallback;
 import app.camera.AppUtils;
 import app.databinding.MoreSettingBinding;
 import app.device.CommonUtils;
@@ -44,7 +44,7 @@ public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBindin
         String connectedMac = DeviceManager.getSavedMac();
 
         // Query the device; the extra settings are only shown when its reported date is later than the reference date
-        DataResponseListener dateListener = new DataResponseListener() {
+        SettingCallback dateListener = new SettingCallback() {
             @Override
             public void onResponse(int code, Object data) {
                 String response = HexUtils.toHex((byte[]) data);
@@ -82,10 +82,10 @@ public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBindin
 
 
         String settingsString = CacheManager.getInstance().getString("MORE_SETTING", null);
-        settings = com.blankj.utilcode.util.f_2.b().b(settingsString, PageInfo.class);
+        settings = com.blankj.utilcode.util.GsonUtils.fromJson(settingsString, PageInfo.class);
         // 返回按钮
-        ((TextView) (binding.includeTitle.titleView)).setText(getString(R.string.more_setting));
-        ((ImageView) binding.includeTitle.backView).setOnClickListener(new BackClickListener(this));
+        ((TextView) (binding.includeTitle.tvTitle)).setText(getString(R.string.more_setting));
+        ((ImageView) binding.includeTitle.ivBack).setOnClickListener(new BackClickListener(this));
 
         if (settings != null) {
             binding.seekbarOne.setProgress(settings.pageIndex);
@@ -132,15 +132,15 @@ public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBindin
         binding.moreSettingTest.setOnProgressChangeListener(new MoreSettingSeekbar.OnProgressChangeListener() {
 
             @Override
-            public String onProgressChange(int progress, boolean fromUser) {
+            public String onTextUpdate(int progress, boolean fromUser) {
                 String label = progress - 50 + "min";
                 if (fromUser) {
                     settings.totalCount = progress;
                     saveSettings();
                     String connectedMac = DeviceManager.getSavedMac();
-                    CodeResponseListener listener = new CodeResponseListener() {
+                    ResponseCallback listener = new ResponseCallback() {
                         @Override
-                        public void onResult(int code) {
+                        public void onResponse(int code) {
                             Log.d("TAG---", "设置自动关机时间：：onResponse() called with: code = [" + code + "" + progress + "]");
                         }
                     };
@@ -158,9 +158,9 @@ public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBindin
                 settings.totalPages = isChecked ? 1 : 0;
                 saveSettings();
                 String connectedMac = DeviceManager.getSavedMac();
-                CodeResponseListener listener = new CodeResponseListener() {
+                ResponseCallback listener = new ResponseCallback() {
                     @Override
-                    public void onResult(int code) {
+                    public void onResponse(int code) {
                         Log.d("TAG---", code + "" + isChecked + "]");
                     }
                 };
@@ -178,7 +178,7 @@ public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBindin
         newSettings.pageSize = settings.pageSize;
         newSettings.totalCount = settings.totalCount;
         newSettings.totalPages = settings.totalPages;
-        CacheManager.getInstance().putString("MORE_SETTING", com.blankj.utilcode.util.f_2.b().g(newSettings));
+        CacheManager.getInstance().putString("MORE_SETTING", com.blankj.utilcode.util.GsonUtils.toJson(newSettings));
     }
 
     public static void sendSettingToDevice(MoreSettingActivity moreSettingActivity, int value, int type) {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.recycler.BaseBindingAdapter;
@@ -70,8 +69,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         }
 
         @Override
-        public void bind(@NonNull ViewDataBinding viewBinding, @NonNull SongCategoryVo item, int position) {
-            ImageBannerBinding binding = (ImageBannerBinding) viewBinding;
+        public void bindItem(@NonNull ImageBannerBinding binding, @NonNull SongCategoryVo item, int position) {
             binding.ivBanner.setImageResource(item.cover);
             if (position == selectedIndex) {
                 binding.ivBanner.setColorFilter(AppContext.getColor2(android.R.color.transparent));

@@ -235,7 +235,8 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             }
         });
 
-        binding.lrcView.setOnTapListener(new MusicPlayTapListener());
+        binding.lrcView.setOnTapListener(new MusicPlayTapListener() {
+        });
 
         binding.lrcView.setOnLineListener(new LrcView.OnLineListener() {
             @Override
@@ -347,7 +348,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 LrcView lrcView = binding.lrcView;
 
                 ArrayList<LrcLine> lines = new ArrayList<>();
-                // Null details show no lines and leave chordIndexMap as it is.
+                // Null details pass null to the lyric view and leave chordIndexMap as it is.
                 if (songDetails == null) {
                     lines = null;
                 } else {
@@ -457,8 +458,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     }
 
     public static void queryDeviceState(MusicPlayActivity activity) {
-        // Sends config command "1" (24 01) to the saved MAC; MusicPlayResponseListener sends the
-        // current chord once the write succeeds.
+        // Sends query "1" to the saved MAC; MusicPlayResponseListener handles the reply.
         DeviceManager.sendConfigCommand(DeviceManager.getSavedMac(), "1", new MusicPlayResponseListener(activity));
     }
 
@@ -487,21 +487,22 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         Log.d("TAG---", "sendChord() called with: level = [" + level + "], type = [" + type + "]");
         List<ChordInfo> allChords = ChordHelper.flatChords;
         String result = "-1";
-        // The chord goes out as its slot "0" to "6", sharps and flats folded as handleChordResult
-        // folds them (#C as C, bE as E); any other text keeps "-1".
-        if (TextUtils.equals(level, "C") || TextUtils.equals(level, "#C")) {
+        // Only the letters C to B map to "0" to "6", and a sharp or flat goes out on its letter's
+        // slot as handleChordResult counts it ("#C" as C, "bE" as E); other text keeps "-1".
+        level = level.substring(level.length() - 1);
+        if (TextUtils.equals(level, "C")) {
             result = "0";
-        } else if (TextUtils.equals(level, "bD") || TextUtils.equals(level, "D") || TextUtils.equals(level, "#D")) {
+        } else if (TextUtils.equals(level, "D")) {
             result = "1";
-        } else if (TextUtils.equals(level, "bE") || TextUtils.equals(level, "E")) {
+        } else if (TextUtils.equals(level, "E")) {
             result = "2";
-        } else if (TextUtils.equals(level, "F") || TextUtils.equals(level, "#F")) {
+        } else if (TextUtils.equals(level, "F")) {
             result = "3";
-        } else if (TextUtils.equals(level, "bG") || TextUtils.equals(level, "G") || TextUtils.equals(level, "#G")) {
+        } else if (TextUtils.equals(level, "G")) {
             result = "4";
-        } else if (TextUtils.equals(level, "bA") || TextUtils.equals(level, "A") || TextUtils.equals(level, "#A")) {
+        } else if (TextUtils.equals(level, "A")) {
             result = "5";
-        } else if (TextUtils.equals(level, "bB") || TextUtils.equals(level, "B")) {
+        } else if (TextUtils.equals(level, "B")) {
             result = "6";
         }
 
@@ -572,12 +573,13 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     }
 
     public static void handleChordResult(MusicPlayActivity activity, ChordPlayEntity entity, Boolean retry) {
-        // Only a non-null entity is acted on. A lyric line with no chords (no map entry or an
-        // empty list) skips the check below, and the view advances.
+        // Only a non-null entity is acted on. A lyric line with no map entry leaves
+        // currentChordIndexes null; the check below is then skipped and the view still advances.
         if (entity != null) {
             activity.currentChordIndexes = activity.chordIndexMap.get(activity.lyricIndex);
             Log.d("TAG----", "和弦弹奏:" + ChordHelper.getNoteName(entity.level)
                     + ";;entity.level:" + entity.level);
+            // A line whose list is empty (no chords) skips the check too.
             if (activity.currentChordIndexes != null && !activity.currentChordIndexes.isEmpty()) {
                 // This value only appears in the log lines below; the pass or fail decision
                 // compares the chord text with the device info.

@@ -15,7 +15,6 @@ import com.altavex.arch.base.activity.BaseViewModelActivity;
 
 import app.databinding.VideoPlayBindingBase;
 
-import player.PrepareViewClickListener;
 
 import app.viewmodel.PickSettingsViewModel;
 
@@ -99,7 +98,7 @@ public class SongVideoPlayActivity extends BaseViewModelActivity<VideoPlayBindin
             ErrorView errorView = new ErrorView(this,null);
             Dub2PrepareView dub2PrepareView = new Dub2PrepareView(this);
             dub2PrepareView.setThumb(songTeachDetail.getCover());
-            dub2PrepareView.setOnClickListener(new PrepareViewClickListener(dub2PrepareView));
+            dub2PrepareView.setClickStart();
 
             Dub2TitleView dub2TitleView = new Dub2TitleView(this,false);
             dub2TitleView.setTitle(songTeachDetail.getTitle());

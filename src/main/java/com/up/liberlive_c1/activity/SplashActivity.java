@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import cache.CacheManager;
+import app.cache.CacheManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.up.liberlive_c1.R;
@@ -33,8 +33,8 @@ public class SplashActivity extends BaseViewModelActivity<BaseBinding, PickViewM
         super.loadData();
 
         // Both style lists are requested on every start, whatever the privacy choice.
-        viewModel.repository.getDrumStyleType().subscribe(new DrumStyleCallback(viewModel));
-        viewModel.repository.getPickStyle().subscribe(new PickStyleCallback(viewModel));
+        viewModel.api.getDrumStyleList().enqueue(new DrumStyleCallback(viewModel));
+        viewModel.api.getPickStyleList().enqueue(new PickStyleCallback(viewModel));
 
         // Once consent has been given, the main screen opens after a 1000 ms delay. Otherwise the
         // dialog below must be answered first.

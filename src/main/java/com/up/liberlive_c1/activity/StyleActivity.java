@@ -278,7 +278,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       // 页面样式
       binding.tvBigTitle.setText(R.string.chord_style);
       binding.chordLayout.root.setVisibility(View.VISIBLE);
-      ((View) binding.drumLayout.rootLayout).setVisibility(View.GONE);
+      binding.drumLayout.root.setVisibility(View.GONE);
       binding.ivLevel.setVisibility(View.VISIBLE);
       binding.ivBass.setVisibility(View.GONE);
       binding.ivLevel.setOnClickListener(new PickStarCycleListener(this));
@@ -311,7 +311,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       // 页面样式
       binding.tvBigTitle.setText(R.string.drum_style);
       binding.chordLayout.root.setVisibility(View.GONE);
-      ((View) binding.drumLayout.rootLayout).setVisibility(View.VISIBLE);
+      binding.drumLayout.root.setVisibility(View.VISIBLE);
       binding.ivLevel.setVisibility(View.GONE);
       binding.ivBass.setVisibility(View.VISIBLE);
       binding.ivBass.setOnClickListener(new AutoBassToggleListener(this));
@@ -339,8 +339,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
         binding.chordLayout.selectedIcon.setVisibility(View.GONE);
         binding.chordLayout.unselectedIcon.setVisibility(View.VISIBLE);
       } else if (2 == styleType) {
-        ((View) binding.drumLayout.pictureWindowAnimationView).setVisibility(View.GONE);
-        ((View) binding.drumLayout.bottomNavBarView).setVisibility(View.VISIBLE);
+        binding.drumLayout.unselectedIcon.setVisibility(View.GONE);
+        binding.drumLayout.selectedIcon.setVisibility(View.VISIBLE);
       }
     } else if (1 == selectedTab) {
       binding.btnPickB.setBackgroundResource(R.mipmap.ic_pick_b);
@@ -349,8 +349,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
         binding.chordLayout.selectedIcon.setVisibility(View.VISIBLE);
         binding.chordLayout.unselectedIcon.setVisibility(View.GONE);
       } else if (2 == styleType) {
-        ((View) binding.drumLayout.bottomNavBarView).setVisibility(View.GONE);
-        ((View) binding.drumLayout.pictureWindowAnimationView).setVisibility(View.VISIBLE);
+        binding.drumLayout.selectedIcon.setVisibility(View.GONE);
+        binding.drumLayout.unselectedIcon.setVisibility(View.VISIBLE);
       }
     }
 

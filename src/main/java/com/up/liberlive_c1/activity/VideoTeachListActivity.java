@@ -23,7 +23,7 @@ public class VideoTeachListActivity extends BaseViewModelActivity<VideoListBindi
   public TutorialListAdapter videoAdapter;
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.activity_video_teaching;
   }
 
@@ -48,8 +48,8 @@ public class VideoTeachListActivity extends BaseViewModelActivity<VideoListBindi
   public void initView() {
     super.initView();
     // 设置标题
-    ((TextView) binding.includedTitle.titleText).setText(getString(R.string.tutorial_videos));
-    binding.includedTitle.backButton.setOnClickListener(new View.OnClickListener() {
+    ((TextView) binding.includedTitle.tvTitle).setText(getString(R.string.tutorial_videos));
+    binding.includedTitle.ivBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();
@@ -58,14 +58,22 @@ public class VideoTeachListActivity extends BaseViewModelActivity<VideoListBindi
 
     binding.videoList.setLayoutManager(new LinearLayoutManager(this));
     videoAdapter = new TutorialListAdapter(this);
-    videoAdapter.listener = new TutorialListAdapter.VideoSelectListener() {
-    };
+    videoAdapter.listener = new VideoItemCallback(this);
     binding.videoList.setAdapter(videoAdapter);
 
     // The language code of the current locale selects which tutorials the server returns.
     String language = getResources().getConfiguration().locale.getLanguage();
     // Results arrive through TutorialListCallback into viewModel.tutorialList, observed in
     // initViewModel.
-    viewModel.api.getTutorialList(language).s(new TutorialListCallback(viewModel));
+    viewModel.api.getTutorialList(language).enqueue(new TutorialListCallback(viewModel));
+  }
+
+  /** The list's tap target: TutorialClickListener opens the player from this activity. */
+  public static class VideoItemCallback implements TutorialListAdapter.VideoSelectListener {
+    public final BaseViewModelActivity activity;
+
+    public VideoItemCallback(BaseViewModelActivity activity) {
+      this.activity = activity;
+    }
   }
 }

@@ -1,7 +1,6 @@
 package com.up.liberlive_c1.activity;
 
-import databinding.VideoPlayBinding;
-import player.PrepareViewClickListener;
+import databinding.VideoTeachingPlayBinding;
 import app.viewmodel.EmptyViewModel;
 
 import com.up.liberlive_c1.R;
@@ -15,12 +14,12 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.GestureView;
 
-public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoPlayBinding, EmptyViewModel> {
+public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoTeachingPlayBinding, EmptyViewModel> {
   public TutorialListVo.ResultsBean tutorialBean;
   public StandardVideoController videoController;
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.activity_video_teaching_play;
   }
 
@@ -34,7 +33,7 @@ public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoPlay
     // The video view handles back first. Only when it does not consume the event, or is absent,
     // does the activity-level back run.
     if (null == binding.videoView || !binding.videoView.onBackPressed()) {
-      o.b();
+      super.onBackPressed();
     }
   }
 
@@ -76,7 +75,7 @@ public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoPlay
     Dub2CompleteView completeView = new Dub2CompleteView(this);
     ErrorView errorView = new ErrorView(this, null);
     Dub2PrepareView prepareView = new Dub2PrepareView(this);
-    prepareView.setOnClickListener(new PrepareViewClickListener(prepareView));
+    prepareView.setClickStart();
     Dub2TitleView titleView = new Dub2TitleView(this, true);
     titleView.setTitle(tutorialBean.getTitle());
     // Components are added to the controller before it is attached to the video view below.

@@ -22,7 +22,7 @@ public class WebActivity extends CustomViewModelActivity<WebBinding, DefaultView
   public int webType = 0;
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.activity_web;
   }
 
@@ -60,14 +60,14 @@ public class WebActivity extends CustomViewModelActivity<WebBinding, DefaultView
       case 0:
       default:
         url = "http://www.music-app.example/";
-        pageTitle = getString(R.string.main_left_ser_agr);
+        pageTitle = getString(R.string.home_page);
         break;
     }
     webView.loadUrl(url);
 
     // 设置标题
-    ((TextView) binding.includedTitle.titleText).setText(pageTitle);
-    binding.includedTitle.backButton.setOnClickListener(new View.OnClickListener() {
+    ((TextView) binding.includedTitle.tvTitle).setText(pageTitle);
+    binding.includedTitle.ivBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         finish();

@@ -34,7 +34,7 @@ import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.DeviceInfoEntity;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
 
-import cache.CacheManager;
+import app.cache.CacheManager;
 
 import java.util.List;
 
@@ -59,6 +59,8 @@ public class StatusView extends FrameLayout {
     public TextView volumeText;
     public DeviceSearchDialog keyDialog = null;
     public AppCompatActivity activity;
+    /** The parts under the names the home screen reads: back, tempo, key and menu. */
+    public View leftView, centerView, rightView, menuView;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -80,6 +82,10 @@ public class StatusView extends FrameLayout {
         bluetoothIcon = findViewById(R.id.iv_bluetooth);
         powerIcon = findViewById(R.id.iv_power);
         volumeText = findViewById(R.id.tv_volume);
+        leftView = closeIcon;
+        centerView = bpmText;
+        rightView = keyText;
+        menuView = menuIcon;
 
         // Defaults are shown first, then stored device info overwrites them if it exists.
         showDefaultStatus();
@@ -157,7 +163,7 @@ public class StatusView extends FrameLayout {
                 // Bluetooth switch. The first one that fails shows its prompt and ends this tap.
                 if (PermissionManager.getInstance().checkPermission(StatusView.this.activity, permissionsArray)) {
                     //判断是否打开蓝牙
-                    if (DeviceManager.getBleManager().isBluetoothEnabled()) {
+                    if (DeviceManager.getBleClient().isBluetoothEnabled()) {
                         // The search dialog is created once and reused. Each tap restarts the
                         // search before showing it.
                         if (keyDialog == null) keyDialog = new DeviceSearchDialog(activity);
@@ -169,7 +175,7 @@ public class StatusView extends FrameLayout {
                         messageDialog.setTitle(getContext().getString(R.string.bluetooth_no_turned_on));
                         messageDialog.setContent(getContext().getString(R.string.bluetooth_no_turned_on_hit));
                         messageDialog.setPositiveButton(getContext().getString(R.string.open_bluetooth), v2 -> {
-                            BluetoothAdapter bluetoothAdapter = DeviceManager.getBleManager().getBluetoothAdapter();
+                            BluetoothAdapter bluetoothAdapter = DeviceManager.getBleClient().getBluetoothAdapter();
                             // With no adapter, the dialog just closes.
                             if (bluetoothAdapter != null) bluetoothAdapter.enable();
                             messageDialog.dismiss();
@@ -214,6 +220,11 @@ public class StatusView extends FrameLayout {
                 }
             }
         });
+    }
+
+    /** Same as observeEvents. */
+    public void attach(AppCompatActivity activity) {
+        observeEvents(activity);
     }
 
     public final void showDefaultStatus() {

@@ -19,7 +19,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -33,16 +33,16 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.Stack;
 
-import immersion.StatusBarStyler;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.binding.ActivityBinding;
 import app.binding.TitleBarBinding;
 
 import app.ui.dialog.LoadingDialogHelper;
 
-import model.Resource;
+import data.Resource;
 
-import util.DataUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 
 import task.RefreshRunnable;
 
@@ -112,15 +112,15 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     @Override
     public void onChanged(Object returnedData) {
         if (returnedData == null) {
-            ToastUtils.c("返回内容为空！~") ;
+            ToastUtils.showShort("返回内容为空！~") ;
             return;
         }
         Resource response = (Resource)returnedData;
-        if (DataUtils.isEmpty(response.data)) return ;
+        if (ObjectUtils.isEmpty(response.data)) return ;
         if (response.status.ordinal() == 1) {
             runOnUiIfAlive();
             if (response.code == 0 && !TextUtils.isEmpty(response.message)){// 添加默认的 Toast
-                ToastUtils.c(response.message);
+                ToastUtils.showShort(response.message);
             }
         }
     }
@@ -139,7 +139,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
         }
         activityStack.activities.add(new WeakReference<>(this));
         // 设置布局
-        binding = h_2.c(getLayoutInflater(), getLayoutId(), null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
         binding.setLifecycleOwner(this);// 绑定生命周期
 
         View root = binding.getRoot();
@@ -148,7 +148,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
         }
         setContentView(root);
         if(binding == null) {
-            ToastUtils.c("无法初始化视图");
+            ToastUtils.showShort("无法初始化视图");
             finish();
             return;
         }
@@ -161,19 +161,19 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     }
 
     public void initView(){
-        StatusBarStyler immersionBar = StatusBarStyler.with(this);
-        Objects.requireNonNull(immersionBar.params);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        Objects.requireNonNull(immersionBar.getBarParams());
         immersionBar.statusBarDarkFont(false, 0.2f);
         immersionBar.init();
         // 添加状态栏标题栏
         if (isTitleBarEnabled()){
             if (binding != null && binding.getRoot().findViewById(R.id.titleBar) != null){
-                titleBar = (TitleBarBinding) h_2.a(binding.getRoot().findViewById(R.id.titleBar));
+                titleBar = (TitleBarBinding) DataBindingUtil.bind(binding.getRoot().findViewById(R.id.titleBar));
                 if (titleBar != null){
                     ItemModel config = createTitleBarConfig();
                     if (config != null){
-                        titleBar.setConfig(config);
-                        titleBar.titleText.setTextAppearance(config.textAppearance);
+                        titleBar.setItem(config);
+                        titleBar.tvTitle.setTextAppearance(config.textAppearance);
                     }
                 }
             }
@@ -185,7 +185,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     // 初始化 加载进度盘
     public void initStatusBar() {
         if (binding != null && binding.getRoot().findViewById(R.id.clStatus) != null){
-            statusBar =(ActivityBinding) h_2.a(binding.getRoot().findViewById(R.id.clStatus));
+            statusBar =(ActivityBinding) DataBindingUtil.bind(binding.getRoot().findViewById(R.id.clStatus));
             if (statusBar != null) {
                 statusBar.setLifecycleOwner(this);// 绑定生命周期
                 statusAnimation = AnimationUtils.loadAnimation(this,R.anim.dg_anim);
@@ -207,7 +207,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
 
     // 页面未销毁时在 UI 线程执行
     public void runOnUiIfAlive() {
-        if(!com.blankj.utilcode.util.a_2.a(currentActivity)) return ;
+        if(!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(currentActivity)) return ;
         runOnUiThread(new RefreshRunnable(this, 0));
     }
 
@@ -223,9 +223,9 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     public void onDestroy() {
         super.onDestroy();
         currentActivity = null;
-        if (loadingDialog != null && loadingDialog.dialog.isShowing()) {
-            loadingDialog.binding.ivLoading.clearAnimation();
-            loadingDialog.dialog.dismiss();
+        if (loadingDialog != null && loadingDialog.loadingDialog.isShowing()) {
+            loadingDialog.binding.image.clearAnimation();
+            loadingDialog.loadingDialog.dismiss();
             loadingDialog = null;
         }
         if (statusBar != null) {

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.up.liberlive_c1.R;
 
-import binding.EmptyView50Binding;
+import app.binding.GuidedItemBaseBinding;
 
 import data.Resource;
 
@@ -22,10 +22,11 @@ import com.altavex.network.vo.LoadState;
 
 import listener.StatusClickListener;
 
-import app.ui.callback.e_2;
-import app.ui.callback.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import mvvm.BaseViewModel;
+import app.base.BaseViewModel;
 import mvvm.StateObserver;
 
 import java.util.ArrayList;
@@ -117,7 +118,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
     {
         if (refreshLayout != null)
         {
-            refreshLayout.i(success);
+            refreshLayout.finishRefresh(success);
         }
     }
 
@@ -125,7 +126,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
     {
         if (refreshLayout != null)
         {
-            refreshLayout.j(INITIAL_PAGE, true, Boolean.FALSE);
+            refreshLayout.finishRefresh(INITIAL_PAGE, true, Boolean.FALSE);
         }
     }
 
@@ -174,8 +175,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
         }
         if (refreshLayout != null)
         {
-            refreshLayout.f0 = true;
-            refreshLayout.J = enabled;
+            refreshLayout.setEnableLoadMore(enabled);
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
 
         viewModel.statusItem.set(new ImageItem());
 
-        for (Map.Entry<String, MediatorLiveData> item : viewModel.liveDataMap.entrySet())
+        for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {
             Objects.requireNonNull(viewModel);
             // the excluded key is null, so every entry is observed
@@ -205,7 +205,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
 
         if (viewModel == null)
         {
-            ToastUtils.c("无法初始化ViewModel");
+            ToastUtils.showShort("无法初始化ViewModel");
             finish();
             return;
         }
@@ -221,7 +221,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
         // Removes both the observers bound to this owner and dataObserver from every map entry.
         // dataObserver is only registered on getResult(), so the second removal matters only where
         // that is one of these entries.
-        for (MediatorLiveData data : viewModel.liveDataMap.values())
+        for (MediatorLiveData data : viewModel.resultMap.values())
         {
             data.removeObservers(this);
             data.removeObserver(dataObserver);
@@ -251,10 +251,10 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
         }
         if (refreshLayout != null)
         {
-            refreshLayout.i0 = new f_2()
+            refreshLayout.setOnRefreshListener(new OnRefreshListener()
             {
                 @Override
-                public void a(j5.f_2 refreshLayout)
+                public void onRefresh(RefreshLayout refreshLayout)
                 {
                     // Request type and page index must be set before loadData, because the load
                     // and the result handling both read them. A refresh always restarts at page 1.
@@ -262,11 +262,11 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
                     viewModel.setPageIndex(1);
                     loadData();
                 }
-            };
-            refreshLayout.t(new e_2()
+            });
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
             {
                 @Override
-                public void a(j5.f_2 refreshLayout)
+                public void onLoadMore(RefreshLayout refreshLayout)
                 {
                     viewModel.setRequestType(3);
                     // Load-more moves to the next page before loading. The error branch of
@@ -276,9 +276,9 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
                 }
             });
             // Without a ViewModel, refresh stays enabled and load-more stays disabled.
-            refreshLayout.I = viewModel != null ? viewModel.enableRefresh.get() : true;
-            refreshLayout.r(viewModel != null ? viewModel.enableLoadMore.get() : false);
-            refreshLayout.S = true;
+            refreshLayout.setEnableRefresh(viewModel != null ? viewModel.enableRefresh.get() : true);
+            refreshLayout.setEnableLoadMore(viewModel != null ? viewModel.enableLoadMore.get() : false);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
 
         // 获取列表控件
@@ -291,7 +291,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-            EmptyView50Binding emptyView50Binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.empty_view_50, null, false);
+            GuidedItemBaseBinding emptyView50Binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.empty_view_50, null, false);
             emptyView50Binding.setItem(viewModel.statusItem.get());
             // always fails with a NullPointerException
             Objects.requireNonNull(null);

@@ -15,10 +15,11 @@ import com.altavex.network.vo.LoadState;
 
 import listener.StatusClickListener;
 
-import app.ui.callback.e_2;
-import app.ui.callback.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import mvvm.BaseViewModel;
+import app.base.BaseViewModel;
 import mvvm.StateObserver;
 
 import observer.PagerResultObserver;
@@ -40,7 +41,7 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
     {
         if (refreshLayout != null)
         {
-            refreshLayout.i(success);
+            refreshLayout.finishRefresh(success);
         }
     }
 
@@ -48,7 +49,7 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
     {
         if (refreshLayout != null)
         {
-            refreshLayout.k(success);
+            refreshLayout.finishLoadMore(success);
         }
     }
 
@@ -80,8 +81,7 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
         }
         if (refreshLayout != null)
         {
-            refreshLayout.f0 = true;
-            refreshLayout.J = enabled;
+            refreshLayout.setEnableLoadMore(enabled);
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
             viewModel.getResult().observe(this, new PagerResultObserver(this));
         }
 
-        // prepare runs before the liveDataMap observers are registered, so whatever it sets up is
+        // prepare runs before the resultMap observers are registered, so whatever it sets up is
         // in place when observation starts.
         viewModel.prepare(null);
 
-        for (Map.Entry<String, MediatorLiveData> item : viewModel.liveDataMap.entrySet())
+        for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {
             Objects.requireNonNull(viewModel);
             // the excluded key is null, so every entry is observed
@@ -114,7 +114,7 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
 
         // The initial load is issued only when the ViewModel holds a source under the null key.
         // Otherwise no request starts on creation.
-        if (viewModel.liveDataSources.get(null) != null)
+        if (viewModel.requestMap.get(null) != null)
         {
             viewModel.load(null);
         }
@@ -159,30 +159,30 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
         }
         if (refreshLayout != null)
         {
-            refreshLayout.i0 = new f_2()
+            refreshLayout.setOnRefreshListener(new OnRefreshListener()
             {
                 @Override
-                public void a(j5.f_2 refreshLayout)
+                public void onRefresh(RefreshLayout refreshLayout)
                 {
                     // Only the request type and page are recorded here. Starting the actual
                     // request is left to whatever observes these values.
                     viewModel.setRequestType(2);
                     viewModel.setPageIndex(1);
                 }
-            };
-            refreshLayout.t(new e_2()
+            });
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
             {
                 @Override
-                public void a(j5.f_2 refreshLayout)
+                public void onLoadMore(RefreshLayout refreshLayout)
                 {
                     viewModel.setRequestType(3);
                     viewModel.setPageIndex(viewModel.pageIndex.get() + 1);
                 }
             });
 
-            refreshLayout.I = viewModel != null ? viewModel.enableRefresh.get() : true;
-            refreshLayout.r(viewModel != null ? viewModel.enableLoadMore.get() : false);
-            refreshLayout.S = true;
+            refreshLayout.setEnableRefresh(viewModel != null ? viewModel.enableRefresh.get() : true);
+            refreshLayout.setEnableLoadMore(viewModel != null ? viewModel.enableLoadMore.get() : false);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
 
         if (statusBar != null)

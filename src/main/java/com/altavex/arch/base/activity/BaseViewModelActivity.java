@@ -15,7 +15,7 @@ import com.altavex.network.vo.LoadState;
 
 import listener.StatusClickListener;
 
-import mvvm.BaseViewModel;
+import app.base.BaseViewModel;
 import mvvm.ResultFilter;
 import mvvm.StateObserver;
 
@@ -26,7 +26,7 @@ import item.ImageItem;
 
 /**
  * Base for single-result screens. Result statuses are mapped onto loadState and statusItem, and
- * every liveDataMap entry is observed with this activity as StateObserver.
+ * every resultMap entry is observed with this activity as StateObserver.
  */
 public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM extends BaseViewModel>
         extends BaseActivity<VDB> implements StateObserver<VM>
@@ -82,7 +82,7 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
         // result arrives.
         viewModel.statusItem.set(new ImageItem());
 
-        for (Map.Entry<String, MediatorLiveData> item : viewModel.liveDataMap.entrySet())
+        for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {
             Objects.requireNonNull(viewModel);
             // the excluded key is null, so every entry is observed
@@ -107,7 +107,7 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
         // run.
         if (viewModel == null)
         {
-            ToastUtils.c("无法初始化ViewModel");
+            ToastUtils.showShort("无法初始化ViewModel");
             finish();
             return;
         }

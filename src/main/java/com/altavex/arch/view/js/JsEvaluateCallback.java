@@ -3,7 +3,7 @@ package com.altavex.arch.view.js;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 public class JsEvaluateCallback implements ValueCallback {
 

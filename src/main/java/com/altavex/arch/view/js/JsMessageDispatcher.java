@@ -2,7 +2,7 @@ package com.altavex.arch.view.js;
 
 import android.text.TextUtils;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -38,15 +38,24 @@ public class LrcLine {
             return text;
         }
 
-        public String getMainKey() {
+        /**
+         * The chord root (mainKey).
+         */
+        public String getChord() {
             return mainKey;
         }
 
-        public String getAttachKey() {
+        /**
+         * The chord suffix (attachKey).
+         */
+        public String getSuffix() {
             return attachKey;
         }
 
-        public String getChordId() {
+        /**
+         * Non-null on a word that carries a chord (chordId).
+         */
+        public String getChordMarker() {
             return chordId;
         }
     }

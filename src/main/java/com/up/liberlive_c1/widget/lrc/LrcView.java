@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+
 public class LrcView extends View {
 	public static final int FIRST_INDEX = 0; // 第一行的索引
 
@@ -282,9 +283,9 @@ public class LrcView extends View {
 						LrcLine.LrcWord word = words.get(j);
 
 						String str = word.getText() == null ? "" : word.getText();//字
-						String str2 = word.getMainKey() == null ? "" : word.getMainKey();//和弦
-						String suffix = word.getAttachKey() == null ? "" : word.getAttachKey();//后缀
-						float wordLineWidth = measureLineWidth(str, word.getChordId() != null && word.getMainKey() != null);
+						String str2 = word.getChord() == null ? "" : word.getChord();//和弦
+						String suffix = word.getSuffix() == null ? "" : word.getSuffix();//后缀
+						float wordLineWidth = measureLineWidth(str, word.getChordMarker() != null && word.getChord() != null);
 						//因为可能同时存在后缀和和弦，所以这两个叠加在一起计算
 						float chordLineWidth = measureTextWidth(str2 + suffix);
 						float maxWordTimesWidth = Math.max(wordLineWidth, chordLineWidth);
@@ -320,10 +321,10 @@ public class LrcView extends View {
 
 				for (int j = 0; j < charList.size(); j++) {
 					LrcLine.LrcWord lrcWord = charList.get(j);
-					boolean isHighlight = lrcWord.getChordId() != null && lrcWord.getMainKey() != null;
+					boolean isHighlight = lrcWord.getChordMarker() != null && lrcWord.getChord() != null;
 					String str = lrcWord.getText() == null ? "" : lrcWord.getText();//当前字
-					String str2 = lrcWord.getMainKey() == null ? "" : lrcWord.getMainKey();//当前和弦
-					String suffix = lrcWord.getAttachKey() == null ? "" : lrcWord.getAttachKey();//后缀说明
+					String str2 = lrcWord.getChord() == null ? "" : lrcWord.getChord();//当前和弦
+					String suffix = lrcWord.getSuffix() == null ? "" : lrcWord.getSuffix();//后缀说明
 
 					float wordPaintWidth = measureLineWidth(str, isHighlight);//绘制的歌词宽度
 					float tempLineWidth = Math.max(wordPaintWidth, measureTextWidth(str2 + suffix)); //歌词与和弦+后缀中较宽者
@@ -382,7 +383,7 @@ public class LrcView extends View {
 						highlightPaint.setShader(null);
 						int color = Color.RED;
 						if (onConfigListener != null) {
-							color = onConfigListener.getColor(lrcWord.getMainKey());
+							color = onConfigListener.getColor(lrcWord.getChord());
 						}
 
 						highlightPaint.setColor(color);
@@ -393,7 +394,7 @@ public class LrcView extends View {
 						if (onConfigListener != null) {
 							// Only chord-marked words get a listener label; other words draw the
 							// raw chord.
-							str2 = onConfigListener.getChordLabel(lrcWord.getMainKey());
+							str2 = onConfigListener.getChordLabel(lrcWord.getChord());
 						}
 					}
 
@@ -740,8 +741,9 @@ public class LrcView extends View {
 	 */
 	public void setData(List<LrcLine> list) {
 		Runnable setDataTask = () -> {
-			// The list is kept by reference and read on every draw; null (no song details) shows
-			// no lines. Updates run on the main thread, either directly or by posting.
+			// The list is kept by reference and read on every draw. Updates run on the main
+			// thread, either directly or by posting.
+			// Null (no song details) shows no lines.
 			lines = list == null ? new ArrayList<>() : list;
 			lineWidthCache.clear();
 			invalidate();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.up.liberlive_c1.R;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
 
 import xyz.doikki.videocontroller.component.PrepareView;
 

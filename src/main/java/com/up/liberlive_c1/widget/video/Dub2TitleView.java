@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.up.liberlive_c1.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
@@ -86,7 +86,7 @@ public class Dub2TitleView extends FrameLayout implements IControlComponent {
             batteryView.setVisibility(VISIBLE);
 
         } else {
-            padding = e_2.a();
+            padding = BarUtils.getStatusBarHeight();
             timeView.setVisibility(GONE);
             batteryView.setVisibility(GONE);
         }

@@ -1,0 +1,140 @@
+package com.up.liberlive_c1.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+
+import com.up.liberlive_c1.R;
+import com.wx.wheelview.widget.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.cache.CacheManager;
+import app.databinding.HomeBindingBase;
+import app.device.DeviceManager;
+import app.dialog.BpmSettingDialog;
+import instrument.StandInInstrument;
+
+/** Jobs 3-6 on the home screen, reconnected by the app itself to the stand-in instrument. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StandInInstrument instrument;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        instrument = StandInInstrument.start();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        DeviceManager.instance = null;
+        CacheManager.instance = new CacheManager(RuntimeEnvironment.getApplication(), "MMKVDAta");
+        CacheManager.getInstance().put("home_page_guide", false);
+        CacheManager.getInstance().putString("key_device_mac", StandInInstrument.MAC);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> DeviceManager.getInstance().getDeviceSetting() != null && instrument.isConnected());
+    }
+
+    @Test
+    public void playLightsPadAndShowsChordUntilItsBeatEnds() {
+        instrument.holdPad(0, 2, true);
+        instrument.playChord(4, 1);
+        HomeBindingBase home = (HomeBindingBase) activity.binding;
+        await(() -> home.navContainer.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.keyBinding.ivPad33.getVisibility());
+        assertEquals(View.INVISIBLE, activity.keyBinding.ivPad13.getVisibility());
+        assertEquals("Em", activity.chordBinding.tvAmin.getText().toString());
+        assertEquals("Em", home.titleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120_000 / instrument.bpm + 100));
+        assertEquals(View.INVISIBLE, home.navContainer.getVisibility());
+    }
+
+    @Test
+    public void keyDialPickSendsKey() {
+        touch(activity.keyBinding.ivKeyDial, MotionEvent.ACTION_DOWN, 0);
+        touch(activity.keyBinding.ivKeyDial, MotionEvent.ACTION_UP, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.keyDialPopup.contentPopup.isShowing());
+
+        tapRowBelow(activity.keyDialPopup.popupBinding.wheelChordList);
+        await(() -> instrument.key == 1);
+        assertEquals(1, instrument.key);
+        assertEquals(activity.getString(R.string.f_key, "#C"), activity.mainBinding.tvFKey.getText().toString());
+    }
+
+    @Test
+    public void tempoDialogPickSendsBpm() {
+        instrument.holdString(0, false); // a state report carries the tempo
+        await(() -> String.valueOf(instrument.bpm).equals(DeviceManager.getInstance().getDeviceSetting().getBpm()));
+        touch(activity.mainBinding.tvBpm, MotionEvent.ACTION_DOWN, 0);
+        touch(activity.mainBinding.tvBpm, MotionEvent.ACTION_UP, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        BpmSettingDialog dialog = (BpmSettingDialog) ShadowDialog.getLatestDialog();
+        assertEquals(instrument.bpm - 40, dialog.wheelView.getSelection());
+
+        int expected = instrument.bpm + 1;
+        tapRowBelow(dialog.wheelView);
+        await(() -> instrument.bpm == expected);
+        assertEquals(expected, instrument.bpm);
+    }
+
+    @Test
+    public void backClosesOpenDrawerAndStays() {
+        HomeBindingBase home = (HomeBindingBase) activity.binding;
+        home.statusView.menuIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(home.drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(home.drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+    }
+
+    static void tapRowBelow(WheelView<?> wheel) {
+        float y = wheel.getHeight() / 2f + wheel.getRowHeight();
+        touch(wheel, MotionEvent.ACTION_DOWN, y);
+        touch(wheel, MotionEvent.ACTION_UP, y);
+    }
+
+    static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.up.liberlive_c1.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.gson.JsonArray;
+import com.up.liberlive_c1.App;
+import com.up.liberlive_c1.vo.SongVo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.cache.CacheManager;
+import stub.server.ContentServer;
+
+/** Job 9: the music library against the stand-in content server. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicLibraryActivityTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ContentServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsCategoryPagesAndTapOpensPlayer() throws IOException {
+        server.pageSize = 2;
+        App.instance.retrofit = null;
+        MusicLibraryActivity activity = Robolectric.setupActivity(MusicLibraryActivity.class);
+        await(() -> activity.songListAdapter.getItemCount() > 0);
+
+        String category = activity.categoryAdapter.data.get(0).name;
+        JsonArray expected = server.songs(category, "");
+        assertTrue(expected.size() > 2);
+        assertEquals(titles(expected, 2), titles(activity.songListAdapter.data));
+
+        activity.binding.refreshLayout.autoLoadMore();
+        await(() -> activity.songListAdapter.getItemCount() > 2);
+        assertEquals(titles(expected, Math.min(4, expected.size())), titles(activity.songListAdapter.data));
+
+        activity.binding.songList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        String songId = String.valueOf(activity.songListAdapter.data.get(2).getId());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(songId, next.getStringExtra("songId"));
+        assertEquals(songId, CacheManager.getInstance().getString("music_song_id"));
+        // Position 2 with 20 songs a page is page 1, slot 2.
+        assertEquals(1, App.instance.retrofit.pageSize);
+        assertEquals(2, App.instance.retrofit.pageIndex);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchNarrowsTheListAndNoMatchLeavesItEmpty() throws IOException {
+        server.pageSize = 20;
+        App.instance.retrofit = null;
+        MusicLibraryActivity activity = Robolectric.setupActivity(MusicLibraryActivity.class);
+        await(() -> activity.songListAdapter.getItemCount() > 0);
+        String category = activity.categoryAdapter.data.get(0).name;
+        int all = activity.songListAdapter.getItemCount();
+        String title = activity.songListAdapter.data.get(all - 1).getTitle();
+
+        search(activity, title);
+        await(() -> activity.songListAdapter.getItemCount() < all);
+        assertEquals(titles(server.songs(category, title), 20), titles(activity.songListAdapter.data));
+        assertTrue(activity.songListAdapter.getItemCount() < all);
+
+        search(activity, "no-such-song-xyz");
+        await(() -> activity.songListAdapter.getItemCount() == 0);
+        assertEquals(0, activity.songListAdapter.getItemCount());
+    }
+
+    private static void search(MusicLibraryActivity activity, String text) {
+        activity.binding.searchInput.setText(text);
+        activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static List<String> titles(JsonArray songs, int count) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count && i < songs.size(); i++) {
+            titles.add(songs.get(i).getAsJsonObject().get("title").getAsString());
+        }
+        return titles;
+    }
+
+    private static List<String> titles(List<SongVo> songs) {
+        List<String> titles = new ArrayList<>();
+        for (SongVo song : songs) {
+            titles.add(song.getTitle());
+        }
+        return titles;
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

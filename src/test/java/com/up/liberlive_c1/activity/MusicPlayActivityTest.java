@@ -1,0 +1,113 @@
+package com.up.liberlive_c1.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.device.DeviceManager;
+import instrument.StandInInstrument;
+import stub.server.ContentServer;
+
+/** Job 10: the player follows a song from the content server with the stand-in instrument. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicPlayActivityTest {
+    private static ContentServer server;
+    private StandInInstrument instrument;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ContentServer.start(0);
+        System.setProperty("app.baseUrl", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void connect() {
+        instrument = StandInInstrument.start();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        DeviceManager.instance = null;
+        DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensByRouteShowsLyricsAndMovesOnWhenTheExpectedChordIsPlayed() {
+        // 两只老虎: line 0 [C], line 1 [C] [G], line 2 no chord, line 3 [G] [C] [G7]
+        ARouter.getInstance().build("/app/music_play").withString("songId", "2").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        assertEquals("2", player.songId);
+        await(() -> instrument.chordPrompt[0] == 0);
+        assertEquals(4, player.binding.lrcView.lines.size());
+        assertEquals("两只老虎 两只老虎", player.binding.lrcView.lines.get(0).getText());
+        assertEquals(0, instrument.chordPrompt[0]); // C
+
+        play(0, 0, player, 1, 0); // C: line 1, its C is sent
+        play(4, 7, player, 1, 0); // G is not the expected C: nothing moves
+        assertEquals(0, instrument.chordPrompt[0]);
+        play(0, 0, player, 1, 1); // C: on to G
+        assertEquals(4, instrument.chordPrompt[0]);
+        play(4, 7, player, 2, 0); // G: the line without chords
+        play(4, 7, player, 3, 0); // any chord passes it: line 3, its G is sent
+        assertEquals(4, instrument.chordPrompt[0]);
+        assertEquals(3, player.binding.lrcView.currentIndex);
+    }
+
+    @Test
+    public void sharpChordGoesOutOnItsLettersSlot() {
+        // London Bridge, line 0: [D] .. [#Fm]; opened as the song library opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPlayActivity.class);
+        intent.putExtra("songId", "6");
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        await(() -> instrument.chordPrompt[0] == 1);
+        play(1, 2, player, 0, 1);
+        assertEquals(3, instrument.chordPrompt[0]); // #F on F's slot, not 0xF1
+    }
+
+    /** Holds only the pad of the given slot, plays a chord and waits; then checks line and chord. */
+    private void play(int slot, int level, MusicPlayActivity player, int line, int chord) {
+        for (int column = 0; column < 7; column++) {
+            instrument.holdPad(0, column, column == slot);
+        }
+        instrument.playChord(level, 0);
+        await(() -> false);
+        assertEquals(line, player.lyricIndex);
+        assertEquals(chord, player.chordPosition);
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
