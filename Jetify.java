@@ -9,7 +9,7 @@ import java.util.Collections;
 
 /**
  * Build step: rewrites the old support-library references in the given AARs to AndroidX in place, as
- * the Android Gradle plugin's Jetifier does (SmartRefreshLayout's AARs are built against the support
+ * the Android Gradle plugin's Jetifier does (SmartRefreshLayout's and ARouter's AARs are built against the support
  * library). Run with the jetifier-processor classpath: java -cp CP Jetify.java a.aar ...
  */
 public class Jetify {

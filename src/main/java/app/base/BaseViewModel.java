@@ -18,8 +18,9 @@ import item.ImageItem;
 /**
  * ViewModel 基类
  *
- * <p>The one base of the app's view models. It runs {@link #init()} and {@link #onCreate()} when it
- * is made and {@link #release()} when it is cleared, and holds what the base activities bind: the
+ * <p>The one base of the app's view models. When it is made it runs {@link #init()} (services),
+ * {@link #onCreate()} (observable state) and {@link #release()} (where a view model registers its
+ * named requests, as SongViewModel does), and it holds what the base activities bind: the
  * load state and status item, the paging state (request type 1 first load, 2 refresh, 3 load more;
  * page index; page count; refresh and load-more switches) and the named requests with their
  * results. {@link #load(Object)} starts the request registered under a key; its results reach
@@ -35,6 +36,8 @@ public abstract class BaseViewModel extends ViewModel {
     public final ObservableInt pageCount = new ObservableInt(0);
     public final ObservableBoolean enableRefresh = new ObservableBoolean(true);
     public final ObservableBoolean enableLoadMore = new ObservableBoolean(false);
+    /** The page a screen that pages by itself (the song library) asks for next. */
+    public final Paging pageInfo = new Paging();
 
     /** Request triggers by key; setting a value calls the request with it. */
     public final Map<String, MediatorLiveData> requestMap = new HashMap<>();
@@ -46,6 +49,7 @@ public abstract class BaseViewModel extends ViewModel {
     public BaseViewModel() {
         init();
         onCreate();
+        release();
     }
 
     public abstract void init();
@@ -55,12 +59,6 @@ public abstract class BaseViewModel extends ViewModel {
 
     public abstract void release();
 
-    @Override
-    public void onCleared() {
-        super.onCleared();
-        release();
-    }
-
     public LiveData<Resource> getResult() {
         return result;
     }
@@ -69,7 +67,7 @@ public abstract class BaseViewModel extends ViewModel {
     public void prepare(Object key) {
     }
 
-    /** Starts the request registered under key, with key as its argument. */
+    /** Starts the request registered under key (its API method is called without arguments). */
     public void load(Object key) {
         MediatorLiveData request = requestMap.get(key);
         if (request == null) {
@@ -80,7 +78,7 @@ public abstract class BaseViewModel extends ViewModel {
             result.removeSource(source);
             result.addSource(source, result::setValue);
         }
-        request.setValue(key);
+        request.setValue(null);
     }
 
     public void setRequestType(int type) {
@@ -89,5 +87,13 @@ public abstract class BaseViewModel extends ViewModel {
 
     public void setPageIndex(int index) {
         pageIndex.set(index);
+    }
+
+    public void setPageNum(int pageNum) {
+        pageInfo.pageNum = pageNum;
+    }
+
+    public static class Paging {
+        public int pageNum = 1;
     }
 }

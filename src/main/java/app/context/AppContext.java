@@ -20,6 +20,10 @@ public class AppContext {
         return context.getResources().getColor(resId);
     }
 
+    public static Drawable getDrawable(int resId) {
+        return getDrawable2(resId);
+    }
+
     public static Drawable getDrawable2(int resId) {
         return context.getResources().getDrawable(resId);
     }

@@ -27,13 +27,13 @@ public class CropAnimationUpdater implements ValueAnimator.AnimatorUpdateListene
     public void onAnimationUpdate(ValueAnimator animator) {
         // Start rect shifted by width and height times the animated value, e.g. left 10, width
         // 100, value 0.5 gives left 60.
-        this.view.h.set(new RectF(this.startRect.left + (this.width * ((Float) animator.getAnimatedValue()).floatValue()), this.startRect.top + (this.height * ((Float) animator.getAnimatedValue()).floatValue()), this.startRect.right + (this.width * ((Float) animator.getAnimatedValue()).floatValue()), this.startRect.bottom + (this.height * ((Float) animator.getAnimatedValue()).floatValue())));
-        this.view.a();
+        this.view.getCropViewRect().set(new RectF(this.startRect.left + (this.width * ((Float) animator.getAnimatedValue()).floatValue()), this.startRect.top + (this.height * ((Float) animator.getAnimatedValue()).floatValue()), this.startRect.right + (this.width * ((Float) animator.getAnimatedValue()).floatValue()), this.startRect.bottom + (this.height * ((Float) animator.getAnimatedValue()).floatValue())));
+        this.view.updateGridPoints();
         this.view.postInvalidate();
         // The crop view gets only the change since the last frame, so its steps add up to width
         // times the final value.
-        if (this.view.H != null) {
-            ((CropRectCallback) this.view.H).cropView.h.i(this.width * (((Float) animator.getAnimatedValue()).floatValue() - this.lastValue), this.height * (((Float) animator.getAnimatedValue()).floatValue() - this.lastValue));
+        if (this.view.getOverlayViewChangeListener() != null) {
+            ((CropRectCallback) this.view.getOverlayViewChangeListener()).cropView.getCropImageView().postTranslate(this.width * (((Float) animator.getAnimatedValue()).floatValue() - this.lastValue), this.height * (((Float) animator.getAnimatedValue()).floatValue() - this.lastValue));
         }
         this.lastValue = ((Float) animator.getAnimatedValue()).floatValue();
     }

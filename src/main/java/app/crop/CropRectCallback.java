@@ -2,9 +2,10 @@ package app.crop;
 
 import android.graphics.RectF;
 
+import com.yalantis.ucrop.callback.OverlayViewChangeListener;
 import com.yalantis.ucrop.view.UCropView;
 
-public class CropRectCallback implements m7.d_2 {
+public class CropRectCallback implements OverlayViewChangeListener {
     public final UCropView cropView;
 
     public CropRectCallback(UCropView cropView) {
@@ -14,7 +15,7 @@ public class CropRectCallback implements m7.d_2 {
     /**
      * Passes rect to setCropRect on the crop view's h.
      */
-    public void a(RectF rect) {
-        this.cropView.h.setCropRect(rect);
+    public void onCropRectUpdated(RectF rect) {
+        this.cropView.getCropImageView().setCropRect(rect);
     }
 }

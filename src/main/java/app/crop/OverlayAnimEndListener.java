@@ -14,10 +14,10 @@ public class OverlayAnimEndListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        // A non-null H is cast to CropRectCallback, so it must be one. It receives the final rect
-        // h.
-        if (this.view.H != null) {
-            ((CropRectCallback) this.view.H).a(this.view.h);
+        // A non-null listener is cast to CropRectCallback, so it must be one. It receives the final
+        // crop rect.
+        if (this.view.getOverlayViewChangeListener() != null) {
+            ((CropRectCallback) this.view.getOverlayViewChangeListener()).onCropRectUpdated(this.view.getCropViewRect());
         }
     }
 }

@@ -195,7 +195,7 @@ public class SongPlayBinding extends PlayerBinding {
             // An unmatched note leaves the title card with no image, while backstage and explore
             // fall back to white mipmaps below.
             if (titleCardRes != 0) {
-                titleCardDrawable = AppContext.getDrawable2(titleCardRes);
+                titleCardDrawable = AppContext.getDrawable(titleCardRes);
             } else {
                 titleCardDrawable = null;
             }
@@ -219,7 +219,7 @@ public class SongPlayBinding extends PlayerBinding {
             } else {
                 backstageRes = R.mipmap.bt_backstage_white;
             }
-            backstageDrawable = AppContext.getDrawable2(backstageRes);
+            backstageDrawable = AppContext.getDrawable(backstageRes);
 
             note = ChordHelper.getNoteName(str4);
             int exploreRes;
@@ -240,7 +240,7 @@ public class SongPlayBinding extends PlayerBinding {
             } else {
                 exploreRes = R.mipmap.bg_explore_white;
             }
-            exploreDrawable = AppContext.getDrawable2(exploreRes);
+            exploreDrawable = AppContext.getDrawable(exploreRes);
         } else {
             titleCardDrawable = null;
             exploreDrawable = null;

@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.AppUtils;
-import permissioncheck.PermissionCheck;
-import permissionrequest.PermissionRequester;
-import permissionui.PermissionFragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.luck.picture.lib.basic.PictureCommonFragment;
+import com.luck.picture.lib.permissions.PermissionResultCallback;
 import app.util.VersionUtils;
 
 /**
@@ -26,7 +27,7 @@ public class PermissionHelper {
 
   public static boolean hasAllPermissions(Context context, String[] permissions) {
     for (String permission : permissions) {
-      int permissionCheck = PermissionCheck.check(context.getApplicationContext(), permission);
+      int permissionCheck = ContextCompat.checkSelfPermission(context.getApplicationContext(), permission);
       if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
         return false;
       }
@@ -65,7 +66,7 @@ public class PermissionHelper {
     }
   }
 
-  public void requestPermissions(Fragment fragment, String[] permissions, PermissionCallback callback) {
+  public void requestPermissions(Fragment fragment, String[] permissions, PermissionResultCallback callback) {
 
     List<String[]> permissionLists = new ArrayList<>();
     permissionLists.add(permissions);
@@ -78,7 +79,7 @@ public class PermissionHelper {
     List<String> needAskPermissionLists = new ArrayList<>();
     for (String[] permissionList : permissionLists) {
       for (String permissionItem : permissionList) {
-        int permissionCheck = PermissionCheck.check(mActivity, permissionItem);
+        int permissionCheck = ContextCompat.checkSelfPermission(mActivity, permissionItem);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
           needAskPermissionLists.add(permissionItem);
         }
@@ -87,16 +88,16 @@ public class PermissionHelper {
 
     if (needAskPermissionLists.size() > 0) {
 
-      ((PermissionFragment) fragment).callback = callback;
+      ((PictureCommonFragment) fragment).setPermissionsResultAction(callback);
 
       String[] needAskPermissionList = new String[needAskPermissionLists.size()];
       needAskPermissionLists.toArray(needAskPermissionList);
 
       fragment.requestPermissions(needAskPermissionList, 10086);
 
-      PermissionRequester.request(mActivity, needAskPermissionList, 10086);
+      ActivityCompat.requestPermissions(mActivity, needAskPermissionList, 10086);
     } else {
-      callback.onAllGranted();
+      callback.onGranted();
     }
   }
 

@@ -66,7 +66,7 @@ public class SongViewModel extends BaseViewModel {
         map.put("category", category);
         map.put("search", searchText);
         // The page number is read when the request is built, not when it completes.
-        map.put("p", pageIndex.get());
+        map.put("p", pageInfo.pageNum);
         songApi.querySongs(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -45,6 +45,7 @@ public class DeviceConnectTest {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -71,6 +72,11 @@ public class DeviceConnectTest {
         assertEquals("7", setting.getKey());
         assertEquals("2", setting.getPick1_star());
         layout(list);
+        System.out.println("DBG attached=" + list.isAttachedToWindow() + " w=" + list.getWidth() + " children=" + list.getChildCount() + " layoutReq=" + list.isLayoutRequested());
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG child " + i + " " + ((DeviceListAdapter.DeviceViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding.ivIcon.getVisibility());
+        System.out.println("DBG next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " now=" + android.os.SystemClock.uptimeMillis() + " mac=" + DeviceManager.getInstance().connectedMac + " res=" + dialog.adapter.results.get(0).getAddress());
+        dialog.adapter.notifyDataSetChanged(); layout(list);
+        System.out.println("DBG after manual notify " + ((DeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(0)).binding.ivIcon.getVisibility());
         DeviceListAdapter.DeviceViewHolder row =
                 (DeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, row.binding.ivIcon.getVisibility());

@@ -108,10 +108,10 @@ public class ContentHttpTest {
 
         viewModel.searchSongs("全部", "");
         awaitHttp();
-        viewModel.setPageIndex(2);
+        viewModel.setPageNum(2);
         viewModel.searchSongs("全部", "");
         awaitHttp();
-        viewModel.setPageIndex(1);
+        viewModel.setPageNum(1);
         viewModel.searchSongs("英文", "ROW");
         awaitHttp();
 

@@ -88,14 +88,16 @@ public class BGASwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!swipeBackEnable || content == null) {
-            return false;
-        }
+        return swipeBackEnable && content != null && track(ev);
+    }
+
+    /** Records a down; on a move, starts sliding once the drag is rightward past the touch slop. */
+    public boolean track(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             downY = ev.getY();
             sliding = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !sliding) {
             float dx = ev.getX() - downX;
             boolean fromEdge = !onlyTrackingLeftEdge || downX < getWidth() / 10f;
             sliding = fromEdge && dx > touchSlop && dx > Math.abs(ev.getY() - downY);
@@ -105,8 +107,12 @@ public class BGASwipeBackLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!sliding) {
+        if (!swipeBackEnable || content == null) {
             return super.onTouchEvent(ev);
+        }
+        // Touches that no child takes arrive here from their down on: keep them to detect a swipe.
+        if (!track(ev)) {
+            return ev.getActionMasked() == MotionEvent.ACTION_DOWN || ev.getActionMasked() == MotionEvent.ACTION_MOVE;
         }
         float offset = Math.max(0, ev.getX() - downX);
         switch (ev.getActionMasked()) {

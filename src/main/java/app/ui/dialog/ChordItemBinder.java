@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.up.liberlive_c1.R;
 
 import app.binding.TextBaseBinding;
-import compat.ColorCompat;
-import recycler.BaseBindingAdapter;
+import androidx.core.content.ContextCompat;
+import app.recycler.BaseBindingAdapter;
 
 /**
  * Binds each string item into a text row of the bottom dialog's list.
@@ -30,7 +30,7 @@ public class ChordItemBinder extends BaseBindingAdapter {
 
         // The checked value is always null here, so no item gets highlighted
         if(!TextUtils.isEmpty(null) && text.equals(null) )
-            itemBinding.text.setTextColor(ColorCompat.Impl.getColor(dialog.context, R.color.c_6ac093));
+            itemBinding.textView.setTextColor(ContextCompat.getColor(dialog.context, R.color.c_6ac093));
     }
 
 }

@@ -70,17 +70,17 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         if (wheelBinding != null) {
             // Twelve entries in this order; selection 0 starts on "C".
             String[] chords = {"C", "#C", "D", "#D", "E", "F", "#F", "G", "#G", "A", "#A", "B"};
-            wheelBinding.wheelChordList.setWheelAdapter(new ArrayWheelAdapter(popup.activity));
-            popup.popupBinding.wheelChordList.setWheelData(Arrays.asList(chords));
-            popup.popupBinding.wheelChordList.setSelection(0);
-            popup.popupBinding.wheelChordList.setWheelClickable(true);
+            wheelBinding.wheelView.setWheelAdapter(new ArrayWheelAdapter(popup.activity));
+            popup.popupBinding.wheelView.setWheelData(Arrays.asList(chords));
+            popup.popupBinding.wheelView.setSelection(0);
+            popup.popupBinding.wheelView.setWheelClickable(true);
             WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
             wheelStyle.backgroundColor = 0;
             wheelStyle.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
             wheelStyle.textColor = -7829368;
             wheelStyle.textSize = 18;
             wheelStyle.selectedTextZoom = 1.0F;
-            popup.popupBinding.wheelChordList.setStyle(wheelStyle);
+            popup.popupBinding.wheelView.setStyle(wheelStyle);
         }
         // Measured again after the wheel is filled, so the final contentWidth reflects the
         // populated wheel.

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.up.liberlive_c1.R;
 
 import app.binding.ListBinding;
-import listener.CancelClickListener;
-import recycler.BaseBindingAdapter;
+import app.click.CloseClickListener;
+import app.recycler.BaseBindingAdapter;
 
 /**
  * Bottom dialog showing a list and a cancel button. Its views are built in initView, not in the
  * constructor.
  */
-public class DgBottomDialog extends BaseDialog {
+public class DgBottomDialog extends BaseDataBindingDialog {
     public Context context;
     public static final int INITIAL_VALUE = 0;
     public BaseBindingAdapter adapter;
@@ -33,7 +33,7 @@ public class DgBottomDialog extends BaseDialog {
         // stay null.
         if (binding == null)
             return;
-        setContentView(binding.l);
+        setContentView(binding.getRoot());
         setCanceledOnTouchOutside(true);
 
         adapter = new ChordItemBinder(this, R.layout.item_dg_bottom );
@@ -41,7 +41,7 @@ public class DgBottomDialog extends BaseDialog {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getOwnerActivity()));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.tvCancel.setOnClickListener(new CancelClickListener(this));
+        binding.tvCancel.setOnClickListener(new CloseClickListener(this));
     }
 
 }

@@ -33,7 +33,7 @@ public class LoadingDialogHelper {
         loadingDialog = new Dialog(context, R.style.loading_dialog);
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dg_loading, null, false);
 
-        loadingDialog.setContentView(binding.l);
+        loadingDialog.setContentView(binding.getRoot());
         loadingDialog.getWindow().setLayout(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Neither back nor an outside touch closes it; only code can dismiss it.
         loadingDialog.setCanceledOnTouchOutside(false);

@@ -29,12 +29,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import instrument.StandInInstrument;
 import stub.server.ContentServer;
 
 /**
  * The start command (README): runs the app in Robolectric from the manifest's launcher activity,
- * with the content server stand-in, prints the texts the screen shows (activity window, then any
- * dialog) and saves a PNG screenshot to target/screenshot.png, or to -Dscreenshot=PATH.
+ * with the content server and instrument stand-ins, prints the texts the screen shows (activity
+ * window, then any dialog) and saves a PNG screenshot to target/screenshot.png, or to
+ * -Dscreenshot=PATH.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN") // the app's default language; any other makes App's LanguageUtils recreate the first activity
@@ -46,6 +48,7 @@ public class StartApp {
     public static void startServer() throws IOException {
         server = ContentServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+        StandInInstrument.start();
     }
 
     @AfterClass

@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import java.util.ArrayList;
 
-import router.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PhotoViewActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = ServiceRouter.getInstance().findService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PhotoViewActivity substitute = (PhotoViewActivity)target;
         substitute.showDownload = substitute.getIntent().getBooleanExtra("showDownload", substitute.showDownload);
         substitute.showCount = substitute.getIntent().getBooleanExtra("showCount", substitute.showCount);

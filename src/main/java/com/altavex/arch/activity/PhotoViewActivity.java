@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.up.liberlive_c1.R;
 import com.altavex.arch.base.activity.BaseActivity;
 
@@ -21,9 +21,8 @@ import app.ui.dialog.DgBottomDialog;
 
 import listener.DownloadClickListener;
 
-import event.EventRegistry;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import ui.PhotoAdapter;
 
 import adapter.PhotoListAdapter;
 
@@ -101,8 +100,8 @@ public class PhotoViewActivity extends BaseActivity<PagerBinding> {
     @Override
     public void initView() {
         super.initView();
-        EventRegistry.getInstance().register(this);
-        o_2.b();
+        ARouter.getInstance().inject(this);
+        ScreenUtils.getScreenWidth();
         if (!showDownload) {
             binding.ivDownload.setVisibility(View.GONE);
         }
@@ -116,10 +115,10 @@ public class PhotoViewActivity extends BaseActivity<PagerBinding> {
             binding.llCount.setVisibility(View.GONE);
         }
         binding.vpPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        adapter = new PhotoAdapter(this, R.layout.item_arch_photo);
+        adapter = new PhotoListAdapter(this, R.layout.item_arch_photo);
         binding.vpPager.setAdapter(adapter);
         pageNumber.set(position + 1);
-        totalCount.set(urls.size());
+        totalCount.set(urls == null ? 0 : urls.size());
         adapter.setItems(urls);
         binding.setDownloadCount(totalCount);
         binding.setTotalCount(pageNumber);

@@ -19,7 +19,7 @@ import app.binding.WebViewBinding;
 
 import app.log.Logger2;
 
-import event.EventRegistry;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import ui.ChromeClient;
 
@@ -91,6 +91,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 }
                 webview.getSettings().setBuiltInZoomControls(false);
                 webview.destroyDrawingCache();
+                webview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                 webview.stopLoading();
                 webview.clearHistory();
                 webview.removeAllViews();
@@ -113,7 +114,6 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 }
             }
         }
-        binding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
 
     @Override
     public void initView() {
-        EventRegistry.getInstance().register(this);
+        ARouter.getInstance().inject(this);
         super.initView();
         //开启硬件加速
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -55,7 +55,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
      * Changes only when reset to 1 (refresh, search or category tap) or when restored from the
      * saved record. Load-more does not advance it.
      */
-    public int pageNo;//当前页码
+    public int pageNo = 1;//当前页码
     /**
      * Only the item at selectedIndex is drawn without the dark overlay. Every bound item is
      * repainted after notifyDataSetChanged.

@@ -43,6 +43,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         instrument = StandInInstrument.start();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -62,7 +63,9 @@ public class MainActivityTest {
         HomeBindingBase home = (HomeBindingBase) activity.binding;
         await(() -> home.navContainer.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
-
+        app.device.DeviceManager m = DeviceManager.getInstance();
+        System.out.println("DBG info key=" + java.util.Arrays.deepToString(m.deviceInfo.key) + " lvl=" + m.deviceInfo.playing_level);
+        System.out.println("DBG pads 13..73: " + activity.keyBinding.ivPad13.getVisibility() + activity.keyBinding.ivPad23.getVisibility() + activity.keyBinding.ivPad33.getVisibility()+ " tvAmin=" + activity.chordBinding.tvAmin.getText() + " same=" + (activity.keyBinding.ivPad33 == activity.findViewById(R.id.iv_pad_3_3)));
         assertEquals(View.VISIBLE, activity.keyBinding.ivPad33.getVisibility());
         assertEquals(View.INVISIBLE, activity.keyBinding.ivPad13.getVisibility());
         assertEquals("Em", activity.chordBinding.tvAmin.getText().toString());
@@ -103,8 +106,10 @@ public class MainActivityTest {
     @Test
     public void backClosesOpenDrawerAndStays() {
         HomeBindingBase home = (HomeBindingBase) activity.binding;
+        System.out.println("DBGD " + activity + " destroyed=" + activity.isDestroyed() + " attached=" + home.drawer.isAttachedToWindow() + " w=" + home.drawer.getWidth() + " menuVis=" + home.statusView.menuIcon.getVisibility());
         home.statusView.menuIcon.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBGD open=" + home.drawer.isDrawerOpen(GravityCompat.START) + " visible=" + home.drawer.isDrawerVisible(GravityCompat.START));
         assertTrue(home.drawer.isDrawerOpen(GravityCompat.START));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

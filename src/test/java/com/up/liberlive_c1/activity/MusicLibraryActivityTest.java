@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.cache.CacheManager;
+import instrument.StandInInstrument;
 import stub.server.ContentServer;
 
 /** Job 9: the music library against the stand-in content server. */
@@ -37,6 +38,8 @@ public class MusicLibraryActivityTest {
     public static void startServer() throws IOException {
         server = ContentServer.start(0);
         System.setProperty("app.baseUrl", server.baseUrl());
+        // The status bar reads the instrument's settings.
+        StandInInstrument.start();
     }
 
     @AfterClass
@@ -46,36 +49,42 @@ public class MusicLibraryActivityTest {
 
     @Test
     public void listsCategoryPagesAndTapOpensPlayer() throws IOException {
-        server.pageSize = 2;
-        App.instance.retrofit = null;
         MusicLibraryActivity activity = Robolectric.setupActivity(MusicLibraryActivity.class);
         await(() -> activity.songListAdapter.getItemCount() > 0);
 
-        String category = activity.categoryAdapter.data.get(0).name;
-        JsonArray expected = server.songs(category, "");
-        assertTrue(expected.size() > 2);
-        assertEquals(titles(expected, 2), titles(activity.songListAdapter.data));
+        int all = 0;
+        while (!"全部".equals(activity.categoryAdapter.data.get(all).name)) {
+            all++;
+        }
+        activity.binding.bannerList.scrollToPosition(all);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.binding.bannerList.findViewHolderForAdapterPosition(all).itemView.performClick();
+        JsonArray expected = server.songs("全部", "");
+        assertEquals(22, expected.size());
+        await(() -> activity.songListAdapter.getItemCount() == 20 && titles(expected, 20).equals(titles(activity.songListAdapter.data)));
+        assertEquals(titles(expected, 20), titles(activity.songListAdapter.data));
 
         activity.binding.refreshLayout.autoLoadMore();
-        await(() -> activity.songListAdapter.getItemCount() > 2);
-        assertEquals(titles(expected, Math.min(4, expected.size())), titles(activity.songListAdapter.data));
+        await(() -> activity.songListAdapter.getItemCount() > 20);
+        assertEquals(titles(expected, 22), titles(activity.songListAdapter.data));
 
-        activity.binding.songList.findViewHolderForAdapterPosition(2).itemView.performClick();
-        String songId = String.valueOf(activity.songListAdapter.data.get(2).getId());
+        // The first song of page 2 is saved as page 2, slot 0.
+        activity.binding.songList.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.binding.songList.findViewHolderForAdapterPosition(20).itemView.performClick();
+        String songId = String.valueOf(activity.songListAdapter.data.get(20).getId());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(songId, next.getStringExtra("songId"));
         assertEquals(songId, CacheManager.getInstance().getString("music_song_id"));
-        // Position 2 with 20 songs a page is page 1, slot 2.
-        assertEquals(1, App.instance.retrofit.pageSize);
-        assertEquals(2, App.instance.retrofit.pageIndex);
+        assertEquals(2, App.instance.retrofit.pageSize);
+        assertEquals(0, App.instance.retrofit.pageIndex);
+        assertEquals(all, App.instance.retrofit.totalCount);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void searchNarrowsTheListAndNoMatchLeavesItEmpty() throws IOException {
-        server.pageSize = 20;
-        App.instance.retrofit = null;
         MusicLibraryActivity activity = Robolectric.setupActivity(MusicLibraryActivity.class);
         await(() -> activity.songListAdapter.getItemCount() > 0);
         String category = activity.categoryAdapter.data.get(0).name;
@@ -114,7 +123,7 @@ public class MusicLibraryActivityTest {
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -29,6 +30,8 @@ import stub.server.ContentServer;
 
 /** Job 10: the player follows a song from the content server with the stand-in instrument. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // LrcView lays its lines out by measured text
+
 public class MusicPlayActivityTest {
     private static ContentServer server;
     private StandInInstrument instrument;

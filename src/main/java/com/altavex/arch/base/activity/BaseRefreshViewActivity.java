@@ -16,6 +16,8 @@ import com.up.liberlive_c1.R;
 
 import app.binding.GuidedItemBaseBinding;
 
+import app.recycler.BaseBindingAdapter;
+
 import data.Resource;
 
 import com.altavex.network.vo.LoadState;
@@ -47,6 +49,8 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
     public VM viewModel;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
+    /** The list's adapter, given by the subclass before initView runs. */
+    public BaseBindingAdapter adapter;
 
     public static final int INITIAL_PAGE = 0;
     public Observer dataObserver = new Observer<Resource>()
@@ -81,7 +85,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
                     } else if (requestType == 2) {
                         resetRefreshState();
                     } else if (requestType == 3) {
-                        finishRefresh(false);
+                        finishLoadMore(false);
                         // Load-more failure undoes the increment made in the load-more callback,
                         // so the next load-more asks for the same page again: a failed page 3 sets
                         // the index back to 2, and the next attempt requests 3.
@@ -96,12 +100,11 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
                     {
                         viewModel.loadState.set(LoadState.SUCCESS);
                         List datas = new ArrayList<>();
-                        // always fails with a NullPointerException
-                        throw null;
+                        adapter.setData(datas);
                     } else if (requestType == 2) {
                         resetRefreshState();
                     } else if (requestType == 3) {
-                        finishRefresh(true);
+                        finishLoadMore(true);
                         // An empty result during load-more means there are no further pages, so
                         // load-more is switched off in both the ViewModel and the layout.
                         setLoadMoreEnabled(false);
@@ -119,6 +122,14 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
         if (refreshLayout != null)
         {
             refreshLayout.finishRefresh(success);
+        }
+    }
+
+    public void finishLoadMore(boolean success)
+    {
+        if (refreshLayout != null)
+        {
+            refreshLayout.finishLoadMore(success);
         }
     }
 
@@ -143,22 +154,23 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
         }
 
         viewModel.loadState.set(LoadState.SUCCESS);
-        // each list branch always fails with a NullPointerException
+        // A first load or a refresh replaces the list; a load-more appends the page.
         if (viewModel.requestType.get() == 1)
         {
             List datas = (List)resource.data;
-            throw null;
+            adapter.setData(datas);
         }
         else if (viewModel.requestType.get() == 2)
         {
             resetRefreshState();
             List datas = (List)resource.data;
-            throw null;
+            adapter.setData(datas);
         }
         else if (viewModel.requestType.get() == 3)
         {
             List datas = (List)resource.data;
-            throw null;
+            adapter.addData(datas);
+            finishLoadMore(true);
         }
         setLoadMoreEnabled(viewModel.pageIndex.get() < viewModel.pageCount.get());
     }
@@ -293,9 +305,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
 
             GuidedItemBaseBinding emptyView50Binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.empty_view_50, null, false);
             emptyView50Binding.setItem(viewModel.statusItem.get());
-            // always fails with a NullPointerException
-            Objects.requireNonNull(null);
-            throw null;
+            recyclerView.setAdapter(adapter);
         } else {
             // The status bar's action button gets a click listener only when the layout has no
             // list view.

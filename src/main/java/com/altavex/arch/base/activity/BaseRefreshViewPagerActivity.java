@@ -64,11 +64,11 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
         // request type: 2 refresh, 3 load more
         if (viewModel.requestType.get() == 2)
         {
-            finishLoadMore(true);
+            finishRefresh(true);
         }
         else if (viewModel.requestType.get() == 3)
         {
-            finishRefresh(true);
+            finishLoadMore(true);
         }
         setLoadMoreEnabled(viewModel.pageIndex.get() < viewModel.pageCount.get());
     }
@@ -95,7 +95,7 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
             viewModel.getResult().observe(this, new PagerResultObserver(this));
         }
 
-        // prepare runs before the resultMap observers are registered, so whatever it sets up is
+        // prepare runs before the liveDataMap observers are registered, so whatever it sets up is
         // in place when observation starts.
         viewModel.prepare(null);
 
@@ -150,7 +150,7 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
         {
             // The title is cleared whenever the refresh layout has not yet been assigned, even if
             // the lookup below then fails.
-            statusBar.titleView.setText(null);
+            if (statusBar != null) statusBar.titleView.setText(null);
 
             if (binding != null)
             {

@@ -26,7 +26,7 @@ import item.ImageItem;
 
 /**
  * Base for single-result screens. Result statuses are mapped onto loadState and statusItem, and
- * every resultMap entry is observed with this activity as StateObserver.
+ * every liveDataMap entry is observed with this activity as StateObserver.
  */
 public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM extends BaseViewModel>
         extends BaseActivity<VDB> implements StateObserver<VM>

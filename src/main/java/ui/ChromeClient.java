@@ -1,0 +1,44 @@
+package ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
+
+/**
+ * WebChromeClient of the web viewer: lets a page's video go full screen over the activity and
+ * come back.
+ */
+public class ChromeClient extends WebChromeClient {
+    public final Activity activity;
+    public View customView;
+    public CustomViewCallback customViewCallback;
+
+    public ChromeClient(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        if (customView != null) {
+            callback.onCustomViewHidden();
+            return;
+        }
+        customView = view;
+        customViewCallback = callback;
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void onHideCustomView() {
+        if (customView == null) {
+            return;
+        }
+        ((ViewGroup) activity.getWindow().getDecorView()).removeView(customView);
+        customView = null;
+        customViewCallback.onCustomViewHidden();
+        customViewCallback = null;
+    }
+}
