@@ -28,7 +28,7 @@ public class DeviceItemClickListener implements View.OnClickListener {
             if (connectedMac != null) {
                 DeviceManager.getBleClient().disconnect(connectedMac);
             }
-            // A null connectedMac never equals a(), so with nothing connected the tap always
+            // A null connectedMac never equals getAddress(), so with nothing connected the tap always
             // connects.
             if (!currentResult.getAddress().equals(connectedMac)) {
                 DeviceManager.getInstance().connect2(currentResult.getAddress(), null, new BleProfileListener(callback));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each row shows the connected icon only when its a() matches DeviceManager's connectedMac.
+ * Each row shows the connected icon only when its getAddress() matches DeviceManager's connectedMac.
  */
 public class DeviceListAdapter extends RecyclerView.Adapter {
     public List<SearchResult> results = new ArrayList<>();

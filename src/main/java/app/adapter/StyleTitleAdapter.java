@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.binding.ItemBinding;
-import androidx.viewbinding.ViewBindings;
+import app.camera.ViewLookup;
 
 public class StyleTitleAdapter extends RecyclerView.Adapter {
 
@@ -59,7 +59,7 @@ public class StyleTitleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_style_title, parent, false);
-        TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_style_name);
+        TextView nameView = (TextView) ViewLookup.find(view, R.id.tv_style_name);
         if (nameView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_style_name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

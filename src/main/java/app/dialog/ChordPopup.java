@@ -10,7 +10,7 @@ import app.databinding.WheelSingleBaseBinding;
  */
 public class ChordPopup extends app.ui.dialog.ChordSelectorPopup {
 
-   public WheelSingleBaseBinding popupBinding;
+   public WheelSingleBaseBinding binding;
 
    /**
     * 创建选择和弦弹窗

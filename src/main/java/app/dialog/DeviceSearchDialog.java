@@ -75,7 +75,7 @@ public class DeviceSearchDialog extends Dialog {
     // 设置弹窗宽度
     Window window = getWindow();
     WindowManager.LayoutParams lp = window.getAttributes();
-    // Width is 60% of o_2.b(); 1080 gives 648.
+    // Width is 60% of the screen width; 1080 gives 648.
     lp.width = (int) (ScreenUtils.getScreenWidth() * 0.6f);
     lp.gravity = Gravity.CENTER;
     window.setAttributes(lp);

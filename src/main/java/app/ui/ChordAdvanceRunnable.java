@@ -36,7 +36,9 @@ public class ChordAdvanceRunnable implements Runnable {
                     activity.currentChordIndexes = activity.chordIndexMap.get(activity.lyricIndex);
                     if (null != activity.currentChordIndexes) {
                         // A line without chords is scrolled to with no chord sent.
-                        if (!activity.currentChordIndexes.isEmpty()) activity.sendChord(activity.currentChordIndexes.get(activity.chordPosition).level, "0");
+                        if (!activity.currentChordIndexes.isEmpty()) {
+                            activity.sendChord(activity.currentChordIndexes.get(activity.chordPosition).level, "0");
+                        }
                         LrcView lrcView = ((PlayerBinding) activity.binding).lrcView;
                         // Stops any fling and running line animation first, so the 100 ms scroll
                         // starts from a settled view.

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 
 import app.base.BaseViewModel;

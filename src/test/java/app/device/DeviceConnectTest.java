@@ -5,24 +5,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.up.liberlive_c1.R;
+import com.up.liberlive_c1.activity.MainActivity;
 import com.up.liberlive_c1.vo.ChordPlayEntity;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,6 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.adapter.DeviceListAdapter;
+import app.cache.CacheManager;
 import app.dialog.DeviceSearchDialog;
 import instrument.StandInInstrument;
 
@@ -37,6 +44,7 @@ import instrument.StandInInstrument;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConnectTest {
     private StandInInstrument instrument;
+    private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() {
@@ -45,20 +53,30 @@ public class DeviceConnectTest {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
-        shadowOf(Looper.getMainLooper()).idle();
+        CacheManager.getInstance().put("key_device_mac", null); // the cache outlives a test's app
+        // App.onCreate's language set-up restarts the activities once it applied: let it finish first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy(); // no live activity is left for a later test's language restart
+        }
     }
 
     @Test
-    public void searchListsInstrumentAndTapConnectsAndReadsSettings() {
+    public void statusBarSearchListsInstrumentAndTapConnectsAndReadsSettings() {
         instrument.key = 7;
         instrument.pickStar[1] = 2;
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DeviceManager.getInstance();
-        DeviceSearchDialog dialog = new DeviceSearchDialog(activity);
-        dialog.searchDevice();
-        dialog.show();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = home.get();
+        activity.findViewById(R.id.ll_bluetooth_power_volume).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
+        DeviceSearchDialog dialog = (DeviceSearchDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, dialog.adapter.getItemCount());
         assertEquals(StandInInstrument.NAME, dialog.adapter.results.get(0).getName());
 
@@ -71,15 +89,22 @@ public class DeviceConnectTest {
         DeviceSettingEntity setting = DeviceManager.getInstance().getDeviceSetting();
         assertEquals("7", setting.getKey());
         assertEquals("2", setting.getPick1_star());
+        assertEquals(activity.getString(R.string.f_key, "G"),
+                ((TextView) activity.findViewById(R.id.tv_title_key)).getText().toString());
         layout(list);
-        System.out.println("DBG attached=" + list.isAttachedToWindow() + " w=" + list.getWidth() + " children=" + list.getChildCount() + " layoutReq=" + list.isLayoutRequested());
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG child " + i + " " + ((DeviceListAdapter.DeviceViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding.ivIcon.getVisibility());
-        System.out.println("DBG next=" + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime() + " now=" + android.os.SystemClock.uptimeMillis() + " mac=" + DeviceManager.getInstance().connectedMac + " res=" + dialog.adapter.results.get(0).getAddress());
-        dialog.adapter.notifyDataSetChanged(); layout(list);
-        System.out.println("DBG after manual notify " + ((DeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(0)).binding.ivIcon.getVisibility());
         DeviceListAdapter.DeviceViewHolder row =
                 (DeviceListAdapter.DeviceViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, row.binding.ivIcon.getVisibility());
+    }
+
+    @Test
+    public void savedInstrumentReconnectsAtStart() {
+        instrument.key = 4;
+        CacheManager.getInstance().putString("key_device_mac", StandInInstrument.MAC);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StandInInstrument.MAC, DeviceManager.getInstance().connectedMac);
+        assertEquals("4", DeviceManager.getInstance().getDeviceSetting().getKey());
     }
 
     @Test

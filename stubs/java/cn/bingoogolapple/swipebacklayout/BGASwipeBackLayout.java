@@ -17,7 +17,9 @@ import android.widget.FrameLayout;
  * Replacement for BGA swipe-back's layout: the activity's content follows a rightward drag (from
  * the left edge only, if so set); released past the threshold (a fraction of the width) the
  * delegate's onSwipeBackLayoutExecuted runs, otherwise the content slides back and
- * onSwipeBackLayoutCancel runs. An optional shadow is drawn left of the moved content.
+ * onSwipeBackLayoutCancel runs. An optional shadow is drawn left of the moved content. The
+ * WeChat-style and navigation-bar settings are kept but change nothing here: this replacement
+ * draws no screen below the swiped one.
  */
 public class BGASwipeBackLayout extends FrameLayout {
     public final BGASwipeBackHelper.Delegate delegate;

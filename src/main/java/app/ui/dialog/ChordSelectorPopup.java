@@ -66,21 +66,21 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         ChordPopup popup = (ChordPopup) this;
         // If the binding is null the wheel is left empty, but the view is still measured again.
         WheelSingleBaseBinding wheelBinding = (WheelSingleBaseBinding) DataBindingUtil.bind(view);
-        popup.popupBinding = wheelBinding;
+        popup.binding = wheelBinding;
         if (wheelBinding != null) {
             // Twelve entries in this order; selection 0 starts on "C".
             String[] chords = {"C", "#C", "D", "#D", "E", "F", "#F", "G", "#G", "A", "#A", "B"};
             wheelBinding.wheelView.setWheelAdapter(new ArrayWheelAdapter(popup.activity));
-            popup.popupBinding.wheelView.setWheelData(Arrays.asList(chords));
-            popup.popupBinding.wheelView.setSelection(0);
-            popup.popupBinding.wheelView.setWheelClickable(true);
+            popup.binding.wheelView.setWheelData(Arrays.asList(chords));
+            popup.binding.wheelView.setSelection(0);
+            popup.binding.wheelView.setWheelClickable(true);
             WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
             wheelStyle.backgroundColor = 0;
             wheelStyle.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
             wheelStyle.textColor = -7829368;
             wheelStyle.textSize = 18;
             wheelStyle.selectedTextZoom = 1.0F;
-            popup.popupBinding.wheelView.setStyle(wheelStyle);
+            popup.binding.wheelView.setStyle(wheelStyle);
         }
         // Measured again after the wheel is filled, so the final contentWidth reflects the
         // populated wheel.
@@ -101,7 +101,7 @@ public abstract class ChordSelectorPopup extends PopupWindow {
                 public void onDismiss() {
                     WindowManager.LayoutParams params = activity.getWindow().getAttributes();
                     params.alpha = 1f;
-                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     activity.getWindow().setAttributes(params);
                 }
             });

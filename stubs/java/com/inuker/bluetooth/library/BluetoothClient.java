@@ -94,19 +94,6 @@ public class BluetoothClient {
         }
     }
 
-    public void unregisterConnectStatusListener(String mac, BleConnectStatusListener listener) {
-        synchronized (statusListeners) {
-            List<BleConnectStatusListener> list = statusListeners.get(mac);
-            if (list != null) {
-                list.remove(listener);
-            }
-        }
-    }
-
-    public int getConnectStatus(String mac) {
-        return link(mac) != null ? Constants.STATUS_DEVICE_CONNECTED : Constants.STATUS_DEVICE_DISCONNECTED;
-    }
-
     public void write(String mac, UUID service, UUID character, byte[] value, BleWriteResponse response) {
         Link link = link(mac);
         boolean written = link != null && value != null && link.device.write(service, character, value);

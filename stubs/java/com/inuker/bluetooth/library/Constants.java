@@ -8,10 +8,6 @@ public class Constants {
     public static final int REQUEST_FAILED = -1;
     public static final int REQUEST_TIMEDOUT = -7;
 
-    public static final int STATUS_UNKNOWN = -1;
-    public static final int STATUS_DEVICE_CONNECTED = 2;
-    public static final int STATUS_DEVICE_DISCONNECTED = 0;
-
     public static final int STATUS_CONNECTED = 0x10;
     public static final int STATUS_DISCONNECTED = 0x20;
 

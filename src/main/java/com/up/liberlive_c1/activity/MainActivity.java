@@ -1312,7 +1312,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         }
         // The cache, the in-memory setting and the device are all updated from this one selection.
         // The UI is reset first and a runnable is posted to homeContent.
-        this.keyDialPopup.popupBinding.wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+        this.keyDialPopup.binding.wheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object obj) {
                 String item = (String) obj;

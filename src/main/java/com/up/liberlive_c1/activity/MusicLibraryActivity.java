@@ -118,7 +118,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
                 // With a saved record, the list reopens on the saved category name with an empty
                 // keyword. Otherwise it starts on the first category.
                 if (playRecord!=null){
-                    Log.d("musicList","-----getcurrent---->"+viewModel.pageIndex.get());
+                    Log.d("musicList","-----getcurrent---->"+viewModel.pageInfo.pageNum);
                     Log.d("musicList","-----page---->"+playRecord.pageIndex+"-------"+playRecord.pageSize);
                     viewModel.searchSongs(playRecord.message,"");
                 }else {
@@ -130,7 +130,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         });
         viewModel.songListLiveData.observe(this, list -> {
             // Page 1 replaces the list; later pages append to it.
-            if (viewModel.pageIndex.get()==1) {
+            if (viewModel.pageInfo.pageNum==1) {
                 songListAdapter.setData(list);
             }else {
                 songListAdapter.addData(list);
@@ -140,7 +140,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
             if (playRecord!=null&&!isDataObserved){
                 Log.d("musicList","-----定位到---->"+playRecord.pageIndex+"-------"+playRecord.pageSize);
                 binding.songList.scrollToPosition(playRecord.pageIndex);
-                pageNo=viewModel.pageIndex.get();
+                pageNo=viewModel.pageInfo.pageNum;
             }
             isDataObserved =true;
         });
@@ -167,7 +167,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         //切换到当前播放的界面
         playRecord=App.instance.retrofit;
         if (playRecord!=null){
-            viewModel.setPageIndex(playRecord.pageSize);
+            viewModel.setPageNum(playRecord.pageSize);
         }
 
         binding.statusView.observeEvents(this);
@@ -187,7 +187,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         categoryAdapter.onItemClickListener=(adapter, view, position) -> {
             categoryAdapter.selectedIndex = position;
             categoryAdapter.notifyDataSetChanged();
-            viewModel.setPageIndex(1);
+            viewModel.setPageNum(1);
             pageNo=1;
             binding.refreshLayout.autoRefresh();
         };
@@ -228,7 +228,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
             // Both the search and done keys start a new search from page 1. Returning true
             // consumes the key.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-                viewModel.setPageIndex(1);
+                viewModel.setPageNum(1);
                 pageNo=1;
                 int size = categoryAdapter.data.size();
                 // Skips the search while selectedIndex is past the category list, for example
@@ -247,7 +247,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                viewModel.setPageIndex(1);
+                viewModel.setPageNum(1);
                 pageNo=1;
                 int size = categoryAdapter.data.size();
                 if (size > categoryAdapter.selectedIndex) {
@@ -260,7 +260,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                viewModel.setPageIndex(viewModel.pageIndex.get() + 1);
+                viewModel.setPageNum(viewModel.pageInfo.pageNum + 1);
                 int size = categoryAdapter.data.size();
                 if (size > categoryAdapter.selectedIndex) {
                     viewModel.searchSongs(categoryAdapter.data.get(categoryAdapter.selectedIndex).name, getSearchText(MusicLibraryActivity.this));

@@ -1,7 +1,7 @@
 package com.up.liberlive_c1.activity;
 
 import static com.up.liberlive_c1.activity.MainActivityTest.await;
-import static com.up.liberlive_c1.activity.MainActivityTest.tapRowBelow;
+import static com.up.liberlive_c1.activity.MainActivityTest.dragOneRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.CacheManager;
@@ -35,7 +36,8 @@ public class ChordMappingActivityTest {
         CacheManager.instance = new CacheManager(RuntimeEnvironment.getApplication(), "MMKVDAta");
         DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
         await(instrument::isConnected);
-        ChordMappingActivity activity = Robolectric.buildActivity(ChordMappingActivity.class).setup().get();
+        ActivityController<ChordMappingActivity> controller = Robolectric.buildActivity(ChordMappingActivity.class).setup();
+        ChordMappingActivity activity = controller.get();
 
         activity.startButton.performClick();
         await(() -> instrument.config == 2);
@@ -50,7 +52,7 @@ public class ChordMappingActivityTest {
         activity.binding.chordFooter.tvCustom11.performClick();
         ChordMappingDialog dialog = (ChordMappingDialog) ShadowDialog.getLatestDialog();
         await(() -> dialog.binding.wheelCable.getHeight() > 0);
-        tapRowBelow(dialog.binding.wheelCable);
+        dragOneRow(dialog.binding.wheelCable);
         await(() -> instrument.mapping[14][1] == 1);
         assertEquals(1, instrument.mapping[14][1]);
         assertEquals("Cm", activity.binding.chordFooter.tvCustom11.getText().toString());
@@ -58,5 +60,6 @@ public class ChordMappingActivityTest {
         activity.stopButton.performClick();
         await(() -> instrument.config == 0);
         assertEquals(0, instrument.config);
+        controller.pause().stop().destroy();
     }
 }

@@ -18,12 +18,14 @@ import androidx.core.view.GravityCompat;
 import com.up.liberlive_c1.R;
 import com.wx.wheelview.widget.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,12 +41,13 @@ import instrument.StandInInstrument;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StandInInstrument instrument;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         instrument = StandInInstrument.start();
+        shadowOf(Looper.getMainLooper()).idle(); // an earlier test's instrument leaves the air
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
@@ -52,8 +55,14 @@ public class MainActivityTest {
         CacheManager.instance = new CacheManager(RuntimeEnvironment.getApplication(), "MMKVDAta");
         CacheManager.getInstance().put("home_page_guide", false);
         CacheManager.getInstance().putString("key_device_mac", StandInInstrument.MAC);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> DeviceManager.getInstance().getDeviceSetting() != null && instrument.isConnected());
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -61,11 +70,10 @@ public class MainActivityTest {
         instrument.holdPad(0, 2, true);
         instrument.playChord(4, 1);
         HomeBindingBase home = (HomeBindingBase) activity.binding;
-        await(() -> home.navContainer.getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idle();
-        app.device.DeviceManager m = DeviceManager.getInstance();
-        System.out.println("DBG info key=" + java.util.Arrays.deepToString(m.deviceInfo.key) + " lvl=" + m.deviceInfo.playing_level);
-        System.out.println("DBG pads 13..73: " + activity.keyBinding.ivPad13.getVisibility() + activity.keyBinding.ivPad23.getVisibility() + activity.keyBinding.ivPad33.getVisibility()+ " tvAmin=" + activity.chordBinding.tvAmin.getText() + " same=" + (activity.keyBinding.ivPad33 == activity.findViewById(R.id.iv_pad_3_3)));
+        assertEquals(View.INVISIBLE, home.navContainer.getVisibility());
+        await(() -> "Em".equals(home.titleText.getText().toString()));
+
+        assertEquals(120_000 / instrument.bpm, home.pieView.animator.getDuration());
         assertEquals(View.VISIBLE, activity.keyBinding.ivPad33.getVisibility());
         assertEquals(View.INVISIBLE, activity.keyBinding.ivPad13.getVisibility());
         assertEquals("Em", activity.chordBinding.tvAmin.getText().toString());
@@ -81,7 +89,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.keyDialPopup.contentPopup.isShowing());
 
-        tapRowBelow(activity.keyDialPopup.popupBinding.wheelChordList);
+        dragOneRow(activity.keyDialPopup.binding.wheelView);
         await(() -> instrument.key == 1);
         assertEquals(1, instrument.key);
         assertEquals(activity.getString(R.string.f_key, "#C"), activity.mainBinding.tvFKey.getText().toString());
@@ -98,7 +106,7 @@ public class MainActivityTest {
         assertEquals(instrument.bpm - 40, dialog.wheelView.getSelection());
 
         int expected = instrument.bpm + 1;
-        tapRowBelow(dialog.wheelView);
+        dragOneRow(dialog.wheelView);
         await(() -> instrument.bpm == expected);
         assertEquals(expected, instrument.bpm);
     }
@@ -106,23 +114,31 @@ public class MainActivityTest {
     @Test
     public void backClosesOpenDrawerAndStays() {
         HomeBindingBase home = (HomeBindingBase) activity.binding;
-        System.out.println("DBGD " + activity + " destroyed=" + activity.isDestroyed() + " attached=" + home.drawer.isAttachedToWindow() + " w=" + home.drawer.getWidth() + " menuVis=" + home.statusView.menuIcon.getVisibility());
         home.statusView.menuIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("DBGD open=" + home.drawer.isDrawerOpen(GravityCompat.START) + " visible=" + home.drawer.isDrawerVisible(GravityCompat.START));
+        frames(home.drawer);
         assertTrue(home.drawer.isDrawerOpen(GravityCompat.START));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        frames(home.drawer);
         assertFalse(home.drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
     }
 
-    static void tapRowBelow(WheelView<?> wheel) {
-        float y = wheel.getHeight() / 2f + wheel.getRowHeight();
+    /** Runs one second of frames: the drawer slides in computeScroll, which drawing calls. */
+    static void frames(View view) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
+    }
+
+    /** Drags the wheel up by one row and lets go: the next row is picked. */
+    static void dragOneRow(WheelView<?> wheel) {
+        float y = wheel.getHeight() / 2f;
         touch(wheel, MotionEvent.ACTION_DOWN, y);
-        touch(wheel, MotionEvent.ACTION_UP, y);
+        touch(wheel, MotionEvent.ACTION_MOVE, y - wheel.getRowHeight());
+        touch(wheel, MotionEvent.ACTION_UP, y - wheel.getRowHeight());
     }
 
     static void touch(View view, int action, float y) {

@@ -48,7 +48,7 @@ public class MusicLibraryActivityTest {
     }
 
     @Test
-    public void listsCategoryPagesAndTapOpensPlayer() throws IOException {
+    public void listsCategoryPagesTapOpensPlayerAndReopenRestores() throws IOException {
         MusicLibraryActivity activity = Robolectric.setupActivity(MusicLibraryActivity.class);
         await(() -> activity.songListAdapter.getItemCount() > 0);
 
@@ -81,6 +81,12 @@ public class MusicLibraryActivityTest {
         assertEquals(0, App.instance.retrofit.pageIndex);
         assertEquals(all, App.instance.retrofit.totalCount);
         assertTrue(activity.isFinishing());
+
+        // Reopening restores the category and the page of the record.
+        MusicLibraryActivity again = Robolectric.setupActivity(MusicLibraryActivity.class);
+        await(() -> again.songListAdapter.getItemCount() > 0);
+        assertEquals(all, again.categoryAdapter.selectedIndex);
+        assertEquals(titles(expected, 22).subList(20, 22), titles(again.songListAdapter.data));
     }
 
     @Test

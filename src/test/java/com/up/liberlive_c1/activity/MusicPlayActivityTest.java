@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.AfterClass;
@@ -55,14 +57,16 @@ public class MusicPlayActivityTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
         DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // also lets the app's language switch restart what it restarts before the player is built
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
     public void opensByRouteShowsLyricsAndMovesOnWhenTheExpectedChordIsPlayed() {
         // 两只老虎: line 0 [C], line 1 [C] [G], line 2 no chord, line 3 [G] [C] [G7]
-        ARouter.getInstance().build("/app/music_play").withString("songId", "2").navigation();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ARouter.getInstance().build("/app/music_play").withString("songId", "2").navigation(home);
+        Intent intent = shadowOf(home).getNextStartedActivity();
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
         assertEquals("2", player.songId);
         await(() -> instrument.chordPrompt[0] == 0);

@@ -50,6 +50,8 @@ public class StyleActivityTest {
         StandInInstrument instrument = StandInInstrument.start();
         instrument.pickStar[0] = 0;
         instrument.pickStar[1] = 2;
+        instrument.pickStyle[1] = 1;
+        instrument.pickType[1] = 3;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
@@ -61,6 +63,8 @@ public class StyleActivityTest {
         StyleActivity activity = Robolectric.buildActivity(StyleActivity.class, intent).setup().get();
         await(() -> activity.itemAdapter.items != null && activity.itemAdapter.items.size() > 2
                 && activity.starLevels[1] == 2);
+        // The screen scrolls to the instrument's style 100 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         // A tab jumps to its category's header.
         ((StyleTitleAdapter.StyleTitleViewHolder) activity.binding.rvStyle.findViewHolderForAdapterPosition(1))
@@ -75,9 +79,10 @@ public class StyleActivityTest {
         PickStyleVo style = item.getPickStyleVo();
         activity.binding.rvStyleContent.findViewHolderForAdapterPosition(row).itemView.performClick();
         String code = style.getComplete_code();
-        await(() -> code.substring(0, 1).equals(DeviceManager.getInstance().getDeviceSetting().getPick1_style()));
+        await(() -> code.substring(1, 3).equals(DeviceManager.getInstance().getDeviceSetting().getPick1_type()));
         DeviceSettingEntity setting = DeviceManager.getInstance().getDeviceSetting();
-        assertEquals(code.substring(1, 3), setting.getPick1_type());
+        assertEquals(code.substring(0, 1), setting.getPick1_style());
+        assertEquals(row, activity.itemAdapter.selectedPosition);
         assertEquals("2", setting.getPick1_star());
         assertEquals(Integer.parseInt(code.substring(0, 1)), instrument.pickStyle[1]);
         assertEquals(Integer.parseInt(code.substring(1, 3)), instrument.pickType[1]);
@@ -85,7 +90,7 @@ public class StyleActivityTest {
         int starB = activity.starLevels[1];
         activity.binding.ivLevel.performClick();
         int next = (starB + 1) % 3;
-        await(() -> instrument.pickStar[1] == next);
+        await(() -> String.valueOf(next).equals(DeviceManager.getInstance().getDeviceSetting().getPick1_star()));
         assertEquals(next, instrument.pickStar[1]);
         assertEquals(String.valueOf(next), DeviceManager.getInstance().getDeviceSetting().getPick1_star());
     }

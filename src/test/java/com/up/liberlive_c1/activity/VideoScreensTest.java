@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.up.liberlive_c1.vo.SongTeachDetailEntity;
@@ -50,6 +51,9 @@ public class VideoScreensTest {
     @Before
     public void settle() {
         StandInInstrument.start();
+        // utilcode keeps the first test's Application in a static; point it at this one so the
+        // app's language reaches the screens.
+        Utils.init(RuntimeEnvironment.getApplication());
         // App.onCreate applies the language on the main looper: let it finish before any screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

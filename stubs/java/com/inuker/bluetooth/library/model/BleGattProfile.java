@@ -1,6 +1,5 @@
 package com.inuker.bluetooth.library.model;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -11,15 +10,6 @@ public class BleGattProfile {
 
     public BleGattProfile(Map<UUID, List<UUID>> services) {
         this.services = services;
-    }
-
-    public Map<UUID, List<UUID>> getServices() {
-        return Collections.unmodifiableMap(services);
-    }
-
-    public boolean containsCharacter(UUID service, UUID character) {
-        List<UUID> characters = services.get(service);
-        return characters != null && characters.contains(character);
     }
 
     @Override

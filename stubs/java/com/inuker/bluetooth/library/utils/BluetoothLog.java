@@ -6,10 +6,6 @@ import android.util.Log;
 public class BluetoothLog {
     private static final String TAG = "miio-bluetooth";
 
-    public static void v(String msg) {
-        Log.v(TAG, msg);
-    }
-
     public static void e(Throwable e) {
         Log.e(TAG, "", e);
     }
