@@ -3,7 +3,7 @@ package app.media;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
@@ -15,9 +15,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.camera.MimeTypeUtils;
-import app.entity.MediaExtraInfo;
-import app.util.MediaUtils;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.utils.MediaUtils;
 import app.util.VersionUtils;
 
 /**
@@ -48,7 +48,7 @@ public final class MediaScanner {
             if (images == null) {
                 return media;
             }
-            PictureSelectionConfig config = PictureSelectionConfig.e();
+            SelectorConfig config = com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig();
             // If MD5 is unavailable, mDigest stays null and ids fall back to modification time in
             // seconds.
             MessageDigest mDigest = null;
@@ -58,26 +58,26 @@ public final class MediaScanner {
                 e.printStackTrace();
             }
             for (File f : images) {
-                String pathMime = MediaUtils.getMimeType(f.getAbsolutePath());
+                String pathMime = MediaUtils.getMimeTypeFromMediaUrl(f.getAbsolutePath());
                 // any choose mode other than 1, 2 or 3 accepts every file
                 boolean sIn = true;
-                int type = config.h;
+                int type = config.chooseMode;
                 if (type == 1) {
-                    sIn = MimeTypeUtils.isImage(pathMime);
+                    sIn = PictureMimeType.isHasImage(pathMime);
                 } else if (type == 2) {
-                    sIn = MimeTypeUtils.isVideo(pathMime);
+                    sIn = PictureMimeType.isHasVideo(pathMime);
                 } else if (type == 3) {
-                    sIn = MimeTypeUtils.isAudio(pathMime);
+                    sIn = PictureMimeType.isHasAudio(pathMime);
                 }
                 if (!sIn) {
                     continue;
                 }
                 // When W is non-empty, the file's mime type must be one of its entries.
-                if (config.W != null && config.W.size() > 0
-                        && !config.W.contains(pathMime)) {
+                if (config.queryOnlyList != null && config.queryOnlyList.size() > 0
+                        && !config.queryOnlyList.contains(pathMime)) {
                     continue;
                 }
-                if (!config.K && MimeTypeUtils.isGif(pathMime)) {
+                if (!config.isGif && PictureMimeType.isHasGif(pathMime)) {
                     continue;
                 }
                 // 资源文件
@@ -95,33 +95,33 @@ public final class MediaScanner {
                 }
                 // Derived from the directory name, so every entry from one scan has the same
                 // bucket id.
-                long bucketId = MimeTypeUtils.toBucketId(file.getName().hashCode());
+                long bucketId = com.luck.picture.lib.utils.ValueOf.toLong(file.getName().hashCode());
                 long lastModified = f.lastModified() / 1000;
                 long duration = 0;
                 int width = 0, height = 0;
-                if (MimeTypeUtils.isVideo(pathMime)) {
-                    MediaExtraInfo size1 = MediaUtils.getVideoInfo(context, absolutePath);
-                    width = size1.width;
-                    height = size1.height;
-                    duration = size1.duration;
-                } else if (MimeTypeUtils.isAudio(pathMime)) {
-                    MediaExtraInfo size1 = MediaUtils.getAudioInfo(context, absolutePath);
-                    width = size1.width;
-                    height = size1.height;
-                    duration = size1.duration;
+                if (PictureMimeType.isHasVideo(pathMime)) {
+                    MediaExtraInfo size1 = MediaUtils.getVideoSize(context, absolutePath);
+                    width = size1.getWidth();
+                    height = size1.getHeight();
+                    duration = size1.getDuration();
+                } else if (PictureMimeType.isHasAudio(pathMime)) {
+                    MediaExtraInfo size1 = MediaUtils.getAudioSize(context, absolutePath);
+                    width = size1.getWidth();
+                    height = size1.getHeight();
+                    duration = size1.getDuration();
                 } else {
-                    MediaExtraInfo size1 = MediaUtils.getImageInfo(context, absolutePath);
-                    width = size1.width;
-                    height = size1.height;
+                    MediaExtraInfo size1 = MediaUtils.getImageSize(context, absolutePath);
+                    width = size1.getWidth();
+                    height = size1.getHeight();
                 }
                 // Video and audio must have a non-zero duration and a positive size. Each of the y
                 // and x duration bounds applies only when it is above 0. Images skip all these
                 // checks.
-                if (MimeTypeUtils.isVideo(pathMime) || MimeTypeUtils.isAudio(pathMime)) {
-                    if (config.y > 0 && duration < config.y) {
+                if (PictureMimeType.isHasVideo(pathMime) || PictureMimeType.isHasAudio(pathMime)) {
+                    if (config.filterVideoMinSecond > 0 && duration < config.filterVideoMinSecond) {
                         continue;
                     }
-                    if (config.x > 0 && duration > config.x) {
+                    if (config.filterVideoMaxSecond > 0 && duration > config.filterVideoMaxSecond) {
                         continue;
                     }
                     if (duration == 0) {
@@ -132,13 +132,13 @@ public final class MediaScanner {
                     }
                 }
 
-                LocalMedia image = LocalMedia.m(id, absolutePath, absolutePath, f.getName(), file.getName(),
-                        duration, config.h, pathMime, width, height, size, bucketId, lastModified);
+                LocalMedia image = parseLocalMedia(id, absolutePath, absolutePath, f.getName(), file.getName(),
+                        duration, config.chooseMode, pathMime, width, height, size, bucketId, lastModified);
                 // From Android Q on, n holds the absolute path; below Q it is cleared to null.
                 if (VersionUtils.isAndroidQ()) {
-                    image.n = absolutePath;
+                    image.setSandboxPath(absolutePath);
                 } else {
-                    image.n = null;
+                    image.setSandboxPath(null);
                 }
                 media.add(image);
             }
@@ -154,17 +154,41 @@ public final class MediaScanner {
         ArrayList<LocalMedia> media = scanMedia(context, path);
         LocalMediaFolder folder = null;
         if (media != null && media.size() > 0) {
-            Collections.sort(media, com.google.android.exoplayer2.trackselection.a_2.j);
+            com.luck.picture.lib.utils.SortUtils.sortLocalMediaAddedTime(media);
             LocalMedia f = media.get(0);
             folder = new LocalMediaFolder();
-            folder.i = f.G;
-            folder.j = f.i;
-            folder.k = f.t;
-            folder.h = f.H;
-            folder.l = media.size();
-            folder.n = media;
+            folder.setFolderName(f.getParentFolderName());
+            folder.setFirstImagePath(f.getPath());
+            folder.setFirstMimeType(f.getMimeType());
+            folder.setBucketId(f.getBucketId());
+            folder.setFolderTotalNum(media.size());
+            folder.setData(media);
         }
         return folder;
+    }
+
+    /**
+     * The LocalMedia factory that this loader was written against; the served PictureSelector
+     * builds entries with create() and setters instead.
+     */
+    private static LocalMedia parseLocalMedia(long id, String path, String realPath, String fileName,
+            String parentFolderName, long duration, int chooseModel, String mimeType, int width,
+            int height, long size, long bucketId, long dateAdded) {
+        LocalMedia media = LocalMedia.create();
+        media.setId(id);
+        media.setPath(path);
+        media.setRealPath(realPath);
+        media.setFileName(fileName);
+        media.setParentFolderName(parentFolderName);
+        media.setDuration(duration);
+        media.setChooseModel(chooseModel);
+        media.setMimeType(mimeType);
+        media.setWidth(width);
+        media.setHeight(height);
+        media.setSize(size);
+        media.setBucketId(bucketId);
+        media.setDateAddedTime(dateAdded);
+        return media;
     }
 
 }

@@ -5,8 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.luck.picture.lib.magical.MagicalView;
 
-import app.gallery.PreviewExitCallback;
-import app.screen.BaseScreen;
+import com.luck.picture.lib.magical.OnMagicalViewCallback;
 
 /**
  * 退场动画
@@ -24,10 +23,9 @@ public class ExitEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        MagicalViewCallback callback = view.C;
+        OnMagicalViewCallback callback = (OnMagicalViewCallback) MagicalViewMembers.get(view, "onMagicalViewCallback");
         if (callback != null) {
-            BaseScreen owner = ((PreviewExitCallback) callback).owner;
-            owner.onExitAnimationEnd();
+            callback.onMagicalViewFinish();
         }
     }
 }

@@ -20,7 +20,7 @@ public class MagicalViewAnimationEnd extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.h();
+        MagicalViewMembers.call(view, "setShowEndParams");
     }
 
 

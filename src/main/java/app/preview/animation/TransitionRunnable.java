@@ -8,6 +8,7 @@ import android.transition.TransitionSet;
 import android.view.ViewGroup;
 
 import com.luck.picture.lib.magical.MagicalView;
+import com.luck.picture.lib.magical.MagicalViewWrapper;
 
 /**
  * Animates w into the layout position held in the view's fields.
@@ -26,17 +27,19 @@ public class TransitionRunnable implements Runnable {
                 .addTransition(new ChangeBounds())
                 .addTransition(new ChangeTransform())
                 .addTransition(new ChangeImageTransform());
+        ViewGroup w = (ViewGroup) MagicalViewMembers.get(view, "contentLayout");
+        MagicalViewWrapper y = (MagicalViewWrapper) MagicalViewMembers.get(view, "magicalWrapper");
         // beginDelayedTransition must come before the changes below. The 250 ms transition then
         // animates from the old bounds and transform to the new ones on the next layout.
-        TransitionManager.beginDelayedTransition((ViewGroup) view.w.getParent(), set);
-        view.b(true);
+        TransitionManager.beginDelayedTransition((ViewGroup) w.getParent(), set);
+        MagicalViewMembers.call(view, "beginBackToMin", true);
         // Translation is cleared so that the final position comes only from the margins set below.
-        view.w.setTranslationX(0);
-        view.w.setTranslationY(0);
-        view.y.setWidth(view.l);
-        view.y.setHeight(view.k);
-        view.y.setTopMargin(view.j);
-        view.y.setLeftMargin(view.i);
-        view.c(true);
+        w.setTranslationX(0);
+        w.setTranslationY(0);
+        y.setWidth(MagicalViewMembers.getInt(view, "mOriginWidth"));
+        y.setHeight(MagicalViewMembers.getInt(view, "mOriginHeight"));
+        y.setMarginTop(MagicalViewMembers.getInt(view, "mOriginTop"));
+        y.setMarginLeft(MagicalViewMembers.getInt(view, "mOriginLeft"));
+        MagicalViewMembers.call(view, "changeBackgroundViewAlpha", true);
     }
 }

@@ -19,14 +19,14 @@ public class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateListene
         // The animator must produce Float values, e.g. from ValueAnimator.ofFloat, or this cast
         // throws. The view's current fields are read again on every frame.
         float value = (Float) animation.getAnimatedValue();
-        view.k(false, value,
-                view.j,
-                view.p,
-                view.i,
-                view.s,
-                view.l,
-                view.q,
-                view.k,
-                view.r);
+        MagicalViewMembers.call(view, "showNormalMin", false, value,
+                MagicalViewMembers.getInt(view, "mOriginTop"),
+                MagicalViewMembers.getInt(view, "targetImageTop"),
+                MagicalViewMembers.getInt(view, "mOriginLeft"),
+                MagicalViewMembers.getInt(view, "targetEndLeft"),
+                MagicalViewMembers.getInt(view, "mOriginWidth"),
+                MagicalViewMembers.getInt(view, "targetImageWidth"),
+                MagicalViewMembers.getInt(view, "mOriginHeight"),
+                MagicalViewMembers.getInt(view, "targetImageHeight"));
     }
 }

@@ -1,25 +1,25 @@
 package net.jalvovia.bridge;
 
-import a9.s_2;
+import okio.BufferedSink;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.Objects;
 
-import l7.k_2;
+import okhttp3.internal.http.HttpMethod;
 
-import o8.d0_2;
-import o8.t_2;
-import o8.z_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
-import net.jalvovia.bridge.f_2;
-import net.jalvovia.bridge.g_2;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.internal.connection.Exchange;
 
 /**
  * Writes the request over the chain's exchange and builds the response from what the server sends
  * back.
  */
-public final class CallServerInterceptor implements t_2 {
+public final class CallServerInterceptor implements Interceptor {
     public final boolean forWebSocket;
 
     public CallServerInterceptor(boolean forWebSocket) {
@@ -27,62 +27,56 @@ public final class CallServerInterceptor implements t_2 {
     }
 
     @Override // o8.t_2
-    public d0_2 a(t_2.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        r8.c_2 exchange = realChain.c;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Exchange exchange = realChain.exchange();
         // Without an exchange there is nothing to write to, so the chain must carry one.
         if (exchange == null) {
             throw new IllegalStateException();
         }
-        z_2 request = realChain.e;
+        Request request = realChain.request();
         // Taken before the headers are written; becomes the response's k, while l is taken after
         // headers are read.
         long sentRequestMillis = System.currentTimeMillis();
         try {
-            Objects.requireNonNull(exchange.b);
-            exchange.d.writeRequestHeaders(request);
-            Objects.requireNonNull(exchange.b);
+            exchange.writeRequestHeaders(request);
         } catch (IOException e) {
-            Objects.requireNonNull(exchange.b);
-            exchange.e(e);
             throw e;
         }
-        d0_2.a_2 responseBuilder = null;
+        Response.Builder responseBuilder = null;
         boolean responseHeadersStarted = false;
         // When k_2.d(request.b) is false or there is no body, the request side ends right after
         // the headers.
-        if (!k_2.d(request.b) || request.d == null) {
-            exchange.a.d(exchange, true, false, null);
+        if (!HttpMethod.permitsRequestBody(request.method()) || request.body() == null) {
+            exchange.noRequestBody();
         } else {
             // With Expect: 100-continue the request is finished and headers read before any body.
             // A non-null builder skips the body.
-            if ("100-continue".equalsIgnoreCase(request.c.c("Expect"))) {
+            if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
                 try {
                     // keeps the IOException handler below compilable
                     if (false) {
                         throw (IOException) null;
                     }
-                    exchange.d.finishRequest();
+                    exchange.finishRequest();
                 } catch (IOException e) {
-                    Objects.requireNonNull(exchange.b);
-                    exchange.e(e);
                     throw e;
                 }
-                Objects.requireNonNull(exchange.b);
-                responseBuilder = exchange.d(true);
+                exchange.responseHeadersStart();
+                responseBuilder = exchange.readResponseHeaders(true);
                 responseHeadersStarted = true;
             }
             if (responseBuilder == null) {
-                Objects.requireNonNull(request.d);
-                s_2 bufferedSink = new s_2(exchange.c(request, false));
-                request.d.c(bufferedSink);
+                Objects.requireNonNull(request.body());
+                BufferedSink bufferedSink = okio.Okio.buffer(exchange.createRequestBody(request, false));
+                request.body().writeTo(bufferedSink);
                 bufferedSink.close();
             } else {
                 // Body never sent: the request side is closed, and the connection gets i() unless
                 // exchange.b().g() holds.
-                exchange.a.d(exchange, true, false, null);
-                if (!exchange.b().g()) {
-                    exchange.d.connection().i();
+                exchange.noRequestBody();
+                if (!exchange.connection().isMultiplexed()) {
+                    exchange.connection().noNewExchanges();
                 }
             }
         }
@@ -91,80 +85,73 @@ public final class CallServerInterceptor implements t_2 {
             if (false) {
                 throw (IOException) null;
             }
-            exchange.d.flushRequest();
+            exchange.flushRequest();
         } catch (IOException e) {
-            Objects.requireNonNull(exchange.b);
-            exchange.e(e);
             throw e;
         }
         if (!responseHeadersStarted) {
-            Objects.requireNonNull(exchange.b);
+            exchange.responseHeadersStart();
         }
         if (responseBuilder == null) {
-            responseBuilder = exchange.d(false);
+            responseBuilder = exchange.readResponseHeaders(false);
         }
-        responseBuilder.a = request;
-        responseBuilder.e = exchange.b().f;
-        responseBuilder.k = sentRequestMillis;
-        responseBuilder.l = System.currentTimeMillis();
-        d0_2 response = responseBuilder.a();
-        int code = response.j;
+        responseBuilder.request(request);
+        responseBuilder.handshake(exchange.connection().handshake());
+        responseBuilder.sentRequestAtMillis(sentRequestMillis);
+        responseBuilder.receivedResponseAtMillis(System.currentTimeMillis());
+        Response response = responseBuilder.build();
+        int code = response.code();
         // 100 is an interim status. The following headers are read once more, keeping the original
         // sent time.
         if (code == 100) {
-            d0_2.a_2 continueBuilder = exchange.d(false);
-            continueBuilder.a = request;
-            continueBuilder.e = exchange.b().f;
-            continueBuilder.k = sentRequestMillis;
-            continueBuilder.l = System.currentTimeMillis();
-            response = continueBuilder.a();
-            code = response.j;
+            Response.Builder continueBuilder = exchange.readResponseHeaders(false);
+            continueBuilder.request(request);
+            continueBuilder.handshake(exchange.connection().handshake());
+            continueBuilder.sentRequestAtMillis(sentRequestMillis);
+            continueBuilder.receivedResponseAtMillis(System.currentTimeMillis());
+            response = continueBuilder.build();
+            code = response.code();
         }
-        Objects.requireNonNull(exchange.b);
+        exchange.responseHeadersEnd(response);
         // A WebSocket upgrade (101) gets body p8.d_2.d instead of a stream opened on the exchange.
         if (this.forWebSocket && code == 101) {
-            d0_2.a_2 emptyBodyBuilder = new d0_2.a_2(response);
-            emptyBodyBuilder.g = p8.d_2.d;
-            response = emptyBodyBuilder.a();
+            Response.Builder emptyBodyBuilder = response.newBuilder();
+            emptyBodyBuilder.body(okhttp3.internal.Util.EMPTY_RESPONSE);
+            response = emptyBodyBuilder.build();
         } else {
-            d0_2.a_2 a2Builder = new d0_2.a_2(response);
-            g_2 body;
+            Response.Builder a2Builder = response.newBuilder();
+            okhttp3.ResponseBody body;
             try {
                 // keeps the IOException handler below compilable
                 if (false) {
                     throw (IOException) null;
                 }
-                Objects.requireNonNull(exchange.b);
-                String contentTypeOrNull = response.m.c("Content-Type");
+                String contentTypeOrNull = response.header("Content-Type");
                 if (contentTypeOrNull == null) {
                     contentTypeOrNull = null;
                 }
                 // This reported length is both handed to the body wrapper and recorded as the
                 // body's length.
-                long trailersContentLength = exchange.d.reportedContentLength(response);
-                a9.t_2 bodySource = new a9.t_2(exchange.new b_2(exchange.d.openResponseBody(response), trailersContentLength));
-                body = new g_2(contentTypeOrNull, trailersContentLength, bodySource);
+                body = exchange.openResponseBody(response);
             } catch (IOException e) {
-                Objects.requireNonNull(exchange.b);
-                exchange.e(e);
                 throw e;
             }
-            a2Builder.g = body;
-            response = a2Builder.a();
+            a2Builder.body(body);
+            response = a2Builder.build();
         }
         // Connection: close in either response.h.c or response.m calls i() on the connection.
-        if ("close".equalsIgnoreCase(response.h.c.c("Connection")) || "close".equalsIgnoreCase(response.m.c("Connection"))) {
-            exchange.d.connection().i();
+        if ("close".equalsIgnoreCase(response.request().header("Connection")) || "close".equalsIgnoreCase(response.header("Connection"))) {
+            exchange.connection().noNewExchanges();
         }
         // 204 and 205 must carry no body, so a positive length fails, e.g. "HTTP 204 had non-zero
         // Content-Length: 5". Zero or negative passes.
-        if ((code == 204 || code == 205) && response.n.e() > 0L) {
+        if ((code == 204 || code == 205) && response.body().contentLength() > 0L) {
             StringBuilder sb = new StringBuilder();
             sb.append("HTTP ");
             sb.append(code);
             String str = " had non-zero Content-Length: ";
             sb.append(str);
-            sb.append(response.n.e());
+            sb.append(response.body().contentLength());
             throw new ProtocolException(sb.toString());
         }
         return response;

@@ -1,14 +1,14 @@
 package net.jalvovia.bridge;
 
-import a9.x_2;
-import a9.y_2;
+import okio.Sink;
+import okio.Source;
 
 import java.io.IOException;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import o8.d0_2;
-import o8.z_2;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Per-exchange I/O, used in order: request headers, body, finish and flush, then response headers
@@ -17,23 +17,23 @@ import o8.z_2;
 public interface ExchangeCodec {
     void cancel();
 
-    x_2 createRequestBody(z_2 request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
-    r8.e_2 connection();
+    okhttp3.internal.connection.RealConnection connection();
 
     void finishRequest();
 
     void flushRequest();
 
-    y_2 openResponseBody(d0_2 response);
+    Source openResponseBody(Response response);
 
     /**
      * Nullable, so callers must handle a missing builder.
      */
     @Nullable
-    d0_2.a_2 readResponseHeaders(boolean expectContinue) throws IOException;
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-    long reportedContentLength(d0_2 response);
+    long reportedContentLength(Response response);
 
-    void writeRequestHeaders(z_2 request) throws IOException;
+    void writeRequestHeaders(Request request) throws IOException;
 }

@@ -1,4 +1,4 @@
-package app.fab.impl;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
@@ -17,12 +17,8 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         FloatingActionButtonImpl mFab = this.fabImpl;
-        float rotation = mFab.s.getRotation();
+        mFab.onPreDraw();
         // Only a changed rotation calls r(). Returning true never cancels the pending draw.
-        if (mFab.m != rotation) {
-            mFab.m = rotation;
-            mFab.r();
-        }
         return true;
     }
 }

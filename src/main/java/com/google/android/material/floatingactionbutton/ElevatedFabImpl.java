@@ -1,4 +1,4 @@
-package app.fab.impl;
+package com.google.android.material.floatingactionbutton;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
-import app.shadow.ShadowDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
@@ -23,7 +23,7 @@ import java.util.List;
 public class ElevatedFabImpl extends FloatingActionButtonImpl {
     public ElevatedFabImpl(
             FloatingActionButton fab,
-            ShadowDelegate shadowViewDelegate) {
+            ShadowViewDelegate shadowViewDelegate) {
         super(fab, shadowViewDelegate);
     }
 
@@ -31,8 +31,8 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
      * Reports the view's resting elevation; translationZ is not included.
      */
     @Override
-    public float c() {
-        return s.getElevation();
+    public float getElevation() {
+        return view.getElevation();
     }
 
     /**
@@ -40,7 +40,7 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
      * earlier.
      */
     @Override
-    public void j(
+    public void onElevationsChanged(
             float elevation,
             final float hoveredFocusedTranslationZ,
             final float pressedTranslationZ) {
@@ -50,70 +50,70 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
         StateListAnimator stateListAnimator = new StateListAnimator();
 
         stateListAnimator.addState(
-                FloatingActionButtonImpl.y,
+                FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, pressedTranslationZ));
 
         stateListAnimator.addState(
-                FloatingActionButtonImpl.z,
+                FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.A,
+                FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
         stateListAnimator.addState(
-                FloatingActionButtonImpl.B,
+                FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET,
                 createShadowAnimator(elevation, hoveredFocusedTranslationZ));
 
         // Set elevation at once, then animate translationZ back to 0
         AnimatorSet set = new AnimatorSet();
         List<Animator> animators = new ArrayList<>();
         animators.add(
-                ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0));
+                ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
 
         // The current translationZ is read once, when j runs. On these API levels this extra step
         // makes the release take 200 ms instead of 100.
         if (Build.VERSION.SDK_INT <= 24) {
             // Re-apply the current translationZ before it is animated to 0
             animators.add(
-                    ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, s.getTranslationZ())
+                    ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, view.getTranslationZ())
                             .setDuration(100));
         }
         animators.add(
-                ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, 0f).setDuration(100));
+                ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, 0f).setDuration(100));
         set.playSequentially(animators.toArray(new Animator[0]));
         // The interpolator set on an AnimatorSet is passed on to every child animator.
-        set.setInterpolator(FloatingActionButtonImpl.x);
-        stateListAnimator.addState(FloatingActionButtonImpl.C, set);
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
+        stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, set);
 
         // Added last, so it applies only when none of the earlier state sets match. Elevation and
         // translationZ then both go to 0.
-        stateListAnimator.addState(FloatingActionButtonImpl.D, createShadowAnimator(0, 0));
-        s.setStateListAnimator(stateListAnimator);
+        stateListAnimator.addState(FloatingActionButtonImpl.EMPTY_STATE_SET, createShadowAnimator(0, 0));
+        view.setStateListAnimator(stateListAnimator);
 
-        if (o()) {
-            s();
+        if (shouldAddPadding()) {
+            updatePadding();
             throw null;
         }
     }
 
     @Override
-    public void g() {
+    public void jumpDrawableToCurrentState() {
     }
 
     @Override
-    public void r() {
+    public void updateFromViewRotation() {
     }
 
     @Override
-    public void n(ColorStateList backgroundTint) {
+    public void setRippleColor(ColorStateList backgroundTint) {
     }
 
     @Override
-    public void i(int[] stateSet) {
+    public void onDrawableStateChanged(int[] stateSet) {
     }
 
     @Override
-    public boolean o() {
-        return ((FloatingActionButton.b_2) t).this$0.q || !q();
+    public boolean shouldAddPadding() {
+        return shadowViewDelegate.isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
     }
 
     /**
@@ -121,11 +121,11 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
      * side. Integer division truncates, so 55 gives -27.
      */
     @Override
-    public void d(Rect padding) {
-        if (((FloatingActionButton.b_2) t).this$0.q) {
-            super.d(padding);
-        } else if (!q()) {
-            int offset = (0 - s.getSizeDimension()) / 2;
+    public void getPadding(Rect padding) {
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
+            super.getPadding(padding);
+        } else if (!shouldExpandBoundsForA11y()) {
+            int offset = (0 - view.getSizeDimension()) / 2;
             padding.set(offset, offset, offset, offset);
         } else {
             padding.set(0, 0, 0, 0);
@@ -133,8 +133,8 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
     }
 
     @Override
-    public void h() {
-        s();
+    public void onCompatShadowChanged() {
+        updatePadding();
         throw null;
     }
 
@@ -145,10 +145,10 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
     public final Animator createShadowAnimator(
             float elevation, float translationZ) {
         AnimatorSet set = new AnimatorSet();
-        set.play(ObjectAnimator.ofFloat(s, "elevation", elevation).setDuration(0))
+        set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0))
                 .with(
-                        ObjectAnimator.ofFloat(s, View.TRANSLATION_Z, translationZ).setDuration(100));
-        set.setInterpolator(FloatingActionButtonImpl.x);
+                        ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return set;
     }
 }
