@@ -3,19 +3,19 @@ package app.device;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import java.util.Arrays;
 
 import coroutine.Resumable;
 import dispatch.DispatchedResumable;
 import failure.Failures;
+import com.altavex.image.GlideRequests;
 import outcome.Outcome;
 
 public class CommonUtils {
 
-  public static RequestManager getGlideRequests(View view) {
-    return Glide.with(view);
+  public static GlideRequests getGlideRequests(View view) {
+    return (GlideRequests) Glide.with(view);
   }
 
   public static <T> byte[] concatBytes(byte[] a, byte[]... as) {

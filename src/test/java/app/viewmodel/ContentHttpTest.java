@@ -51,7 +51,6 @@ public class ContentHttpTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty("app.baseUrl");
     }
 
     @Before
