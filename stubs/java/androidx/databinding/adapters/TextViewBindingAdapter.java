@@ -36,31 +36,7 @@ public class TextViewBindingAdapter {
         if (before == null && after == null && on == null && textAttrChanged == null) {
             newValue = null;
         } else {
-            newValue = new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after1) {
-                    if (before != null) {
-                        before.beforeTextChanged(s, start, count, after1);
-                    }
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before1, int count) {
-                    if (on != null) {
-                        on.onTextChanged(s, start, before1, count);
-                    }
-                    if (textAttrChanged != null) {
-                        textAttrChanged.onChange();
-                    }
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (after != null) {
-                        after.afterTextChanged(s);
-                    }
-                }
-            };
+            newValue = new TextWatcherAdapter(before, on, textAttrChanged, after);
         }
         final Object oldValue = view.getTag(com.up.liberlive_c1.R.id.textWatcher);
         view.setTag(com.up.liberlive_c1.R.id.textWatcher, newValue);
@@ -88,6 +64,46 @@ public class TextViewBindingAdapter {
             }
         }
         return false;
+    }
+
+    /** The two-way watcher: forwards the edit callbacks and reports each text change. */
+    public static class TextWatcherAdapter implements TextWatcher {
+        private final BeforeTextChanged before;
+        private final OnTextChanged on;
+        private final InverseBindingListener textAttrChanged;
+        private final AfterTextChanged after;
+
+        public TextWatcherAdapter(BeforeTextChanged before, OnTextChanged on,
+                InverseBindingListener textAttrChanged, AfterTextChanged after) {
+            this.before = before;
+            this.on = on;
+            this.textAttrChanged = textAttrChanged;
+            this.after = after;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int afterCount) {
+            if (before != null) {
+                before.beforeTextChanged(s, start, count, afterCount);
+            }
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int beforeCount, int count) {
+            if (on != null) {
+                on.onTextChanged(s, start, beforeCount, count);
+            }
+            if (textAttrChanged != null) {
+                textAttrChanged.onChange();
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (after != null) {
+                after.afterTextChanged(s);
+            }
+        }
     }
 
     public interface AfterTextChanged {
