@@ -148,11 +148,6 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
 
     public void handleResult(Resource resource)
     {
-        if (viewModel.pageCount.get() != INITIAL_PAGE)
-        {
-            viewModel.pageCount.set(INITIAL_PAGE);
-        }
-
         viewModel.loadState.set(LoadState.SUCCESS);
         // A first load or a refresh replaces the list; a load-more appends the page.
         if (viewModel.requestType.get() == 1)

@@ -55,11 +55,6 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
 
     public void handleResult(Resource resource)
     {
-        if (viewModel.pageCount.get() != 0)
-        {
-            viewModel.pageCount.set(0);
-        }
-
         viewModel.loadState.set(LoadState.SUCCESS);
         // request type: 2 refresh, 3 load more
         if (viewModel.requestType.get() == 2)
