@@ -10,7 +10,8 @@ import item.ImageItem;
 
 /**
  * Result stream of a pager screen: a success goes to the screen's handleResult; an error or an
- * empty result sets the page state shown by the status panel.
+ * empty result sets the page state shown by the status panel on a first load, and ends a refresh
+ * or load-more (request type 2 or 3).
  */
 public class PagerResultObserver implements Observer<Resource> {
     public final BaseRefreshViewPagerActivity activity;
@@ -26,14 +27,30 @@ public class PagerResultObserver implements Observer<Resource> {
                 activity.handleResult(resource);
                 break;
             case ERROR:
-                activity.viewModel.loadState.set(LoadState.ERROR);
-                ImageItem item = new ImageItem();
-                item.failed = true;
-                item.message = resource.message;
-                activity.viewModel.statusItem.set(item);
+                // as the list base: the status item on a first load, else the refresh or load-more
+                // ends (a failed page is asked for again next time)
+                if (activity.viewModel.requestType.get() == 2) {
+                    activity.finishRefresh(false);
+                } else if (activity.viewModel.requestType.get() == 3) {
+                    activity.finishLoadMore(false);
+                    activity.viewModel.setPageIndex(activity.viewModel.pageIndex.get() - 1);
+                } else if (resource.requestType != 2) {
+                    activity.viewModel.loadState.set(LoadState.ERROR);
+                    ImageItem item = new ImageItem();
+                    item.failed = true;
+                    item.message = resource.message;
+                    activity.viewModel.statusItem.set(item);
+                }
                 break;
             case EMPTY:
-                activity.viewModel.loadState.set(LoadState.EMPTY);
+                if (activity.viewModel.requestType.get() == 2) {
+                    activity.finishRefresh(true);
+                } else if (activity.viewModel.requestType.get() == 3) {
+                    activity.finishLoadMore(true);
+                    activity.setLoadMoreEnabled(false);
+                } else {
+                    activity.viewModel.loadState.set(LoadState.EMPTY);
+                }
                 break;
             default:
                 break;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -66,11 +66,14 @@ public class DeviceConnectTest {
     }
 
     @Test
-    public void statusBarSearchListsInstrumentAndTapConnectsAndReadsSettings() {
+    public void statusBarSearchListsInstrumentAndTapConnectsAndReadsSettings() throws Exception {
         instrument.key = 7;
         instrument.pickStar[1] = 2;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        // only what the manifest declares: an undeclared permission is refused without a prompt
+        String[] declared = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Arrays.stream(declared).filter(p -> p.contains("BLUETOOTH")).toArray(String[]::new));
         home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = home.get();
         activity.findViewById(R.id.ll_bluetooth_power_volume).performClick();

@@ -545,6 +545,11 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         LiveEventBus.get("event_tempo", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String tempo) {
+                DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
+                deviceSetting.setBpm(tempo);
+                DeviceManager.getInstance().deviceSetting = deviceSetting;
+                CacheManager.getInstance().putObject("key_device_setting", deviceSetting);
+                MainActivity.this.mainBinding.tvBpm.setText(String.format("%sbpm", tempo));
             }
         });
         LiveEventBus.get(PickStyleEntity.class).observe(this, new Observer<PickStyleEntity>() {

@@ -206,6 +206,22 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             chordDialog.setCallback(new MusicConfigDialog.ChordConfigCallback() {
                 @Override
                 public void onRecommendedSelected() {
+                    // The song's whole set; a pick pattern is the style and a two-digit type ("101": 1, 01).
+                    if (songDetails == null) {
+                        return;
+                    }
+                    DeviceSettingEntity recommended = new DeviceSettingEntity();
+                    recommended.setKey(songDetails.getTone());
+                    recommended.setBpm(songDetails.getTempo());
+                    recommended.setDrum_code0(songDetails.getRhythmic_drum_A());
+                    recommended.setDrum_code1(songDetails.getRhythmic_drum_B());
+                    String pickA = songDetails.getRhythmic_pattern_A();
+                    String pickB = songDetails.getRhythmic_pattern_B();
+                    recommended.setPick0_style(pickA.substring(0, pickA.length() - 2));
+                    recommended.setPick0_type(pickA.substring(pickA.length() - 2));
+                    recommended.setPick1_style(pickB.substring(0, pickB.length() - 2));
+                    recommended.setPick1_type(pickB.substring(pickB.length() - 2));
+                    sendSetting2(recommended);
                 }
 
                 @Override

@@ -77,6 +77,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.keyBinding.ivPad33.getVisibility());
         assertEquals(View.INVISIBLE, activity.keyBinding.ivPad13.getVisibility());
         assertEquals("Em", activity.chordBinding.tvAmin.getText().toString());
+        assertEquals(centerX(activity.keyBinding.ivPad33), centerX(activity.chordBinding.tvAmin), 2); // over its column
         assertEquals("Em", home.titleText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120_000 / instrument.bpm + 100));
         assertEquals(View.INVISIBLE, home.navContainer.getVisibility());
@@ -97,8 +98,9 @@ public class MainActivityTest {
 
     @Test
     public void tempoDialogPickSendsBpm() {
-        instrument.holdString(0, false); // a state report carries the tempo
-        await(() -> String.valueOf(instrument.bpm).equals(DeviceManager.getInstance().getDeviceSetting().getBpm()));
+        instrument.turnTempo(100); // turned on the instrument: shown at once and kept for the dialog
+        await(() -> "100bpm".equals(activity.mainBinding.tvBpm.getText().toString()));
+        assertEquals("100", DeviceManager.getInstance().getDeviceSetting().getBpm());
         touch(activity.mainBinding.tvBpm, MotionEvent.ACTION_DOWN, 0);
         touch(activity.mainBinding.tvBpm, MotionEvent.ACTION_UP, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,6 +125,12 @@ public class MainActivityTest {
         frames(home.drawer);
         assertFalse(home.drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
+    }
+
+    static float centerX(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] + view.getWidth() / 2f;
     }
 
     /** Runs one second of frames: the drawer slides in computeScroll, which drawing calls. */

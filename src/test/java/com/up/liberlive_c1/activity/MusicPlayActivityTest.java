@@ -1,5 +1,6 @@
 package com.up.liberlive_c1.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,24 @@ public class MusicPlayActivityTest {
         await(() -> instrument.chordPrompt[0] == 1);
         play(1, 2, player, 0, 1);
         assertEquals(3, instrument.chordPrompt[0]); // #F on F's slot, not 0xF1
+    }
+
+    @Test
+    public void recommendedSetInConfigDialogGoesToTheInstrument() {
+        // 茉莉花: tone 0, tempo 72, drums 257 and 2, picks 102 and 201
+        instrument.key = 5;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPlayActivity.class);
+        intent.putExtra("songId", "3");
+        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        await(() -> player.songDetails != null);
+        player.binding.ivNext.performClick();
+        player.chordDialog.binding.rootView.performClick();
+        await(() -> instrument.bpm == 72);
+        assertEquals(0, instrument.key);
+        assertEquals(72, instrument.bpm);
+        assertArrayEquals(new int[]{257, 2}, instrument.drumCode);
+        assertArrayEquals(new int[]{1, 2}, instrument.pickStyle);
+        assertArrayEquals(new int[]{2, 1}, instrument.pickType);
     }
 
     /** Holds only the pad of the given slot, plays a chord and waits; then checks line and chord. */

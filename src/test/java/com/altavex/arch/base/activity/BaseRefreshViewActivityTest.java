@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.altavex.network.vo.LoadState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.up.liberlive_c1.R;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import app.base.BaseViewModel;
 import app.recycler.BaseBindingAdapter;
 import data.Resource;
 
-/** Job 15: a list screen on the refresh base shows page 1, then load-more appends page 2. */
+/** Job 15: a list screen on the refresh base shows page 1, then load-more appends page 2; a pager screen ends a failed refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRefreshViewActivityTest {
     static final List<List<String>> PAGES = Arrays.asList(Arrays.asList("a1", "a2"), Arrays.asList("b1"));
@@ -64,6 +66,43 @@ public class BaseRefreshViewActivityTest {
         public Class<PagesViewModel> getViewModelClass() {
             return PagesViewModel.class;
         }
+    }
+
+    /** Answers every load as the content server's HTTP 500 does. */
+    public static class FailingViewModel extends BaseViewModel {
+        @Override
+        public void init() {
+        }
+
+        @Override
+        public void release() {
+            MediatorLiveData<Object> request = new MediatorLiveData<>();
+            requestMap.put(null, request);
+            result.addSource(request, ignored -> result.setValue(new Resource(LoadState.ERROR, null, "500", "HTTP 500", 0)));
+        }
+    }
+
+    public static class FailingPagerActivity extends BaseRefreshViewPagerActivity<ViewDataBinding, FailingViewModel> {
+        @Override
+        public int getLayoutId() {
+            return R.layout.base_refresh_layout;
+        }
+
+        @Override
+        public Class<FailingViewModel> getViewModelClass() {
+            return FailingViewModel.class;
+        }
+    }
+
+    @Test
+    public void failedRefreshOnPagerScreenEndsTheRefresh() {
+        FailingPagerActivity activity = Robolectric.buildActivity(FailingPagerActivity.class).setup().get();
+        assertTrue(activity.refreshLayout.autoRefresh());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.Refreshing, activity.refreshLayout.getState());
+        activity.viewModel.load(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, activity.refreshLayout.getState());
     }
 
     @Test
