@@ -22,6 +22,7 @@ public class PagerResultObserver implements Observer<Resource> {
 
     @Override
     public void onChanged(Resource resource) {
+        int requestType = activity.viewModel.requestType.get();
         switch (resource.status) {
             case SUCCESS:
                 activity.handleResult(resource);
@@ -29,9 +30,9 @@ public class PagerResultObserver implements Observer<Resource> {
             case ERROR:
                 // as the list base: the status item on a first load, else the refresh or load-more
                 // ends (a failed page is asked for again next time)
-                if (activity.viewModel.requestType.get() == 2) {
+                if (requestType == 2) {
                     activity.finishRefresh(false);
-                } else if (activity.viewModel.requestType.get() == 3) {
+                } else if (requestType == 3) {
                     activity.finishLoadMore(false);
                     activity.viewModel.setPageIndex(activity.viewModel.pageIndex.get() - 1);
                 } else if (resource.requestType != 2) {
@@ -43,9 +44,9 @@ public class PagerResultObserver implements Observer<Resource> {
                 }
                 break;
             case EMPTY:
-                if (activity.viewModel.requestType.get() == 2) {
+                if (requestType == 2) {
                     activity.finishRefresh(true);
-                } else if (activity.viewModel.requestType.get() == 3) {
+                } else if (requestType == 3) {
                     activity.finishLoadMore(true);
                     activity.setLoadMoreEnabled(false);
                 } else {
