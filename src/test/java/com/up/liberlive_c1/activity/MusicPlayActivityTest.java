@@ -70,7 +70,7 @@ public class MusicPlayActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
         assertEquals("2", player.songId);
-        await(() -> instrument.chordPrompt[0] == 0);
+        await(() -> instrument.chordPrompt[0] == 0 && !player.binding.lrcView.lines.isEmpty());
         assertEquals(4, player.binding.lrcView.lines.size());
         assertEquals("两只老虎 两只老虎", player.binding.lrcView.lines.get(0).getText());
         assertEquals(0, instrument.chordPrompt[0]); // C
@@ -121,19 +121,31 @@ public class MusicPlayActivityTest {
             instrument.holdPad(0, column, column == slot);
         }
         instrument.playChord(level, 0);
-        await(() -> false);
+        settle();
+        await(() -> player.lyricIndex == line && player.chordPosition == chord);
         assertEquals(line, player.lyricIndex);
         assertEquals(chord, player.chordPosition);
     }
 
+    /** Lets a frame that should change nothing arrive before the next check. */
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            idle();
+        }
+    }
+
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
