@@ -49,7 +49,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
         this.chordRecycler = chordRecycler;
         this.pieView = pieView;
         this.statusView = statusView;
-        this.titleText = extraView8;
+        this.titleText = titleText;
     }
 
     public abstract void setChordList(androidx.databinding.ObservableField<ChordEntity>  chordList);

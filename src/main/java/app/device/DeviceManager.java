@@ -29,7 +29,7 @@ import app.camera.AppUtils;
 
 public class DeviceManager {
 
-  public static DeviceManager instance = null;
+  public static volatile DeviceManager instance = null;
 
   public DeviceManager() {
   }

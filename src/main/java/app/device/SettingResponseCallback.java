@@ -64,12 +64,12 @@ public class SettingResponseCallback implements SettingCallback {
         deviceSettingEntity.setDrum_code1(valueOf2);
       }
 
-      // The kept setting is only replaced when one is already loaded
+      // The kept setting is replaced; the tempo of one already loaded carries over
       DeviceSettingEntity previousSetting = this.deviceManager.deviceSetting;
       if (previousSetting != null) {
         deviceSettingEntity.setBpm(previousSetting.getBpm());
-        this.deviceManager.deviceSetting = deviceSettingEntity;
       }
+      this.deviceManager.deviceSetting = deviceSettingEntity;
 
       CacheManager.getInstance().putObject("key_device_setting", deviceSettingEntity);
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -64,9 +65,9 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
    public void initView() {
       this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_music_config, null, false);
       setContentView(binding.getRoot());
-      // observeForever is not tied to a lifecycle, so this stays registered after dismiss; it
-      // reads recommendedAdapter and customAdapter, which are assigned further down this method.
-      LiveEventBus.get("event_current_key", String.class).observeForever(new Observer<String>() {
+      // Tied to the hosting activity's lifecycle, so it is removed when that activity is destroyed;
+      // it reads recommendedAdapter and customAdapter, which are assigned further down this method.
+      LiveEventBus.get("event_current_key", String.class).observe((LifecycleOwner) context, new Observer<String>() {
          @Override
          public void onChanged(final String key) {
             //缓存

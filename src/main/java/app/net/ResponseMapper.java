@@ -6,6 +6,8 @@ import app.bean.ApiResponse;
 import data.Resource;
 import app.log.Logger2;
 
+import com.blankj.utilcode.util.ObjectUtils;
+
 import com.altavex.network.vo.LoadState;
 
 /**
@@ -26,14 +28,14 @@ public class ResponseMapper implements Function {
         // Only code "0" counts as success; any other code, including the "-9999" and "-9998" set
         // locally, becomes an ERROR resource.
         if ("0".equals(input.code)) {
-            // With emptyAsNull set, a successful reply yields EMPTY; otherwise success carries msg
-            // and null data.
-            if (request.emptyAsNull) {
+            // With emptyAsNull set, a successful reply without data yields EMPTY; otherwise success
+            // carries msg and the data.
+            if (request.emptyAsNull && ObjectUtils.isEmpty(input.data)) {
                 //返回data内容为空
                 Logger2.error("返回data内容为空");
                 result = new Resource<>(LoadState.EMPTY, request.methodName);
             } else {
-                result = Resource.success(request.methodName, input.msg, null);
+                result = Resource.success(request.methodName, input.msg, input.data);
             }
         } else {
             Logger2.error(input.msg);

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.AppUtils;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.luck.picture.lib.basic.PictureCommonFragment;
 import com.luck.picture.lib.permissions.PermissionResultCallback;
@@ -94,8 +93,6 @@ public class PermissionHelper {
       needAskPermissionLists.toArray(needAskPermissionList);
 
       fragment.requestPermissions(needAskPermissionList, 10086);
-
-      ActivityCompat.requestPermissions(mActivity, needAskPermissionList, 10086);
     } else {
       callback.onGranted();
     }

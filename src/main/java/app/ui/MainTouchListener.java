@@ -41,8 +41,7 @@ public final class MainTouchListener implements View.OnTouchListener {
         // Every branch returns true, so the view consumes the whole gesture and its own click
         // handling never runs.
         switch (type) {
-            // Any action other than DOWN shows the popup, so MOVE events during one press can call
-            // it repeatedly.
+            // UP shows the popup.
             case 0: {
                 MainActivity a = (MainActivity) target;
                 // 底而的 key 按钮
@@ -51,7 +50,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                     a.mainBinding.keyButton.setSelected(true);
                     a.mainBinding.keyButton.setPressed(true);
                     a.mainBinding.keyText.setSelected(true);
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     a.showKeyDialPopup();
                 }
                 return true;
@@ -125,7 +124,7 @@ public final class MainTouchListener implements View.OnTouchListener {
                 }
                 return true;
             }
-            // Like type 0, but the popup shows only on UP and keyButton is not set pressed.
+            // Like type 0, but keyButton is not set pressed.
             case 5: {
                 MainActivity a = (MainActivity) target;
                 // 底而的 key 按钮

@@ -28,9 +28,9 @@ public class PictureStyleHolder {
      * @return the bottom nav bar style
      */
     public BottomNavBarStyle getBottomNavBarStyle() {
-        // When unset, a new default is returned each call and not stored, so changes to it are
+        // When unset (or holding a view), a new default is returned each call and not stored, so changes to it are
         // lost.
-        return bottomNavBarView == null ? new BottomNavBarStyle() :
+        return !(bottomNavBarView instanceof BottomNavBarStyle) ? new BottomNavBarStyle() :
                 (BottomNavBarStyle) bottomNavBarView;
     }
 
@@ -40,7 +40,7 @@ public class PictureStyleHolder {
      * @return the select main view style
      */
     public SelectMainStyle getSelectMainStyle() {
-        return selectMainView == null ? new SelectMainStyle() :
+        return !(selectMainView instanceof SelectMainStyle) ? new SelectMainStyle() :
                 (SelectMainStyle) selectMainView;
     }
 
@@ -50,7 +50,7 @@ public class PictureStyleHolder {
      * @return the title bar style
      */
     public TitleBarStyle getTitleBarStyle() {
-        return titleBarView == null ? new TitleBarStyle() :
+        return !(titleBarView instanceof TitleBarStyle) ? new TitleBarStyle() :
                 (TitleBarStyle) titleBarView;
     }
 
@@ -62,7 +62,7 @@ public class PictureStyleHolder {
     public PictureWindowAnimationStyle getPictureWindowAnimationStyle() {
         // Unlike the other getters, this one stores the default, so later calls return the same
         // instance.
-        if (pictureWindowAnimationView == null) {
+        if (!(pictureWindowAnimationView instanceof PictureWindowAnimationStyle)) {
             pictureWindowAnimationView =
                     new PictureWindowAnimationStyle(R.anim.ps_anim_enter, R.anim.ps_anim_exit);
         }

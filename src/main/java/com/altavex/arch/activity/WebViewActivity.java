@@ -169,7 +169,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         WebView.setWebContentsDebuggingEnabled(false);
 
         binding.webView.setWebChromeClient(new ChromeClient(this));

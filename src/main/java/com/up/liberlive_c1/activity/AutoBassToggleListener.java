@@ -17,14 +17,15 @@ public class AutoBassToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        styleActivity.bassState = styleActivity.bassState == 0 ? 1 : 0;
+        int bassState = styleActivity.bassState == 0 ? 1 : 0;
         String mac21 = DeviceManager.getSavedMac();
-        String msg = styleActivity.bassState + "";
+        String msg = bassState + "";
         ResponseCallback resultListener = new ResponseCallback() {
             @Override
             public void onResponse(int result) {
                 if (result == 0) {
-                    DeviceManager.getInstance().getDeviceSetting().setAuto_bass_en_cache(styleActivity.bassState + "");
+                    styleActivity.bassState = bassState;
+                    DeviceManager.getInstance().getDeviceSetting().setAuto_bass_en_cache(bassState + "");
                     styleActivity.updateTabUi();
                 }
             }

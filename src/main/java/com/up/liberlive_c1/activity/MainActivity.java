@@ -207,7 +207,15 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // Drops any pending hide so the handler does not touch the binding after destroy.
         // chordHideHandler must have been created in initView by this point.
         this.chordHideHandler.removeCallbacksAndMessages(null);
+        LiveEventBus.get(DeviceInfoEntity.class).removeObserver(deviceInfoObserver);
+        LiveEventBus.get(ChordPlayEntity.class).removeObserver(chordPlayObserver);
+        LiveEventBus.get(DeviceSettingEntity.class).removeObserver(deviceSettingObserver);
     }
+
+    /** The observers registered with observeForever, removed in onDestroy. */
+    public Observer<DeviceInfoEntity> deviceInfoObserver;
+    public Observer<ChordPlayEntity> chordPlayObserver;
+    public Observer<DeviceSettingEntity> deviceSettingObserver;
 
     @Override
     public void onNewIntent(Intent intent) {
@@ -262,9 +270,9 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         super.initViewModel();
         // observeForever is not tied to this activity's lifecycle. This observer and the
         // ChordPlayEntity and DeviceSettingEntity observers below also fire while the activity is
-        // stopped. The string and PickStyleEntity observers use observe(this) and only deliver
+        // stopped, until onDestroy removes them. The string and PickStyleEntity observers use observe(this) and only deliver
         // while the activity is at least started.
-        LiveEventBus.get(DeviceInfoEntity.class).observeForever(new Observer<DeviceInfoEntity>() {
+        LiveEventBus.get(DeviceInfoEntity.class).observeForever(deviceInfoObserver = new Observer<DeviceInfoEntity>() {
             @Override
             public void onChanged(DeviceInfoEntity deviceInfoEntity) {
                 if (deviceInfoEntity != null) {
@@ -510,7 +518,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 }
             }
         });
-        LiveEventBus.get(ChordPlayEntity.class).observeForever(new Observer<ChordPlayEntity>() {
+        LiveEventBus.get(ChordPlayEntity.class).observeForever(chordPlayObserver = new Observer<ChordPlayEntity>() {
             @Override
             public void onChanged(ChordPlayEntity chordPlayEntity) {
                 if (chordPlayEntity != null) {
@@ -629,7 +637,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             }
         });
         // Every published setting is applied to the labels, even while the activity is stopped.
-        LiveEventBus.get(DeviceSettingEntity.class).observeForever(new Observer<DeviceSettingEntity>() {
+        LiveEventBus.get(DeviceSettingEntity.class).observeForever(deviceSettingObserver = new Observer<DeviceSettingEntity>() {
             @Override
             public void onChanged(DeviceSettingEntity deviceSettingEntity) {
                 MainActivity.this.applySettings(deviceSettingEntity);

@@ -31,10 +31,10 @@ public class PickStarCycleListener implements View.OnClickListener {
                 if (result == 0) {
                     // 存储缓冲
                     DeviceSettingEntity deviceSettingEntity = DeviceManager.getInstance().getDeviceSetting();
-                    if (styleActivity.selectedTab == 0) {
-                        deviceSettingEntity.setPick0_star_cache(styleActivity.starLevels[styleActivity.selectedTab] + "");
+                    if (i1 == 0) {
+                        deviceSettingEntity.setPick0_star_cache(i2 + "");
                     } else {
-                        deviceSettingEntity.setPick1_star_cache(styleActivity.starLevels[styleActivity.selectedTab] + "");
+                        deviceSettingEntity.setPick1_star_cache(i2 + "");
                     }
                     styleActivity.updateTabUi();
                 }

@@ -27,7 +27,7 @@ public class ChordPlayEntity implements LiveEvent {
         return "ChordPlayEntity{" +
                 "level='" + level + '\'' +
                 ", type='" + type + '\'' +
-                rhythm_code + '\'' +
+                ", rhythm_code='" + rhythm_code + '\'' +
                 ", chord_tempo='" + chord_tempo + '\'' +
                 '}';
     }

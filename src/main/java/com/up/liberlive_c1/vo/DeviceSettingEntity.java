@@ -234,7 +234,7 @@ public class DeviceSettingEntity implements LiveEvent, Cloneable {
                 ", key='" + key + '\'' +
                 ", drum_code0='" + drum_code0 + '\'' +
                 ", drum_code1='" + drum_code1 + '\'' +
-                bpm + '\'' +
+                ", bpm='" + bpm + '\'' +
                 '}';
     }
 

@@ -134,6 +134,7 @@ public class PickStyleVo implements Parcelable {
         dest.writeString(this.desc);
         dest.writeString(this.cover);
         dest.writeString(this.cover2);
+        dest.writeString(this.name_en);
         dest.writeParcelable(this.category, flags);
     }
 
@@ -147,6 +148,7 @@ public class PickStyleVo implements Parcelable {
         this.desc = source.readString();
         this.cover = source.readString();
         this.cover2 = source.readString();
+        this.name_en = source.readString();
         this.category = source.readParcelable(CategoryDTO.class.getClassLoader());
     }
 
@@ -160,6 +162,7 @@ public class PickStyleVo implements Parcelable {
         this.desc = in.readString();
         this.cover = in.readString();
         this.cover2 = in.readString();
+        this.name_en = in.readString();
         this.category = in.readParcelable(CategoryDTO.class.getClassLoader());
     }
 
@@ -225,18 +228,21 @@ public class PickStyleVo implements Parcelable {
             dest.writeInt(this.id);
             dest.writeString(this.name);
             dest.writeString(this.code);
+            dest.writeString(this.name_en);
         }
 
         public void readFromParcel(Parcel source) {
             this.id = source.readInt();
             this.name = source.readString();
             this.code = source.readString();
+            this.name_en = source.readString();
         }
 
         public CategoryDTO(Parcel in) {
             this.id = in.readInt();
             this.name = in.readString();
             this.code = in.readString();
+            this.name_en = in.readString();
         }
     }
 }

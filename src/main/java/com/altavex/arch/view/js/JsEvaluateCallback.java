@@ -5,6 +5,8 @@ import android.webkit.ValueCallback;
 
 import app.log.Logger2;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 public class JsEvaluateCallback implements ValueCallback {
 
     public final WVJBWebView.MessageQueueListener listener;
@@ -31,9 +33,11 @@ public class JsEvaluateCallback implements ValueCallback {
             }
             Logger2.debug("value22222----", value);
             if (!TextUtils.isEmpty(value) && value.startsWith("\"") && value.endsWith("\"")) {
-                // Strips the outer quotes and every backslash, e.g. "[{\"a\":1}]" becomes
-                // [{"a":1}].
-                value = value.substring(1, value.length() - 1).replaceAll("\\\\", "");
+                // Decodes the JSON string literal, e.g. "[{\"a\":\"b\\\"c\"}]" becomes
+                // [{"a":"b\"c"}]. A nested object unwrapped above (marked by "\{") has its
+                // backslashes stripped instead.
+                value = value.contains("\\{") ? value.substring(1, value.length() - 1).replaceAll("\\\\", "")
+                        : GsonUtils.fromJson(value, String.class);
             }
             Logger2.debug("value33333----", value);
             listener.onMessageQueue(value);

@@ -91,7 +91,6 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
 
         if (shouldAddPadding()) {
             updatePadding();
-            throw null;
         }
     }
 
@@ -135,7 +134,6 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
     @Override
     public void onCompatShadowChanged() {
         updatePadding();
-        throw null;
     }
 
     /**

@@ -270,6 +270,9 @@ public class LrcView extends View {
 			if (i == select) {//执行选中行
 				LrcLine lrcLine = lines.get(i);
 				List<LrcLine.LrcWord> charList = lrcLine.getWords();//获取选中行的歌词列表
+				// textPaint is shared with the dimmed lines, which set spacing 0.1, so it is reset
+				// here for the current line, before its width is measured and cached.
+				textPaint.setLetterSpacing(0);
 				float line_center_x;//当前行总宽度
 				// The cache is keyed by line index, so setData must clear it whenever the list
 				// changes.
@@ -314,9 +317,6 @@ public class LrcView extends View {
 				float first_line = line_center - (itemHeight / 2f - (lyricHeight / 2f + temp)); //和弦中轴线坐标
 				float second_line = line_center - (itemHeight / 2f - (highlightLineHeight / 2f + temp + lyricHeight + textGap));//歌词中轴线坐标
 
-				// textPaint is shared with the dimmed lines, which set spacing 0.1, so it is reset
-				// here for the current line.
-				textPaint.setLetterSpacing(0);
 				int count = -1;
 
 				for (int j = 0; j < charList.size(); j++) {
@@ -501,6 +501,7 @@ public class LrcView extends View {
 				postDelayed(resumeAutoScroll, 100L);
 			}
 			touching = false;
+			scrollingVertically = false;
 			tapEnabled = true;//点击事件继续响应
 			updateHeadNoteHighlight(event, false);
 			if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -575,7 +576,7 @@ public class LrcView extends View {
 			boolean isGroupBF = false;
 			// Only the first character's block is checked. Punctuation is measured as a CJK
 			// character.
-			char c = str1.toCharArray()[0];
+			char c = str1.isEmpty() ? ' ' : str1.charAt(0);
 			Character.UnicodeBlock ub = Character.UnicodeBlock.of(c);
 			if (ub == Character.UnicodeBlock.GENERAL_PUNCTUATION
 					|| ub == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
