@@ -33,6 +33,8 @@ import java.util.Set;
 
 import app.cache.CacheManager;
 import app.net.ApiClient;
+import com.altavex.network.vo.LoadState;
+import data.Resource;
 import okhttp3.Dispatcher;
 import stub.server.ContentServer;
 
@@ -126,6 +128,13 @@ public class ContentHttpTest {
         assertEquals("the two pages hold different songs", 22, ids.size());
         assertEquals(1, published.get(2).size());
         assertEquals("Row, Row, Row Your Boat", published.get(2).get(0).getTitle());
+
+        List<Resource> results = new ArrayList<>(); // the whole list, in the {code, msg, data} envelope
+        viewModel.getResult().observeForever(results::add);
+        viewModel.load("songList");
+        awaitHttp();
+        assertEquals(LoadState.SUCCESS, results.get(results.size() - 1).status);
+        assertEquals(22, ((List<?>) results.get(results.size() - 1).data).size());
     }
 
     @Test

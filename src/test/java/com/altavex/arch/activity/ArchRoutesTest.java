@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.altavex.arch.view.js.JsEvaluateCallback;
 import com.altavex.arch.view.js.JsMessageDispatcher;
 import com.altavex.arch.view.js.WVJBWebView;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,11 @@ public class ArchRoutesTest {
         new JsEvaluateCallback(webView, new JsMessageDispatcher(webView))
                 .onReceiveValue("\"[{\\\"handlerName\\\":\\\"share\\\",\\\"data\\\":\\\"hello\\\",\\\"callbackId\\\":\\\"js_cb_1\\\"}]\"");
         assertEquals(Arrays.asList("hello"), received);
+        // a quote in the data keeps its place (JSON.stringify escapes it, the literal escapes it again)
+        new JsEvaluateCallback(webView, new JsMessageDispatcher(webView)).onReceiveValue(
+                new Gson().toJson("[{\"handlerName\":\"share\",\"data\":\"say \\\"hi\\\"\"}]"));
+        assertEquals(Arrays.asList("hello", "say \"hi\""), received);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     private static Intent navigate(com.alibaba.android.arouter.facade.Postcard postcard) {

@@ -62,7 +62,9 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -79,8 +81,15 @@ public class MainActivityTest {
         assertEquals("Em", activity.chordBinding.tvAmin.getText().toString());
         assertEquals(centerX(activity.keyBinding.ivPad33), centerX(activity.chordBinding.tvAmin), 2); // over its column
         assertEquals("Em", home.titleText.getText().toString());
+        assertEquals(R.id.tv_device, home.titleText.getId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120_000 / instrument.bpm + 100));
         assertEquals(View.INVISIBLE, home.navContainer.getVisibility());
+
+        controller.pause().stop().destroy(); // a closed home screen follows the instrument no more
+        activity.mainBinding.tvBpm.setText("");
+        instrument.holdPad(0, 3, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("", activity.mainBinding.tvBpm.getText().toString());
     }
 
     @Test

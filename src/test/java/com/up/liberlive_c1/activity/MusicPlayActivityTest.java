@@ -12,6 +12,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.up.liberlive_c1.R;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
@@ -103,9 +106,11 @@ public class MusicPlayActivityTest {
         instrument.key = 5;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPlayActivity.class);
         intent.putExtra("songId", "3");
-        MusicPlayActivity player = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        ActivityController<MusicPlayActivity> controller = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup();
+        MusicPlayActivity player = controller.get();
         await(() -> player.songDetails != null);
         player.binding.ivNext.performClick();
+        assertEquals(R.id.rv_item_list, player.chordDialog.binding.itemList.getId());
         player.chordDialog.binding.rootView.performClick();
         await(() -> instrument.bpm == 72);
         assertEquals(0, instrument.key);
@@ -113,6 +118,12 @@ public class MusicPlayActivityTest {
         assertArrayEquals(new int[]{257, 2}, instrument.drumCode);
         assertArrayEquals(new int[]{1, 2}, instrument.pickStyle);
         assertArrayEquals(new int[]{2, 1}, instrument.pickType);
+
+        String key = player.chordDialog.recommendedAdapter.key;
+        controller.pause().stop().destroy(); // the closed player's dialog follows the key no more
+        LiveEventBus.get("event_current_key", String.class).post("9");
+        idle();
+        assertEquals(key, player.chordDialog.recommendedAdapter.key);
     }
 
     /** Holds only the pad of the given slot, plays a chord and waits; then checks line and chord. */
