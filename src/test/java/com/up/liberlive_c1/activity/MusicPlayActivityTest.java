@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -87,6 +89,18 @@ public class MusicPlayActivityTest {
         play(4, 7, player, 3, 0); // any chord passes it: line 3, its G is sent
         assertEquals(4, instrument.chordPrompt[0]);
         assertEquals(3, player.binding.lrcView.currentIndex);
+        assertEquals(0f, player.binding.lrcView.measureLineWidth("", false), 0f); // a word without text or chord
+    }
+
+    /** Moves a finger from (50, 300) by dx, dy in 100 ms, holds it still and lifts it 1.4 s later. */
+    private static void drag(View view, long time, float dx, float dy) {
+        float[][] points = {{50, 300}, {50 + dx / 2, 300 + dy / 2}, {50 + dx, 300 + dy}, {50 + dx, 300 + dy}, {50 + dx, 300 + dy}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long[] times = {0, 50, 100, 1400, 1500};
+        for (int i = 0; i < 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + times[i], actions[i], points[i][0], points[i][1], 0));
+        }
+        idle();
     }
 
     @Test
@@ -109,6 +123,11 @@ public class MusicPlayActivityTest {
         ActivityController<MusicPlayActivity> controller = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup();
         MusicPlayActivity player = controller.get();
         await(() -> player.songDetails != null);
+        // a vertical drag released without a fling, then a swipe to the left opens the demo video
+        drag(player.binding.lrcView, 0, 0, 100);
+        drag(player.binding.lrcView, 2000, -100, 0);
+        assertEquals(SongVideoPlayActivity.class.getName(),
+                shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         player.binding.ivNext.performClick();
         assertEquals(R.id.rv_item_list, player.chordDialog.binding.itemList.getId());
         player.chordDialog.binding.rootView.performClick();
