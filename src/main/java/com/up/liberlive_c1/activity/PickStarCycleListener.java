@@ -20,15 +20,14 @@ public class PickStarCycleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        styleActivity.starLevels[styleActivity.selectedTab] = (styleActivity.starLevels[styleActivity.selectedTab] + 1) % 3;
-
         String mac11 = DeviceManager.getSavedMac();
         int i1 = styleActivity.selectedTab;
-        int i2 = styleActivity.starLevels[i1];
+        int i2 = (styleActivity.starLevels[i1] + 1) % 3;
         ResponseCallback resultListener = new ResponseCallback() {
             @Override
             public void onResponse(int result) {
                 if (result == 0) {
+                    styleActivity.starLevels[i1] = i2;
                     // 存储缓冲
                     DeviceSettingEntity deviceSettingEntity = DeviceManager.getInstance().getDeviceSetting();
                     if (i1 == 0) {

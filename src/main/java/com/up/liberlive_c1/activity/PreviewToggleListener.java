@@ -17,16 +17,17 @@ public class PreviewToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        styleActivity.musicState = styleActivity.musicState == 0 ? 1 : 0;
+        int musicState = styleActivity.musicState == 0 ? 1 : 0;
 
         if (styleActivity.styleType == 1) {
             String mac41 = DeviceManager.getSavedMac();
-            String msg = styleActivity.musicState + "";
+            String msg = musicState + "";
             ResponseCallback resultListener = new ResponseCallback() {
                 @Override
                 public void onResponse(int result) {
                     if (result == 0) {
-                        DeviceManager.getInstance().getDeviceSetting().setPreview_style_cache(styleActivity.musicState + "");
+                        styleActivity.musicState = musicState;
+                        DeviceManager.getInstance().getDeviceSetting().setPreview_style_cache(musicState + "");
                         styleActivity.updateTabUi();
                     }
                 }
@@ -35,12 +36,13 @@ public class PreviewToggleListener implements View.OnClickListener {
             DeviceManager.writeCommand(mac41, cmdToBytes, resultListener);
         } else if (styleActivity.styleType == 2) {
             String mac41 = DeviceManager.getSavedMac();
-            String msg = styleActivity.musicState + "";
+            String msg = musicState + "";
             ResponseCallback resultListener = new ResponseCallback() {
                 @Override
                 public void onResponse(int result) {
                     if (result == 0) {
-                        DeviceManager.getInstance().getDeviceSetting().setPreview_drum_cache(styleActivity.musicState + "");
+                        styleActivity.musicState = musicState;
+                        DeviceManager.getInstance().getDeviceSetting().setPreview_drum_cache(musicState + "");
                         styleActivity.updateTabUi();
                     }
                 }
