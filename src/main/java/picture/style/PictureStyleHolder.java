@@ -28,8 +28,8 @@ public class PictureStyleHolder {
      * @return the bottom nav bar style
      */
     public BottomNavBarStyle getBottomNavBarStyle() {
-        // When unset (or holding a view), a new default is returned each call and not stored, so changes to it are
-        // lost.
+        // When unset (or holding a view), a new default is returned each call and not stored, so
+        // changes to it are lost.
         return !(bottomNavBarView instanceof BottomNavBarStyle) ? new BottomNavBarStyle() :
                 (BottomNavBarStyle) bottomNavBarView;
     }

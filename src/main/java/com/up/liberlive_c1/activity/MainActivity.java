@@ -270,8 +270,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         super.initViewModel();
         // observeForever is not tied to this activity's lifecycle. This observer and the
         // ChordPlayEntity and DeviceSettingEntity observers below also fire while the activity is
-        // stopped, until onDestroy removes them. The string and PickStyleEntity observers use observe(this) and only deliver
-        // while the activity is at least started.
+        // stopped, until onDestroy removes them. The string and PickStyleEntity observers use
+        // observe(this) and only deliver while the activity is at least started.
         LiveEventBus.get(DeviceInfoEntity.class).observeForever(deviceInfoObserver = new Observer<DeviceInfoEntity>() {
             @Override
             public void onChanged(DeviceInfoEntity deviceInfoEntity) {
