@@ -11,7 +11,7 @@ public class NotifyCallback implements NotifyListener {
 
   @Override
   public void onNotify(UUID service, UUID character, byte[] value) {
-    ExecutorHolder.get().executor.execute(new androidx.activity.d_2(value));
+    ExecutorHolder.get().executor.execute(new NotificationTask(value));
   }
 
   @Override

@@ -19,6 +19,7 @@ import app.context.AppContext;
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackManager;
 
 import app.cache.CacheManager;
+import app.device.NotificationTask;
 
 import camera.CameraConfig;
 
@@ -180,7 +181,7 @@ public class App extends MultiDexApplication {
         }
         apiClient.setTimeout(30L);
         final Context appContext = getApplicationContext();
-        ExecutorHolder.get().executor.execute(new androidx.activity.d_2(appContext));
+        ExecutorHolder.get().executor.execute(new NotificationTask(appContext));
         CameraConfig.context = appContext;
         ExecutorHolder.get().executor.execute(StartupTask::start);
         // Double-checked locking creates CacheManager at most once, even under concurrent access.

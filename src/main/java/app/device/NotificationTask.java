@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.device;
 
 import android.content.Context;
 
@@ -8,11 +8,10 @@ import com.up.liberlive_c1.vo.DeviceInfoEntity;
 import com.up.liberlive_c1.vo.PickStyleEntity;
 
 import app.chord.ui.ChordHelper;
-import app.device.DeviceManager;
 
 /**
- * The app's own task under its R8 name: made with a notification's bytes, it parses the
- * instrument's notification and posts what it reports (NotifyCallback runs it off the main thread).
+ * The app's own notification parser: made with a notification's bytes, it parses the instrument's
+ * notification and posts what it reports (NotifyCallback runs it off the main thread).
  * A notification is {@code id lenLo lenHi payload}:
  * <ul>
  * <li>0x01 state: battery, battery %, volume, tempo, pick A, pick B, playing type, playing level
@@ -26,16 +25,16 @@ import app.device.DeviceManager;
  * "event_key_current_mode"; 0x24 play result -> "event_play_result"</li>
  * </ul>
  */
-public final class d_2 implements Runnable {
+public final class NotificationTask implements Runnable {
     private final Context context;
     private final byte[] value;
 
-    public d_2(Context context) {
+    public NotificationTask(Context context) {
         this.context = context;
         this.value = null;
     }
 
-    public d_2(byte[] value) {
+    public NotificationTask(byte[] value) {
         this.context = null;
         this.value = value;
     }
