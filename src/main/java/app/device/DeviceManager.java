@@ -21,7 +21,7 @@ import ble.BleClient;
 import bleresponse.ConnectCallback;
 import app.callback.ResponseCallback;
 import bleresponse.SettingCallback;
-import blestatus.ConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.utils.BluetoothLog;
 import com.inuker.bluetooth.library.utils.BluetoothUtils;
 import app.cache.CacheManager;
@@ -173,7 +173,7 @@ public class DeviceManager {
     CacheManager.getInstance().putObject("key_device_setting", deviceSetting);
   }
 
-  public ConnectStatusListener connectStatusListener = new ConnectStatusListener() {
+  public BleConnectStatusListener connectStatusListener = new BleConnectStatusListener() {
     @Override
     public void onConnectStatusChanged(String mac, int connectStatus) {
       if (connectStatus == 16) {
