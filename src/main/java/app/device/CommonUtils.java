@@ -6,11 +6,11 @@ import com.bumptech.glide.Glide;
 
 import java.util.Arrays;
 
-import coroutine.Resumable;
-import dispatch.DispatchedResumable;
-import failure.Failures;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 import com.altavex.image.GlideRequests;
-import outcome.Outcome;
 
 public class CommonUtils {
 
@@ -74,18 +74,18 @@ public class CommonUtils {
   }
 
   /** Describes the object, falling back to its class name when its toString fails. */
-  public static final String describeSafely(Resumable<?> continuation) {
+  public static final String describeSafely(Continuation<?> continuation) {
     String description;
-    if (continuation instanceof DispatchedResumable) {
+    if (continuation instanceof DispatchedContinuation) {
       description = continuation.toString();
     } else {
       Object attempt;
       try {
         attempt = continuation + "@" + identityHashHex(continuation);
       } catch (Throwable throwable) {
-        attempt = Failures.wrap(throwable);
+        attempt = ResultKt.createFailure(throwable);
       }
-      description = (String) (Outcome.errorOf(attempt) != null
+      description = (String) (attempt instanceof Result.Failure
           ? continuation.getClass().getName() + "@" + identityHashHex(continuation)
           : attempt);
     }
