@@ -26,7 +26,7 @@ public final class CallServerInterceptor implements Interceptor {
         this.forWebSocket = forWebSocket;
     }
 
-    @Override // o8.t_2
+    @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Exchange exchange = realChain.exchange();
@@ -35,8 +35,8 @@ public final class CallServerInterceptor implements Interceptor {
             throw new IllegalStateException();
         }
         Request request = realChain.request();
-        // Taken before the headers are written; becomes the response's k, while l is taken after
-        // headers are read.
+        // Taken before the headers are written; becomes the response's sentRequestAtMillis, while
+        // receivedResponseAtMillis is taken after headers are read.
         long sentRequestMillis = System.currentTimeMillis();
         try {
             exchange.writeRequestHeaders(request);
@@ -45,8 +45,8 @@ public final class CallServerInterceptor implements Interceptor {
         }
         Response.Builder responseBuilder = null;
         boolean responseHeadersStarted = false;
-        // When k_2.d(request.b) is false or there is no body, the request side ends right after
-        // the headers.
+        // When HttpMethod.permitsRequestBody(request.method()) is false or there is no body, the
+        // request side ends right after the headers.
         if (!HttpMethod.permitsRequestBody(request.method()) || request.body() == null) {
             exchange.noRequestBody();
         } else {
@@ -72,8 +72,8 @@ public final class CallServerInterceptor implements Interceptor {
                 request.body().writeTo(bufferedSink);
                 bufferedSink.close();
             } else {
-                // Body never sent: the request side is closed, and the connection gets i() unless
-                // exchange.b().g() holds.
+                // Body never sent: the request side is closed, and the connection gets
+                // noNewExchanges() unless it is multiplexed.
                 exchange.noRequestBody();
                 if (!exchange.connection().isMultiplexed()) {
                     exchange.connection().noNewExchanges();
@@ -113,13 +113,14 @@ public final class CallServerInterceptor implements Interceptor {
             code = response.code();
         }
         exchange.responseHeadersEnd(response);
-        // A WebSocket upgrade (101) gets body p8.d_2.d instead of a stream opened on the exchange.
+        // A WebSocket upgrade (101) gets Util.EMPTY_RESPONSE instead of a stream opened on the
+        // exchange.
         if (this.forWebSocket && code == 101) {
             Response.Builder emptyBodyBuilder = response.newBuilder();
             emptyBodyBuilder.body(okhttp3.internal.Util.EMPTY_RESPONSE);
             response = emptyBodyBuilder.build();
         } else {
-            Response.Builder a2Builder = response.newBuilder();
+            Response.Builder bodyBuilder = response.newBuilder();
             okhttp3.ResponseBody body;
             try {
                 // keeps the IOException handler below compilable
@@ -136,10 +137,10 @@ public final class CallServerInterceptor implements Interceptor {
             } catch (IOException e) {
                 throw e;
             }
-            a2Builder.body(body);
-            response = a2Builder.build();
+            bodyBuilder.body(body);
+            response = bodyBuilder.build();
         }
-        // Connection: close in either response.h.c or response.m calls i() on the connection.
+        // Connection: close in the request's or the response's headers calls noNewExchanges().
         if ("close".equalsIgnoreCase(response.request().header("Connection")) || "close".equalsIgnoreCase(response.header("Connection"))) {
             exchange.connection().noNewExchanges();
         }

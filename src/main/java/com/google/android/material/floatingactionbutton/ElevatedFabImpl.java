@@ -45,8 +45,8 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
             final float hoveredFocusedTranslationZ,
             final float pressedTranslationZ) {
         // StateListAnimator runs the first entry whose state set matches, so the order of addState
-        // calls decides priority. Entry y, which gets pressedTranslationZ, is checked before z, A
-        // and B.
+        // calls decides priority. The pressed entry, which gets pressedTranslationZ, is checked
+        // before the hovered-focused, focused and hovered ones.
         StateListAnimator stateListAnimator = new StateListAnimator();
 
         stateListAnimator.addState(
@@ -69,8 +69,8 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
         animators.add(
                 ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
 
-        // The current translationZ is read once, when j runs. On these API levels this extra step
-        // makes the release take 200 ms instead of 100.
+        // The current translationZ is read once, when this method runs. On these API levels this
+        // extra step makes the release take 200 ms instead of 100.
         if (Build.VERSION.SDK_INT <= 24) {
             // Re-apply the current translationZ before it is animated to 0
             animators.add(
@@ -116,8 +116,8 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
     }
 
     /**
-     * Uses the same two conditions as o(). Example: a size of 56 gives an offset of -28 on every
-     * side. Integer division truncates, so 55 gives -27.
+     * Uses the same two conditions as shouldAddPadding(). Example: a size of 56 gives an offset of
+     * -28 on every side. Integer division truncates, so 55 gives -27.
      */
     @Override
     public void getPadding(Rect padding) {
@@ -138,7 +138,7 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
 
     /**
      * Elevation jumps at once, while translationZ animates to its target over 100 ms in parallel.
-     * "elevation" is looked up by property name on s.
+     * "elevation" is looked up by property name on the view.
      */
     public final Animator createShadowAnimator(
             float elevation, float translationZ) {

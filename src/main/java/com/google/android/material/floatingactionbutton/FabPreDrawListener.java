@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 /**
- * Watches the FAB's rotation before each frame and hands changes on to r().
+ * Watches the FAB's rotation before each frame and hands changes on to updateFromViewRotation().
  */
 public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final FloatingActionButtonImpl fabImpl;
@@ -18,7 +18,8 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         FloatingActionButtonImpl mFab = this.fabImpl;
         mFab.onPreDraw();
-        // Only a changed rotation calls r(). Returning true never cancels the pending draw.
+        // Only a changed rotation calls updateFromViewRotation(). Returning true never cancels the
+        // pending draw.
         return true;
     }
 }
