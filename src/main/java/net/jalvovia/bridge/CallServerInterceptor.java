@@ -38,11 +38,7 @@ public final class CallServerInterceptor implements Interceptor {
         // Taken before the headers are written; becomes the response's sentRequestAtMillis, while
         // receivedResponseAtMillis is taken after headers are read.
         long sentRequestMillis = System.currentTimeMillis();
-        try {
-            exchange.writeRequestHeaders(request);
-        } catch (IOException e) {
-            throw e;
-        }
+        exchange.writeRequestHeaders(request);
         Response.Builder responseBuilder = null;
         boolean responseHeadersStarted = false;
         // When HttpMethod.permitsRequestBody(request.method()) is false or there is no body, the
@@ -53,15 +49,7 @@ public final class CallServerInterceptor implements Interceptor {
             // With Expect: 100-continue the request is finished and headers read before any body.
             // A non-null builder skips the body.
             if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
-                try {
-                    // keeps the IOException handler below compilable
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    exchange.finishRequest();
-                } catch (IOException e) {
-                    throw e;
-                }
+                exchange.finishRequest();
                 exchange.responseHeadersStart();
                 responseBuilder = exchange.readResponseHeaders(true);
                 responseHeadersStarted = true;
@@ -80,15 +68,7 @@ public final class CallServerInterceptor implements Interceptor {
                 }
             }
         }
-        try {
-            // keeps the IOException handler below compilable
-            if (false) {
-                throw (IOException) null;
-            }
-            exchange.flushRequest();
-        } catch (IOException e) {
-            throw e;
-        }
+        exchange.flushRequest();
         if (!responseHeadersStarted) {
             exchange.responseHeadersStart();
         }
@@ -122,21 +102,9 @@ public final class CallServerInterceptor implements Interceptor {
         } else {
             Response.Builder bodyBuilder = response.newBuilder();
             okhttp3.ResponseBody body;
-            try {
-                // keeps the IOException handler below compilable
-                if (false) {
-                    throw (IOException) null;
-                }
-                String contentTypeOrNull = response.header("Content-Type");
-                if (contentTypeOrNull == null) {
-                    contentTypeOrNull = null;
-                }
-                // This reported length is both handed to the body wrapper and recorded as the
-                // body's length.
-                body = exchange.openResponseBody(response);
-            } catch (IOException e) {
-                throw e;
-            }
+            // The reported length is both handed to the body wrapper and recorded as the
+            // body's length.
+            body = exchange.openResponseBody(response);
             bodyBuilder.body(body);
             response = bodyBuilder.build();
         }
@@ -150,8 +118,7 @@ public final class CallServerInterceptor implements Interceptor {
             StringBuilder sb = new StringBuilder();
             sb.append("HTTP ");
             sb.append(code);
-            String str = " had non-zero Content-Length: ";
-            sb.append(str);
+            sb.append(" had non-zero Content-Length: ");
             sb.append(response.body().contentLength());
             throw new ProtocolException(sb.toString());
         }

@@ -16,8 +16,7 @@ public class FabPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        FloatingActionButtonImpl mFab = this.fabImpl;
-        mFab.onPreDraw();
+        fabImpl.onPreDraw();
         // Only a changed rotation calls updateFromViewRotation(). Returning true never cancels the
         // pending draw.
         return true;
