@@ -64,7 +64,6 @@ public class PhotoViewActivity extends BaseActivity<PagerBinding> {
             super.onPageSelected(position);
             pageNumber.set(position + 1);
             currentPosition = position;
-            String url = (String) adapter.items.get(position);
             Objects.requireNonNull(PhotoViewActivity.this);
         }
     };

@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.up.liberlive_c1.R;
 import com.altavex.arch.base.activity.BaseActivity;
-import com.altavex.arch.view.js.WVJBWebView;
 
 import app.binding.WebViewBinding;
 
@@ -173,7 +172,6 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
         WebView.setWebContentsDebuggingEnabled(false);
 
         binding.webView.setWebChromeClient(new ChromeClient(this));
-        WVJBWebView webView = binding.webView;
         binding.webView.postDelayed(new Runnable() {
             @Override
             public void run() {

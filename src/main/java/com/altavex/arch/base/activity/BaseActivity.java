@@ -168,7 +168,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
         // 添加状态栏标题栏
         if (isTitleBarEnabled()){
             if (binding != null && binding.getRoot().findViewById(R.id.titleBar) != null){
-                titleBar = (TitleBarBinding) DataBindingUtil.bind(binding.getRoot().findViewById(R.id.titleBar));
+                titleBar = DataBindingUtil.bind(binding.getRoot().findViewById(R.id.titleBar));
                 if (titleBar != null){
                     ItemModel config = createTitleBarConfig();
                     if (config != null){
@@ -185,7 +185,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     // 初始化 加载进度盘
     public void initStatusBar() {
         if (binding != null && binding.getRoot().findViewById(R.id.clStatus) != null){
-            statusBar =(ActivityBinding) DataBindingUtil.bind(binding.getRoot().findViewById(R.id.clStatus));
+            statusBar = DataBindingUtil.bind(binding.getRoot().findViewById(R.id.clStatus));
             if (statusBar != null) {
                 statusBar.setLifecycleOwner(this);// 绑定生命周期
                 statusAnimation = AnimationUtils.loadAnimation(this,R.anim.dg_anim);

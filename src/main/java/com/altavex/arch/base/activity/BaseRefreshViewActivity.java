@@ -295,7 +295,6 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
         }
         if (recyclerView != null)
         {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             GuidedItemBaseBinding emptyView50Binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.empty_view_50, null, false);

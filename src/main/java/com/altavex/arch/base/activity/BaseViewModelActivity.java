@@ -37,7 +37,7 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
 
     public void initViewModel()
     {
-        viewModel = new ViewModelProvider(this).get((Class<VM>)getViewModelClass());
+        viewModel = new ViewModelProvider(this).get(getViewModelClass());
 
         if (viewModel != null && viewModel.getResult() != null)
         {
