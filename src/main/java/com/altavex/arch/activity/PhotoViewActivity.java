@@ -13,7 +13,6 @@ import com.altavex.arch.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import app.binding.PagerBinding;
 
@@ -64,7 +63,6 @@ public class PhotoViewActivity extends BaseActivity<PagerBinding> {
             super.onPageSelected(position);
             pageNumber.set(position + 1);
             currentPosition = position;
-            Objects.requireNonNull(PhotoViewActivity.this);
         }
     };
 

@@ -30,7 +30,6 @@ import host.TitleBarDefaults;
 import host.TitleBarHost;
 
 import java.lang.ref.WeakReference;
-import java.util.Objects;
 import java.util.Stack;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -162,7 +161,6 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
 
     public void initView(){
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        Objects.requireNonNull(immersionBar.getBarParams());
         immersionBar.statusBarDarkFont(false, 0.2f);
         immersionBar.init();
         // 添加状态栏标题栏

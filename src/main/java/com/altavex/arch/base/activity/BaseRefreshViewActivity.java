@@ -34,7 +34,6 @@ import mvvm.StateObserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import item.ImageItem;
 
@@ -202,7 +201,6 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
 
         for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {
-            Objects.requireNonNull(viewModel);
             // the excluded key is null, so every entry is observed
             if (!item.getKey().equals(null))
             {

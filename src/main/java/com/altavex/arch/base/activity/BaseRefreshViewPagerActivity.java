@@ -25,7 +25,6 @@ import mvvm.StateObserver;
 import observer.PagerResultObserver;
 
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Base for pager screens. Results go to a PagerResultObserver instead of an inline observer, and
@@ -96,7 +95,6 @@ public abstract class BaseRefreshViewPagerActivity<VDB extends ViewDataBinding, 
 
         for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {
-            Objects.requireNonNull(viewModel);
             // the excluded key is null, so every entry is observed
             if (!item.getKey().equals(null))
             {

@@ -20,7 +20,6 @@ import mvvm.ResultFilter;
 import mvvm.StateObserver;
 
 import java.util.Map;
-import java.util.Objects;
 
 import item.ImageItem;
 
@@ -58,7 +57,6 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
                     {
                         case 0:
                             viewModel.loadState.set(LoadState.SUCCESS);
-                            Objects.requireNonNull(BaseViewModelActivity.this);
                             break;
                         case 1:
                             runOnUiIfAlive();
@@ -84,7 +82,6 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
 
         for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {
-            Objects.requireNonNull(viewModel);
             // the excluded key is null, so every entry is observed
             if (!item.getKey().equals(null))
             {
