@@ -41,6 +41,8 @@ import app.ui.dialog.LoadingDialogHelper;
 
 import data.Resource;
 
+import com.altavex.network.vo.LoadState;
+
 import com.blankj.utilcode.util.ObjectUtils;
 
 import task.RefreshRunnable;
@@ -116,7 +118,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
         }
         Resource response = (Resource)returnedData;
         if (ObjectUtils.isEmpty(response.data)) return ;
-        if (response.status.ordinal() == 1) {
+        if (response.status == LoadState.ERROR) {
             runOnUiIfAlive();
             if (response.code == 0 && !TextUtils.isEmpty(response.message)){// 添加默认的 Toast
                 ToastUtils.showShort(response.message);

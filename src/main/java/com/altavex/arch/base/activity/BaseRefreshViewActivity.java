@@ -54,18 +54,18 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
     public static final int INITIAL_PAGE = 0;
     public Observer dataObserver = new Observer<Resource>()
     {
-        // Status ordinals other than 0, 1 and 3 fall through the switch and leave every state
-        // unchanged.
+        // Statuses other than SUCCESS, ERROR and EMPTY fall through the switch and leave every
+        // state unchanged.
         @Override
         public void onChanged(Resource resource)
         {
-            // status ordinal: 0 success, 1 error, 3 empty; request type: 2 refresh, 3 load more
-            switch (resource.status.ordinal())
+            // request type: 2 refresh, 3 load more
+            switch (resource.status)
             {
-                case 0:
+                case SUCCESS:
                     handleResult(resource);
                     break;
-                case 1:
+                case ERROR:
                 {
                     // On error, request type 1 updates loadState and statusItem only when the
                     // resource itself is not tagged as a refresh (2), so a failed refresh does not
@@ -92,7 +92,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
                     }
                     break;
                 }
-                case 3:
+                case EMPTY:
                 {
                     int requestType = viewModel.requestType.get();
                     if (requestType == 1)

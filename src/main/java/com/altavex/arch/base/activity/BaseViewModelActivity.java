@@ -52,13 +52,12 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
                         return;
                     }
 
-                    // status ordinal: 0 success, 1 error, 3 empty
-                    switch (resource.status.ordinal())
+                    switch (resource.status)
                     {
-                        case 0:
+                        case SUCCESS:
                             viewModel.loadState.set(LoadState.SUCCESS);
                             break;
-                        case 1:
+                        case ERROR:
                             runOnUiIfAlive();
 
                             viewModel.loadState.set(LoadState.ERROR);
@@ -69,7 +68,7 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
                             item.message = resource.message;
                             viewModel.statusItem.set(item);
                             break;
-                        case 3:
+                        case EMPTY:
                             viewModel.loadState.set(LoadState.EMPTY);
                     }
                 }
