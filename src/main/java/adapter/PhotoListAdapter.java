@@ -15,8 +15,8 @@ import java.util.List;
 import app.binding.PhotoBaseBinding;
 
 /**
- * Pages of the photo viewer (also named ui.PhotoAdapter): one zoomable photo per URL, each page
- * inflated from the given layout (item_arch_photo) and bound with setUrl.
+ * Pages of the photo viewer: one zoomable photo per URL, each page inflated from the given layout
+ * (item_arch_photo) and bound with setUrl.
  */
 public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.PhotoHolder> {
     public final PhotoViewActivity activity;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * The text binding adapter the bindings call (also imported as adapter.BindingAdapters): sets a
- * bound text through the data binding library's TextViewBindingAdapter.
+ * The text binding adapter the bindings call: sets a bound text through the data binding
+ * library's TextViewBindingAdapter.
  */
 public class BindingAdapters {
 

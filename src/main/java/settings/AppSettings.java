@@ -1,8 +1,7 @@
 package settings;
 
 /**
- * App-wide settings holder, created once at start (App.onCreate). What it set up beyond existing
- * is not in the source, so it holds nothing.
+ * App-wide settings holder, created once at start (App.onCreate). It holds nothing.
  */
 public class AppSettings {
     public static final AppSettings INSTANCE = new AppSettings();
