@@ -4,7 +4,6 @@ import okio.BufferedSink;
 
 import java.io.IOException;
 import java.net.ProtocolException;
-import java.util.Objects;
 
 import okhttp3.internal.http.HttpMethod;
 
@@ -55,7 +54,6 @@ public final class CallServerInterceptor implements Interceptor {
                 responseHeadersStarted = true;
             }
             if (responseBuilder == null) {
-                Objects.requireNonNull(request.body());
                 BufferedSink bufferedSink = okio.Okio.buffer(exchange.createRequestBody(request, false));
                 request.body().writeTo(bufferedSink);
                 bufferedSink.close();

@@ -124,7 +124,7 @@ public class ElevatedFabImpl extends FloatingActionButtonImpl {
         if (shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(padding);
         } else if (!shouldExpandBoundsForA11y()) {
-            int offset = (0 - view.getSizeDimension()) / 2;
+            int offset = -view.getSizeDimension() / 2;
             padding.set(offset, offset, offset, offset);
         } else {
             padding.set(0, 0, 0, 0);
