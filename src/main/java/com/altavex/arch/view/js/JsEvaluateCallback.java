@@ -19,8 +19,8 @@ public class JsEvaluateCallback implements ValueCallback {
      * Expects a JSON string literal and unwraps it into raw array text for the listener.
      */
     @Override
-    public void onReceiveValue(Object value1) {
-        String value = (String) value1;
+    public void onReceiveValue(Object result) {
+        String value = (String) result;
         if (listener != null) {
             Logger2.debug("value11111---", value);
             // Turns :\"{ ... ]}\"}] into :\{ ... ]}\}], so once backslashes are removed the nested
