@@ -132,9 +132,9 @@ public final class d_2 implements Runnable {
         info.keyHit = p[10] & 0xff;
         info.pick0Status = p[11] & 0xff;
         info.pick1Status = p[12] & 0xff;
-        info.key1 = new int[6];
+        info.stringKeys = new int[6];
         for (int i = 0; i < 6; i++) {
-            info.key1[i] = (p[13] >> i) & 1;
+            info.stringKeys[i] = (p[13] >> i) & 1;
         }
         info.key = new int[3][7];
         for (int row = 0; row < 3; row++) {

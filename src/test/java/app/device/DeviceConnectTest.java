@@ -128,7 +128,7 @@ public class DeviceConnectTest {
         DeviceManager manager = DeviceManager.getInstance();
         assertEquals(1, manager.deviceInfo.key[1][4]);
         assertEquals(0, manager.deviceInfo.key[0][4]);
-        assertEquals(1, manager.deviceInfo.key1[2]);
+        assertEquals(1, manager.deviceInfo.stringKeys[2]);
         assertEquals("7", manager.deviceInfo.playing_level);
         assertNotNull(manager.pendingDeviceInfo);
         assertEquals("7", chords.get(0).level);

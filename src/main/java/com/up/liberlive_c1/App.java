@@ -65,7 +65,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager;
 public class App extends MultiDexApplication {
 
     public static App instance;
-    public PagedMessage retrofit;
+    public PagedMessage playRecord;
 
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));

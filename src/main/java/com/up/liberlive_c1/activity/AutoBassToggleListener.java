@@ -18,7 +18,7 @@ public class AutoBassToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int bassState = styleActivity.bassState == 0 ? 1 : 0;
-        String mac21 = DeviceManager.getSavedMac();
+        String mac = DeviceManager.getSavedMac();
         String msg = bassState + "";
         ResponseCallback resultListener = new ResponseCallback() {
             @Override
@@ -31,7 +31,7 @@ public class AutoBassToggleListener implements View.OnClickListener {
             }
         };
         byte[] cmdToBytes = CommonUtils.concatBytes(new byte[]{'\''}, new byte[]{}, HexUtils.hexToBytes(msg));
-        DeviceManager.writeCommand(mac21, cmdToBytes, resultListener);
+        DeviceManager.writeCommand(mac, cmdToBytes, resultListener);
     }
 
 }

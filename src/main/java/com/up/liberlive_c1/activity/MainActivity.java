@@ -319,8 +319,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                     MainActivity.this.keyBinding.ivPad51.setVisibility(thirdRow[4] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivPad61.setVisibility(thirdRow[5] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivPad71.setVisibility(thirdRow[6] == 1 ? View.VISIBLE : View.INVISIBLE);
-                    // key1 needs at least six entries. Entry n drives ivStrings(n + 1).
-                    int[] stringKeys = deviceInfoEntity.key1;
+                    // stringKeys needs at least six entries. Entry n drives ivStrings(n + 1).
+                    int[] stringKeys = deviceInfoEntity.stringKeys;
                     MainActivity.this.keyBinding.ivStrings6.setVisibility(stringKeys[5] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivStrings5.setVisibility(stringKeys[4] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivStrings4.setVisibility(stringKeys[3] == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -1201,10 +1201,10 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // from the arguments.
         int chordIdx = ChordHelper.getMaxKeyIndex(DeviceManager.getInstance().pendingDeviceInfo);
         // Two names are built from the same slot. chord is the name without the key offset and
-        // drives the colour and the background lookup. chord2 includes the key offset and is the
-        // text shown.
+        // drives the colour and the background lookup. shownChord includes the key offset and is
+        // the text shown.
         String chord = ChordHelper.getChordName("" + levelNo, chordIdx);
-        String chord2 = ChordHelper.getChordNameByOffset(levelNo, chordIdx, keyIndex);
+        String shownChord = ChordHelper.getChordNameByOffset(levelNo, chordIdx, keyIndex);
         String suffix = ChordHelper.getChordSuffix(play_type);
         // Duration of one chord in seconds, relative to 120 bpm
         float beatSeconds = 120.0f / Float.valueOf(chord_tempo);
@@ -1212,7 +1212,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         int color = ChordHelper.getChordColor(chord);
 
         ChordEntity chordItem = new ChordEntity();
-        chordItem.chordText = chord2 + suffix;
+        chordItem.chordText = shownChord + suffix;
         chordItem.chordColor = color;
         ChordInfo tempChord = ChordHelper.findChord(chord);
         Drawable chordBg = null;

@@ -165,7 +165,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
 
         super.initView();
         //切换到当前播放的界面
-        playRecord=App.instance.retrofit;
+        playRecord=App.instance.playRecord;
         if (playRecord!=null){
             viewModel.setPageNum(playRecord.pageSize);
         }
@@ -212,7 +212,7 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
 
             // Overwrites the record that is read back on the next visit. finish() below closes
             // this screen, so the library is rebuilt from this record when reopened.
-            App.instance.retrofit = new PagedMessage(pageIndex,pageSize,categoryAdapter.selectedIndex,categoryAdapter.data.get(categoryAdapter.selectedIndex).name);
+            App.instance.playRecord = new PagedMessage(pageIndex,pageSize,categoryAdapter.selectedIndex,categoryAdapter.data.get(categoryAdapter.selectedIndex).name);
             SongVo vo = songListAdapter.data.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("songId", String.valueOf(vo.getId()));

@@ -166,9 +166,9 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             }
         }
         // Key level defaults to "0" and is updated by the event_current_key observer.
-        String string = CacheManager.getInstance().getString("key_device_level", "0");
-        binding.setLyric(string);
-        binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(string));
+        String keyLevel = CacheManager.getInstance().getString("key_device_level", "0");
+        binding.setLyric(keyLevel);
+        binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(keyLevel));
         //是否开启线谱
         binding.setPlaying(viewModel.loading);
         // Line-spectrum display is persisted under MUSIC_LINE_SPECTRUM and defaults to off.
@@ -202,7 +202,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 chordDialog = new MusicConfigDialog(currentActivity);
             }
             // Passes the key read once in initView, not later values from event_current_key.
-            chordDialog.setData(songDetails, string, deviceSetting);
+            chordDialog.setData(songDetails, keyLevel, deviceSetting);
             chordDialog.setCallback(new MusicConfigDialog.ChordConfigCallback() {
                 @Override
                 public void onRecommendedSelected() {
@@ -221,7 +221,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                     recommended.setPick0_type(pickA.substring(pickA.length() - 2));
                     recommended.setPick1_style(pickB.substring(0, pickB.length() - 2));
                     recommended.setPick1_type(pickB.substring(pickB.length() - 2));
-                    sendSetting2(recommended);
+                    sendSetting(recommended);
                 }
 
                 @Override
@@ -370,7 +370,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 } else {
                     List<List<SongDetailsVo.LyricsBean>> lyrics = songDetails.getLyrics();
                     for (int i = 0; i < lyrics.size(); i++) {
-                        List<SongDetailsVo.LyricsBean> bean = lyrics.get(i);
+                        List<SongDetailsVo.LyricsBean> lyricLine = lyrics.get(i);
                         LrcLine line = new LrcLine();
                         ArrayList<LrcLine.LrcWord> words = new ArrayList<>();
                         StringBuilder s = new StringBuilder();
@@ -378,21 +378,21 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                         // Each word keeps its chord fields. For example, words "Hel" and "lo" with
                         // main key "C" on the second give line text "Hello" and one ChordIndex
                         // with index 1 and level "C".
-                        for (int j = 0; j < bean.size(); j++) {
+                        for (int j = 0; j < lyricLine.size(); j++) {
                             LrcLine.LrcWord word = new LrcLine.LrcWord();
-                            SongDetailsVo.LyricsBean bean2 = bean.get(j);
-                            word.text = bean2.getWord();
-                            word.mainKey = bean2.getMainKey();
-                            word.attachKey = bean2.getAttachKey();
-                            word.chordId = bean2.getChordId();
-                            s.append(bean2.getWord());
+                            SongDetailsVo.LyricsBean lyricWord = lyricLine.get(j);
+                            word.text = lyricWord.getWord();
+                            word.mainKey = lyricWord.getMainKey();
+                            word.attachKey = lyricWord.getAttachKey();
+                            word.chordId = lyricWord.getChordId();
+                            s.append(lyricWord.getWord());
                             words.add(word);
                             //和弦不为空才记录
-                            if (!TextUtils.isEmpty(bean2.getMainKey())) {
+                            if (!TextUtils.isEmpty(lyricWord.getMainKey())) {
                                 ChordIndex index = new ChordIndex();
                                 index.index = j;
-                                index.level = bean2.getMainKey();
-                                index.id = bean2.getChordId();
+                                index.level = lyricWord.getMainKey();
+                                index.id = lyricWord.getChordId();
                                 list.add(index);
                             }
                         }
@@ -544,7 +544,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     /**
      * 发送设置
      */
-    public final void sendSetting2(DeviceSettingEntity setting) {
+    public final void sendSetting(DeviceSettingEntity setting) {
         Log.d("TAG---", "sendSetting() called with: entity = [" + setting + "]");
         ResponseCallback callback = new ResponseCallback() {
             @Override
@@ -559,27 +559,26 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             // Integer.parseInt throws NumberFormatException on null or non-numeric fields, so
             // every field of setting must hold a decimal integer.
             byte[] keyValue = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getKey())));
-            String bpm1 = setting.getBpm();
-            int b1 = Integer.parseInt(bpm1);
+            int bpm = Integer.parseInt(setting.getBpm());
             // Sixteen-bit values go low byte first, then high byte. For example, bpm 300 sends 44
             // (0x2C) and then 1.
-            byte[] bpmLeft = HexUtils.hexToBytes(AppUtils.toHexUpper((b1 >> 0) & 0x00FF));
-            byte[] bpmRight = HexUtils.hexToBytes(AppUtils.toHexUpper((b1 >> 8) & 0x00FF));
+            byte[] bpmLeft = HexUtils.hexToBytes(AppUtils.toHexUpper((bpm >> 0) & 0x00FF));
+            byte[] bpmRight = HexUtils.hexToBytes(AppUtils.toHexUpper((bpm >> 8) & 0x00FF));
             byte[] m0Left = HexUtils.hexToBytes(AppUtils.toHexUpper((Integer.parseInt(setting.getDrum_code0()) >> 0) & 0x00FF));
             byte[] m0Right = HexUtils.hexToBytes(AppUtils.toHexUpper((Integer.parseInt(setting.getDrum_code0()) >> 8) & 0x00FF));
             byte[] m1Left = HexUtils.hexToBytes(AppUtils.toHexUpper((Integer.parseInt(setting.getDrum_code1()) >> 0) & 0x00FF));
             byte[] m1Right = HexUtils.hexToBytes(AppUtils.toHexUpper((Integer.parseInt(setting.getDrum_code1()) >> 8) & 0x00FF));
-            byte[] r0 = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick0_style())));
-            byte[] r1 = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick0_type())));
-            byte[] r2 = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick1_style())));
-            byte[] r3 = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick1_type())));
+            byte[] pick0Style = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick0_style())));
+            byte[] pick0Type = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick0_type())));
+            byte[] pick1Style = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick1_style())));
+            byte[] pick1Type = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(setting.getPick1_type())));
             byte[] stringValue = HexUtils.hexToBytes("0");
             // The field order here is the wire order: key, bpm, two drum codes, four pick values,
             // then the last byte.
             byte[] verifyValue = CommonUtils.concatBytes(headValue, lengthValue, keyValue,
                     bpmLeft, bpmRight,
                     m0Left, m0Right, m1Left, m1Right,
-                    r0, r1, r2, r3,
+                    pick0Style, pick0Type, pick1Style, pick1Type,
                     stringValue);
 
             Log.d("TAG---", "设置歌曲全套配置:" + HexUtils.toHex(verifyValue));
@@ -601,7 +600,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 // compares the chord text with the device info.
                 int lineNumByLevelStr = -1;//表示和弦按照上报数据计算的线谱号
                 //上报为15且不在首句第一个和弦时不做校验
-                boolean ignoreOers = "15".equals(entity.level)
+                boolean ignoreCheck = "15".equals(entity.level)
                         && (activity.lyricIndex != DEFAULT_POSITION || activity.chordPosition != DEFAULT_POSITION);
 
                 if (TextUtils.equals("0", entity.level)
@@ -652,7 +651,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                         + lineNumByDeviceInfo + ",lineNumByLevelStr:" + lineNumByLevelStr);
                 // On a mismatch the chord is not advanced. When retry is true, the same entity is
                 // posted again after 50 ms through the main-thread handler.
-                if (lineNumByChordText != lineNumByDeviceInfo && !ignoreOers) {
+                if (lineNumByChordText != lineNumByDeviceInfo && !ignoreCheck) {
                     Log.e("TAG===", "entity.level:"
                             + entity.level + ",,,chordIndexList.get(index).level:"
                             + activity.currentChordIndexes.get(activity.chordPosition).level

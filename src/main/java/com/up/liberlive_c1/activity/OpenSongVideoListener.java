@@ -15,11 +15,11 @@ public class OpenSongVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent1 = new Intent(musicPlayHolder.musicPlayActivity, SongVideoPlayActivity.class);
-        intent1.putExtra("data", new SongTeachDetailEntity(musicPlayHolder.musicPlayActivity.songDetails.getTitle(),
+        Intent intent = new Intent(musicPlayHolder.musicPlayActivity, SongVideoPlayActivity.class);
+        intent.putExtra("data", new SongTeachDetailEntity(musicPlayHolder.musicPlayActivity.songDetails.getTitle(),
                 musicPlayHolder.musicPlayActivity.songDetails.getOriginal_singer(),
                 musicPlayHolder.musicPlayActivity.songDetails.getCover(),
                 musicPlayHolder.musicPlayActivity.songDetails.getVideo()));
-        musicPlayHolder.musicPlayActivity.startActivity(intent1);
+        musicPlayHolder.musicPlayActivity.startActivity(intent);
     }
 }

@@ -20,29 +20,29 @@ public class PickStarCycleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String mac11 = DeviceManager.getSavedMac();
-        int i1 = styleActivity.selectedTab;
-        int i2 = (styleActivity.starLevels[i1] + 1) % 3;
+        String mac = DeviceManager.getSavedMac();
+        int tab = styleActivity.selectedTab;
+        int starLevel = (styleActivity.starLevels[tab] + 1) % 3;
         ResponseCallback resultListener = new ResponseCallback() {
             @Override
             public void onResponse(int result) {
                 if (result == 0) {
-                    styleActivity.starLevels[i1] = i2;
+                    styleActivity.starLevels[tab] = starLevel;
                     // 存储缓冲
                     DeviceSettingEntity deviceSettingEntity = DeviceManager.getInstance().getDeviceSetting();
-                    if (i1 == 0) {
-                        deviceSettingEntity.setPick0_star_cache(i2 + "");
+                    if (tab == 0) {
+                        deviceSettingEntity.setPick0_star_cache(starLevel + "");
                     } else {
-                        deviceSettingEntity.setPick1_star_cache(i2 + "");
+                        deviceSettingEntity.setPick1_star_cache(starLevel + "");
                     }
                     styleActivity.updateTabUi();
                 }
             }
         };
-        byte[] cmdBytes = CommonUtils.concatBytes(new byte[]{'!'}, new byte[]{}, HexUtils.hexToBytes(i1 + ""), HexUtils.hexToBytes(i2 + ""));
+        byte[] cmdBytes = CommonUtils.concatBytes(new byte[]{'!'}, new byte[]{}, HexUtils.hexToBytes(tab + ""), HexUtils.hexToBytes(starLevel + ""));
         Log.w("TAG---",
                 HexUtils.toHex(cmdBytes) + "");
-        DeviceManager.writeCommand(mac11, cmdBytes, resultListener);
+        DeviceManager.writeCommand(mac, cmdBytes, resultListener);
     }
 
 

@@ -20,7 +20,7 @@ public class PreviewToggleListener implements View.OnClickListener {
         int musicState = styleActivity.musicState == 0 ? 1 : 0;
 
         if (styleActivity.styleType == 1) {
-            String mac41 = DeviceManager.getSavedMac();
+            String mac = DeviceManager.getSavedMac();
             String msg = musicState + "";
             ResponseCallback resultListener = new ResponseCallback() {
                 @Override
@@ -33,9 +33,9 @@ public class PreviewToggleListener implements View.OnClickListener {
                 }
             };
             byte[] cmdToBytes = CommonUtils.concatBytes(new byte[]{'%'}, new byte[]{}, HexUtils.hexToBytes(msg));
-            DeviceManager.writeCommand(mac41, cmdToBytes, resultListener);
+            DeviceManager.writeCommand(mac, cmdToBytes, resultListener);
         } else if (styleActivity.styleType == 2) {
-            String mac41 = DeviceManager.getSavedMac();
+            String mac = DeviceManager.getSavedMac();
             String msg = musicState + "";
             ResponseCallback resultListener = new ResponseCallback() {
                 @Override
@@ -48,7 +48,7 @@ public class PreviewToggleListener implements View.OnClickListener {
                 }
             };
             byte[] cmdToBytes = CommonUtils.concatBytes(new byte[]{'&'}, new byte[]{}, HexUtils.hexToBytes(msg));
-            DeviceManager.writeCommand(mac41, cmdToBytes, resultListener);
+            DeviceManager.writeCommand(mac, cmdToBytes, resultListener);
         }
 
 

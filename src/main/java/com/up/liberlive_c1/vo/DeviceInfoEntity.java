@@ -33,7 +33,7 @@ public class DeviceInfoEntity implements LiveEvent {
 
     public int pick1Status;
 
-    public int[] key1;
+    public int[] stringKeys;
 
     public int[][] key;
 

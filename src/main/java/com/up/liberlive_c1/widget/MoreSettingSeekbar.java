@@ -244,8 +244,9 @@ public class MoreSettingSeekbar  extends View
     public interface OnProgressChangeListener
     {
         /**
-         * p is the current progress. b is true only for the release or cancel that ends a drag.
+         * progress is the current progress. fromUser is true only for the release or cancel that
+         * ends a drag.
          */
-        String onTextUpdate(int p,boolean b);
+        String onTextUpdate(int progress, boolean fromUser);
     }
 }

@@ -57,7 +57,7 @@ public class StatusView extends FrameLayout {
     public ImageView bluetoothIcon;
     public ImageView powerIcon;
     public TextView volumeText;
-    public DeviceSearchDialog keyDialog = null;
+    public DeviceSearchDialog searchDialog = null;
     public AppCompatActivity activity;
     /** The parts under the names the home screen reads: back, tempo, key and menu. */
     public View leftView, centerView, rightView, menuView;
@@ -166,10 +166,10 @@ public class StatusView extends FrameLayout {
                     if (DeviceManager.getBleClient().isBluetoothEnabled()) {
                         // The search dialog is created once and reused. Each tap restarts the
                         // search before showing it.
-                        if (keyDialog == null) keyDialog = new DeviceSearchDialog(activity);
+                        if (searchDialog == null) searchDialog = new DeviceSearchDialog(activity);
 
-                        keyDialog.searchDevice();
-                        keyDialog.show();
+                        searchDialog.searchDevice();
+                        searchDialog.show();
                     } else {
                         MessageDialog messageDialog = new MessageDialog(StatusView.this.activity);
                         messageDialog.setTitle(getContext().getString(R.string.bluetooth_no_turned_on));

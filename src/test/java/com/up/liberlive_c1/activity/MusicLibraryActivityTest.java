@@ -84,9 +84,9 @@ public class MusicLibraryActivityTest {
         assertEquals(MusicPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(songId, next.getStringExtra("songId"));
         assertEquals(songId, CacheManager.getInstance().getString("music_song_id"));
-        assertEquals(2, App.instance.retrofit.pageSize);
-        assertEquals(0, App.instance.retrofit.pageIndex);
-        assertEquals(all, App.instance.retrofit.totalCount);
+        assertEquals(2, App.instance.playRecord.pageSize);
+        assertEquals(0, App.instance.playRecord.pageIndex);
+        assertEquals(all, App.instance.playRecord.totalCount);
         assertTrue(activity.isFinishing());
 
         // Reopening restores the category and the page of the record.
