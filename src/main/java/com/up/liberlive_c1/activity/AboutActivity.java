@@ -1,7 +1,6 @@
 package com.up.liberlive_c1.activity;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.databinding.AboutBaseBinding;
 import app.image.ImageLoadRunnable;
@@ -28,8 +27,8 @@ public class AboutActivity extends BaseViewModelActivity<AboutBaseBinding, IdleV
     public void initView() {
         super.initView();
         // 初始化Title
-        ((TextView) (binding.includedTitle.tvTitle)).setText(getString(R.string.main_left_about));
-        ((ImageView) binding.includedTitle.ivBack).setOnClickListener(new BackClickListener(this));
+        binding.includedTitle.tvTitle.setText(getString(R.string.main_left_about));
+        binding.includedTitle.ivBack.setOnClickListener(new BackClickListener(this));
         //图标
         ImageLoader imageLoader = ImageLoader.getInstance();
         ImageView iconView = binding.mainAboutIcon;

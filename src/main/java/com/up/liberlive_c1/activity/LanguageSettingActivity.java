@@ -2,8 +2,6 @@ package com.up.liberlive_c1.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -36,8 +34,8 @@ public class LanguageSettingActivity extends BaseViewModelActivity<LanguageListB
     public void initView() {
         super.initView();
         // Title
-        ((TextView) binding.titleBar.tvTitle).setText(getString(R.string.language_setting));
-        ((ImageView) binding.titleBar.ivBack).setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvTitle.setText(getString(R.string.language_setting));
+        binding.titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

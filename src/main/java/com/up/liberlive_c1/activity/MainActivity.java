@@ -121,7 +121,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (message.what == 1) {
-                ((HomeBindingBase) MainActivity.this.binding).navContainer.setVisibility(View.INVISIBLE);
+                MainActivity.this.binding.navContainer.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -130,7 +130,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
     public void onStop() {
         // Stops the flip animation that onNewIntent may have started on homeContent.
         super.onStop();
-        ((HomeBindingBase) this.binding).homeContent.clearAnimation();
+        this.binding.homeContent.clearAnimation();
     }
 
     @Override
@@ -223,8 +223,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // Only an intent whose "from" extra is "music_play" plays the 200 ms flip from -90 to 0
         // degrees. The pivot is half of each ScreenUtils value.
         if (intent != null && "music_play".equals(intent.getStringExtra("from"))) {
-            View view = ((HomeBindingBase) this.binding).homeContent;
-            Flip3DAnimation flip3DAnimation = new Flip3DAnimation(-90.0f, 0.0f, ((float) ScreenUtils.getScreenWidth()) / 2.0f, ScreenUtils.getScreenHeight() / 2.0f, 450.0f, false);
+            View view = this.binding.homeContent;
+            Flip3DAnimation flip3DAnimation = new Flip3DAnimation(-90.0f, 0.0f, ScreenUtils.getScreenWidth() / 2.0f, ScreenUtils.getScreenHeight() / 2.0f, 450.0f, false);
             flip3DAnimation.setDuration(200L);
             view.startAnimation(flip3DAnimation);
         }
@@ -237,11 +237,11 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = ((HomeBindingBase) this.binding).drawer;
+        DrawerLayout drawerLayout = this.binding.drawer;
         // When the drawer check passes, back only acts on the drawer and the activity stays.
         // Otherwise the device at the cached MAC is disconnected before the activity finishes.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            ((HomeBindingBase) this.binding).drawer.closeDrawer(GravityCompat.START, true);
+            this.binding.drawer.closeDrawer(GravityCompat.START, true);
             return;
         }
         DeviceManager.getBleClient().disconnect(CacheManager.getInstance().getString("key_device_mac"));
@@ -609,7 +609,6 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         LiveEventBus.get("event_drum_code", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String drumCode) {
-                Object value;
                 // An empty code or one missing from the drum map (or no map) leaves both labels
                 // unchanged, but the code is still written into the setting below.
                 boolean useEnglish = !"zh".equals(MainActivity.this.getResources().getConfiguration().locale.getLanguage());
@@ -621,12 +620,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 if (hasSecond) {
                     TextView textView = MainActivity.this.mainBinding.tvBritpop;
                     PickStyleVo node = MainActivity.this.drumStyleMap.get(drumCode);
-                    if (node != null) {
-                        value = node;
-                    } else {
-                        value = null;
-                    }
-                    textView.setText(useEnglish ? ((PickStyleVo) value).getName_en() : ((PickStyleVo) value).getName());
+                    textView.setText(useEnglish ? node.getName_en() : node.getName());
                 }
                 DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
                 // The same code is written to both drum slots and both labels.
@@ -733,21 +727,21 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_7_en));
             arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_8_en));
         }
-        ((HomeBindingBase) this.binding).guidePage.setOnCompletedListener(new HomeGuidePage.OnCompletedListener() {
+        this.binding.guidePage.setOnCompletedListener(new HomeGuidePage.OnCompletedListener() {
             @Override
             public void onCompleted() {
-                ((HomeBindingBase) MainActivity.this.binding).guidePage.setVisibility(View.GONE);
+                MainActivity.this.binding.guidePage.setVisibility(View.GONE);
                 CacheManager.getInstance().putValue("home_page_guide", Boolean.FALSE);
             }
         });
-        ((HomeBindingBase) this.binding).guidePage.setData(arrayList);
-        ((HomeBindingBase) this.binding).guidePage.setVisibility(View.VISIBLE);
+        this.binding.guidePage.setData(arrayList);
+        this.binding.guidePage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((HomeBindingBase) this.binding).menuButton.setImageResource(R.drawable.selector_bg_go_live);
+        this.binding.menuButton.setImageResource(R.drawable.selector_bg_go_live);
         showHomeGuide();
         // The handler must exist before any chord event can reach setChord, and before onDestroy
         // runs. Handler() binds to this thread's Looper, so handleMessage runs on the main thread
@@ -760,15 +754,15 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.drumStyleMap = CacheManager.getInstance().getObject("drum_style_map", styleMapType);
         // Gives the cached key level a "0" default without overwriting a stored value.
         CacheManager.getInstance().putIfAbsent("key_device_level", "0");
-        ((HomeBindingBase) this.binding).setChordList(((ChordViewModel) this.viewModel).chords);
-        ((HomeBindingBase) this.binding).statusView.attach(this);
-        ((HomeBindingBase) this.binding).statusView.leftView.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).statusView.centerView.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).statusView.rightView.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).statusView.menuView.setVisibility(View.VISIBLE);
-        ((HomeBindingBase) this.binding).statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
-        ((HomeBindingBase) this.binding).menuBinding.rootLayout.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).menuBinding.ivBack.setVisibility(View.GONE);
+        this.binding.setChordList(this.viewModel.chords);
+        this.binding.statusView.attach(this);
+        this.binding.statusView.leftView.setVisibility(View.GONE);
+        this.binding.statusView.centerView.setVisibility(View.GONE);
+        this.binding.statusView.rightView.setVisibility(View.GONE);
+        this.binding.statusView.menuView.setVisibility(View.VISIBLE);
+        this.binding.statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
+        this.binding.menuBinding.rootLayout.setVisibility(View.GONE);
+        this.binding.menuBinding.ivBack.setVisibility(View.GONE);
         Objects.requireNonNull(DeviceManager.getBleClient());
         // Bluetooth is only switched on when BLE is supported and an adapter exists. Without an
         // adapter the screen still builds.
@@ -781,7 +775,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         }
 
         // Chord views
-        View chordRoot = ((HomeBindingBase) this.binding).homeContent;
+        View chordRoot = this.binding.homeContent;
         TextView tvAmin = (TextView) ViewBindings.findChildViewById(chordRoot, R.id.tv_amin);
         if (tvAmin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(chordRoot.getResources().getResourceName(R.id.tv_amin)));
@@ -846,7 +840,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 vAmin, vBbmaj, vChordV1, vCmaj, vDmin, vEdim, vFmaj, vGmin);
 
         // Key, pad, pick and string views
-        View keyRoot = ((HomeBindingBase) this.binding).homeContent;
+        View keyRoot = this.binding.homeContent;
         ImageView ivDrumPad = (ImageView) ViewBindings.findChildViewById(keyRoot, R.id.iv_drum_pad);
         if (ivDrumPad == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(keyRoot.getResources().getResourceName(R.id.iv_drum_pad)));
@@ -984,7 +978,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         ivKeyDial.setOnTouchListener(new MainTouchListener(this, 5));
 
         // Key, bpm, drum style and pick info views
-        View infoRoot = ((HomeBindingBase) this.binding).homeContent;
+        View infoRoot = this.binding.homeContent;
         View lBpmHit = ViewBindings.findChildViewById(infoRoot, R.id.l_bpm_hit);
         if (lBpmHit == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(infoRoot.getResources().getResourceName(R.id.l_bpm_hit)));
@@ -1070,12 +1064,12 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.mainBinding.tvBpm.setOnTouchListener(new MainTouchListener(this, 2));
         this.mainBinding.llJazzBritpop.setOnTouchListener(new MainTouchListener(this, 3));
         this.mainBinding.llRockRb.setOnTouchListener(new MainTouchListener(this, 4));
-        ((HomeBindingBase) this.binding).menuButton.setOnClickListener(new RotateClickListener(this));
-        ((HomeBindingBase) this.binding).chordRecycler.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.menuButton.setOnClickListener(new RotateClickListener(this));
+        this.binding.chordRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The drawer menu's callback is set after the adapter is attached, and before any click
         // can reach it.
         DrawerMenuAdapter drawerMenuAdapter = new DrawerMenuAdapter(this);
-        ((HomeBindingBase) this.binding).chordRecycler.setAdapter(drawerMenuAdapter);
+        this.binding.chordRecycler.setAdapter(drawerMenuAdapter);
         drawerMenuAdapter.callback = new MainActivityListener(this);
         // Labels are reset before any setting is applied, so they never show layout placeholder
         // text.
@@ -1238,14 +1232,14 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             }
         }
         chordItem.chordBg = chordBg;
-        ((ChordViewModel) this.viewModel).chords.set(chordItem);
-        ((HomeBindingBase) this.binding).navContainer.setVisibility(View.VISIBLE);
+        this.viewModel.chords.set(chordItem);
+        this.binding.navContainer.setVisibility(View.VISIBLE);
         // Any pending hide from the previous chord is cancelled first. Without this, an older
         // delayed message would hide the overlay in the middle of the new chord's sweep.
         this.chordHideHandler.removeMessages(1);
 
         int mainColor = ChordHelper.getChordColor(chord);
-        PieView pieView = ((HomeBindingBase) this.binding).pieView;
+        PieView pieView = this.binding.pieView;
         pieView.setColor(mainColor);
         // The sweep length and the hide delay below use this same value, so the pie reaches 360
         // degrees just as the overlay is hidden. A chord_tempo of "60" gives beatSeconds 2.0 and
@@ -1275,7 +1269,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
      */
     public final void showKeyDialPopup() {
         if (this.keyDialPopup == null) {
-            this.keyDialView = ((HomeBindingBase) this.binding).homeContent.findViewById(R.id.iv_key_dial);
+            this.keyDialView = this.binding.homeContent.findViewById(R.id.iv_key_dial);
             this.keyDialPopup = new ChordPopup(this, this.keyDialView, R.style.anim_top_to_bottom);
         }
         int anchorHeight = this.keyDialView.getHeight();
@@ -1332,7 +1326,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 MainActivity.this.keyBinding.ivKeyDial.setVisibility(View.INVISIBLE);
                 MainActivity.this.mainBinding.tvFKey.setSelected(false);
                 MainActivity.this.mainBinding.lKeyHit.setSelected(false);
-                ((HomeBindingBase) MainActivity.this.binding).homeContent.post(new MainActivityRunnable(this));
+                MainActivity.this.binding.homeContent.post(new MainActivityRunnable(this));
                 String mac = DeviceManager.getSavedMac();
                 String levelNo = ChordHelper.getLevelByNoteName(item);
                 // The command frame is the id byte, then the two length bytes, then the key bytes,
@@ -1381,7 +1375,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, keyEvent);
         }
-        if (((HomeBindingBase) this.binding).drawer.isDrawerOpen(GravityCompat.START)) {
+        if (this.binding.drawer.isDrawerOpen(GravityCompat.START)) {
             onBackPressed();
             return true;
         }
@@ -1396,17 +1390,17 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             // Exiting finishes every activity still referenced in ActivityStack and empties the
             // stack. Only after that is the process killed.
             ActivityStack activityStack = ActivityStack.getInstance();
-            Stack activities = (Stack) activityStack.activities;
+            Stack<WeakReference<Activity>> activities = activityStack.activities;
             if (activities != null) {
                 // Entries whose activity has already been collected come back null from get() and
                 // are skipped.
-                for (WeakReference weakReference : (Stack<WeakReference>) activities) {
-                    Activity activity = (Activity) weakReference.get();
+                for (WeakReference<Activity> weakReference : activities) {
+                    Activity activity = weakReference.get();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
-                ((Stack) activityStack.activities).clear();
+                activityStack.activities.clear();
             }
             // The process is killed directly after the finish calls, so no later lifecycle
             // callbacks are waited for.

@@ -3,9 +3,7 @@ package com.up.liberlive_c1.activity;
 import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import app.cache.CacheManager;
 import app.callback.ResponseCallback;
@@ -84,8 +82,8 @@ public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBindin
         String settingsString = CacheManager.getInstance().getString("MORE_SETTING", null);
         settings = com.blankj.utilcode.util.GsonUtils.fromJson(settingsString, PageInfo.class);
         // 返回按钮
-        ((TextView) (binding.includeTitle.tvTitle)).setText(getString(R.string.more_setting));
-        ((ImageView) binding.includeTitle.ivBack).setOnClickListener(new BackClickListener(this));
+        binding.includeTitle.tvTitle.setText(getString(R.string.more_setting));
+        binding.includeTitle.ivBack.setOnClickListener(new BackClickListener(this));
 
         if (settings != null) {
             binding.seekbarOne.setProgress(settings.pageIndex);

@@ -439,10 +439,9 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         });
 
         //主要处理收到的和弦
-        LiveEventBus.get(ChordPlayEntity.class).observe(this, new Observer() {
+        LiveEventBus.get(ChordPlayEntity.class).observe(this, new Observer<ChordPlayEntity>() {
             @Override
-            public void onChanged(Object o) {
-                ChordPlayEntity entity = (ChordPlayEntity) o;
+            public void onChanged(ChordPlayEntity entity) {
                 handleChordResult(MusicPlayActivity.this, entity, Boolean.TRUE);
             }
         });
@@ -531,11 +530,11 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
 
         String macAddress = DeviceManager.getSavedMac();
         // Packet order is head, two command bytes, key, the type field, then a trailing zero byte.
-        byte[] headValue = {(byte) 0x0C};
-        byte[] cmdValue = {(byte) 0x03, (byte) 0x00};
+        byte[] headValue = {0x0C};
+        byte[] cmdValue = {0x03, 0x00};
         byte[] keyValue = HexUtils.hexToBytes(result);
         byte[] bpmValue = HexUtils.hexToBytes(type);
-        byte[] stringValue = {(byte) 0x00};
+        byte[] stringValue = {0x00};
 
         byte[] verifyValue = CommonUtils.concatBytes(headValue, cmdValue, keyValue, bpmValue, stringValue);
         DeviceManager.writeCommand(macAddress, verifyValue, callback);
@@ -552,8 +551,8 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
 
             }
         };
-        byte[] headValue = {(byte) 0x23};
-        byte[] lengthValue = {(byte) 0x0C, (byte) 0x00};
+        byte[] headValue = {0x23};
+        byte[] lengthValue = {0x0C, 0x00};
         // A null setting sends nothing.
         if (setting != null) {
             // Integer.parseInt throws NumberFormatException on null or non-numeric fields, so

@@ -2,8 +2,6 @@ package com.up.liberlive_c1.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.SongTeachDetailEntity;
@@ -77,8 +75,8 @@ public class SongVideoPlayActivity extends BaseViewModelActivity<VideoPlayBindin
     @Override
     public void initView() {
         super.initView();
-        ((TextView) binding.includedTitle.tvTitle).setText(getString(R.string.demo_videos));
-        ((ImageView) binding.includedTitle.ivBack).setOnClickListener(v -> finish());
+        binding.includedTitle.tvTitle.setText(getString(R.string.demo_videos));
+        binding.includedTitle.ivBack.setOnClickListener(v -> finish());
         songTeachDetail = (SongTeachDetailEntity) getIntent().getSerializableExtra("data");
 
         if (TextUtils.isEmpty(songTeachDetail.getVideo())) {

@@ -152,7 +152,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
           itemAdapter.positions.add(position);
           int size = stylesList.size();
           for (int i = 0; i < size; i++) {
-            PickStyleVo style = (PickStyleVo) stylesList.get(i);
+            PickStyleVo style = stylesList.get(i);
             boolean matched;
             if (type == 1) {
               PickStyleVo.CategoryDTO styleCategory = style.getCategory();

@@ -1,7 +1,6 @@
 package com.up.liberlive_c1.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -48,7 +47,7 @@ public class VideoTeachListActivity extends BaseViewModelActivity<VideoListBindi
   public void initView() {
     super.initView();
     // 设置标题
-    ((TextView) binding.includedTitle.tvTitle).setText(getString(R.string.tutorial_videos));
+    binding.includedTitle.tvTitle.setText(getString(R.string.tutorial_videos));
     binding.includedTitle.ivBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -3,7 +3,6 @@ package com.up.liberlive_c1.activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import databinding.WebBinding;
 import app.viewmodel.DefaultViewModel;
@@ -66,7 +65,7 @@ public class WebActivity extends CustomViewModelActivity<WebBinding, DefaultView
     webView.loadUrl(url);
 
     // 设置标题
-    ((TextView) binding.includedTitle.tvTitle).setText(pageTitle);
+    binding.includedTitle.tvTitle.setText(pageTitle);
     binding.includedTitle.ivBack.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -100,7 +100,7 @@ public class StatusView extends FrameLayout {
      */
     public void observeEvents(AppCompatActivity activity) {
         this.activity = activity;
-        LiveEventBus.get(DeviceInfoEntity.class).observe(activity, o -> updateDeviceInfo((DeviceInfoEntity) o));
+        LiveEventBus.get(DeviceInfoEntity.class).observe(activity, this::updateDeviceInfo);
 
         LiveEventBus.get("event_current_key", String.class).observe(activity, key -> {
             // The key is cached so that showDefaultStatus can show it while a device is still
@@ -110,8 +110,7 @@ public class StatusView extends FrameLayout {
         });
 
         // Only updates the label; unlike event_current_key, nothing is cached.
-        LiveEventBus.get(DeviceSettingEntity.class).observe(activity, o -> {
-            DeviceSettingEntity setting = (DeviceSettingEntity) o;
+        LiveEventBus.get(DeviceSettingEntity.class).observe(activity, setting -> {
             String text = String.format(AppContext.getString(R.string.f_key),
                     ChordHelper.getNoteName(setting.getKey()));
             keyText.setText(text);
