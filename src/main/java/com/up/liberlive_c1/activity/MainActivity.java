@@ -14,8 +14,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1292,28 +1294,27 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Below API 24 the popup is dropped directly under the anchor, and xOffset and
                 // yOffset are not used.
-                if (sdkInt < 24) {
+                if (sdkInt < Build.VERSION_CODES.N) {
                     selectorPopup.popupWindow.showAsDropDown(anchor, 0, 0);
                 } else {
                     int screenHeight = ScreenUtils.getScreenHeight();
                     int[] location = new int[2];
                     selectorPopup.anchorView.getLocationOnScreen(location);
                     // On API 25 the popup height is limited to the space below the anchor
-                    if (sdkInt == 25) {
+                    if (sdkInt == Build.VERSION_CODES.N_MR1) {
                         int popupHeight = selectorPopup.popupWindow.getHeight();
-                        // -1 is the ViewGroup.LayoutParams.MATCH_PARENT value. A match-parent
-                        // height, or one at least as tall as the screen, is cut down to the space
-                        // left below the anchor, minus the e_2.a() value.
-                        if (popupHeight == -1 || screenHeight <= popupHeight) {
+                        // A match-parent height, or one at least as tall as the screen, is cut
+                        // down to the space left below the anchor, minus the navigation bar.
+                        if (popupHeight == ViewGroup.LayoutParams.MATCH_PARENT || screenHeight <= popupHeight) {
                             selectorPopup.popupWindow.setHeight(screenHeight - location[1] - com.blankj.utilcode.util.BarUtils.getNavBarHeight() - selectorPopup.anchorView.getHeight());
                         }
                     }
                     PopupWindow window = selectorPopup.popupWindow;
                     View anchorView = selectorPopup.anchorView;
-                    // Gravity 0 (NO_GRAVITY) makes x and y absolute screen coordinates. y starts
+                    // NO_GRAVITY makes x and y absolute screen coordinates. y starts
                     // at the anchor's bottom edge (location[1] + height) and then adds the
                     // negative yOffset.
-                    window.showAtLocation(anchorView, 0, location[0] + xOffset, anchorView.getHeight() + location[1] + yOffset);
+                    window.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + xOffset, anchorView.getHeight() + location[1] + yOffset);
                 }
             }
         }

@@ -86,8 +86,8 @@ public class SplashActivity extends BaseViewModelActivity<BaseBinding, PickViewM
         for (int i = INITIAL_VALUE, childCount = vp.getChildCount(); i < childCount; i++) {
             View c = vp.getChildAt(i);
             int id = c.getId();
-            // -1 is View.NO_ID, so views without an id are skipped.
-            if (id == -1) continue;
+            // Views without an id are skipped.
+            if (id == View.NO_ID) continue;
             String resName;
             try {
                 // Ids that are not in the app's resources throw here and are treated as no match.

@@ -63,7 +63,7 @@ public class HomeGuidePage extends FrameLayout {
             iv.setImageResource(imageResIds.get(i));
             // Inserting at index 0 places each view under the earlier ones, so the first image
             // ends on top. With three images the child order is [img2, img1, img0].
-            this.addView(iv,0,new LayoutParams(-1,-1));
+            this.addView(iv,0,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         }
 
         imageViews.get(currentIndex).setVisibility(View.VISIBLE);

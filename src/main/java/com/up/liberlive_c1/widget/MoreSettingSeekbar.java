@@ -198,9 +198,9 @@ public class MoreSettingSeekbar  extends View
         float x = event.getX();
         switch (event.getAction())
         {
-            // 0 is ACTION_DOWN. A drag starts only when the press lands on the track; otherwise
-            // the event goes to super.
-            case 0:
+            // A drag starts only when the press lands on the track; otherwise the event goes to
+            // super.
+            case MotionEvent.ACTION_DOWN:
                 if (x >= ((float)getPaddingLeft()) && x <= ((float)(getPaddingLeft() + this.trackWidth)))
                 {
                     this.dragging = true;
@@ -209,10 +209,9 @@ public class MoreSettingSeekbar  extends View
                 }
                 break;
 
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL. Both end the drag and ask the listener for
-            // the final label with true.
-            case 1:
-            case 3:
+            // Both end the drag and ask the listener for the final label with true.
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.dragging)
                 {
                     this.dragging = false;
@@ -224,8 +223,8 @@ public class MoreSettingSeekbar  extends View
                 }
                 break;
 
-            // 2 is ACTION_MOVE, and it only counts while a drag is active.
-            case 2:
+            // A move only counts while a drag is active.
+            case MotionEvent.ACTION_MOVE:
                 if (this.dragging)
                 {
                     updateProgressFromX(x);

@@ -98,14 +98,14 @@ public class LrcView extends View {
 	public LrcView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LrcView, defStyle, 0);
-		textSizeNormal = a.getDimensionPixelSize(5, textSizeNormal);
-		textSizeDimmed = a.getDimensionPixelSize(7, textSizeDimmed);
-		textSizeHighlight = a.getDimensionPixelSize(4, textSizeHighlight);
-		timelineTextSize = a.getDimensionPixelSize(3, timelineTextSize);
-		textGap = a.getDimensionPixelSize(2, textGap);
-		bubbleRadius = a.getDimensionPixelSize(6, bubbleRadius);
-		lineSpacing = a.getDimensionPixelSize(0, lineSpacing);
-		timelineRadius = a.getDimensionPixelSize(1, timelineRadius);
+		textSizeNormal = a.getDimensionPixelSize(R.styleable.LrcView_lrcTextSizeNormal, textSizeNormal);
+		textSizeDimmed = a.getDimensionPixelSize(R.styleable.LrcView_lrcTextSizeDimmed, textSizeDimmed);
+		textSizeHighlight = a.getDimensionPixelSize(R.styleable.LrcView_lrcTextSizeHighlight, textSizeHighlight);
+		timelineTextSize = a.getDimensionPixelSize(R.styleable.LrcView_lrcTimelineTextSize, timelineTextSize);
+		textGap = a.getDimensionPixelSize(R.styleable.LrcView_lrcTextGap, textGap);
+		bubbleRadius = a.getDimensionPixelSize(R.styleable.LrcView_lrcBubbleRadius, bubbleRadius);
+		lineSpacing = a.getDimensionPixelSize(R.styleable.LrcView_lrcLineSpacing, lineSpacing);
+		timelineRadius = a.getDimensionPixelSize(R.styleable.LrcView_lrcTimelineRadius, timelineRadius);
 		a.recycle();
 
 		textPaint.setTextSize(textSizeHighlight);

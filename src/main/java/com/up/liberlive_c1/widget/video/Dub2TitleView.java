@@ -76,7 +76,7 @@ public class Dub2TitleView extends FrameLayout implements IControlComponent {
 
     /**
      * Requires attach() to have run. Clock and battery are shown only in fullscreen. Outside
-     * fullscreen the container's top margin is taken from e_2.a().
+     * fullscreen the container's top margin is the status bar height.
      */
     public final void updateLayout() {
         boolean isFullscreen = controlWrapper.isFullScreen();
