@@ -89,7 +89,6 @@ import pie.PieUpdateListener;
  * changes back over BLE.
  */
 public class MainActivity extends CustomViewModelActivity<HomeBindingBase, ChordViewModel> {
-    public static final int defaultCode = 0;
     public ChordBinding chordBinding;
     public KeyBinding keyBinding;
     public ChordHideHandler chordHideHandler;

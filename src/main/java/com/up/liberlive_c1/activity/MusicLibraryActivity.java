@@ -79,7 +79,6 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         }
     }
 
-    public static final int DEFAULT_VALUE = 0;
     public PagedMessage playRecord = null;
 
 

@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase, PickViewModelLive> {
-  public final static int DEFAULT_INDEX = 0;
 
   /**
    * Maps the first visible grid position to a category tab using getPositionAt(i) as the start of

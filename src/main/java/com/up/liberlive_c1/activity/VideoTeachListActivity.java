@@ -18,7 +18,6 @@ import com.altavex.arch.base.activity.BaseViewModelActivity;
  */
 public class VideoTeachListActivity extends BaseViewModelActivity<VideoListBindingBase, TutorialViewModel> {
 
-  public static final int DEFAULT_INDEX = 0;
   public TutorialListAdapter videoAdapter;
 
   @Override

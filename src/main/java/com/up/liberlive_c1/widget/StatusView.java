@@ -62,8 +62,6 @@ public class StatusView extends FrameLayout {
     /** The parts under the names the home screen reads: back, tempo, key and menu. */
     public View leftView, centerView, rightView, menuView;
 
-    public static final int DEFAULT_FLAG = 0;
-
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
