@@ -71,7 +71,7 @@ public class LayoutStatusBinding extends ActivityBinding {
         getRoot().setVisibility(shown ? View.VISIBLE : View.GONE);
         String message = item != null ? item.message : null;
         if (message == null && state == LoadState.LOADING) {
-            message = getRoot().getContext().getString(R.string.h2_loading);
+            message = getRoot().getContext().getString(R.string.loading);
         }
         titleView.setText(message);
         actionView.setVisibility(item != null && item.failed ? View.VISIBLE : View.GONE);
