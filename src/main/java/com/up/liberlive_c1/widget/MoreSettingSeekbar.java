@@ -62,7 +62,7 @@ public class MoreSettingSeekbar  extends View
         this.borderPaint.setStyle(Paint.Style.STROKE);
 
         this.textPaint.setColor(Color.WHITE);
-        this.textPaint.setTextSize(Math.round(getResources().getDisplayMetrics().scaledDensity * ((float)14)));
+        this.textPaint.setTextSize(Math.round(getResources().getDisplayMetrics().scaledDensity * 14));
         this.borderPaint.setColor(Color.WHITE);
         this.borderPaint.setStrokeWidth(dpToPx(2));
     }
@@ -77,7 +77,7 @@ public class MoreSettingSeekbar  extends View
         {
 
             this.textPaint.setColor(Color.WHITE);
-            this.textPaint.setTextSize(Math.round(getResources().getDisplayMetrics().scaledDensity * ((float)14)));
+            this.textPaint.setTextSize(Math.round(getResources().getDisplayMetrics().scaledDensity * 14));
             this.label = label;
             this.progress = progress;
             invalidate();
@@ -92,7 +92,7 @@ public class MoreSettingSeekbar  extends View
 
     public final int dpToPx(int dp)
     {
-        return Math.round(getResources().getDisplayMetrics().density * ((float)dp));
+        return Math.round(getResources().getDisplayMetrics().density * dp);
     }
 
     /**
@@ -101,15 +101,15 @@ public class MoreSettingSeekbar  extends View
      */
     public final void updateProgressFromX(float x)
     {
-        if (x < ((float)getPaddingLeft()) || x > ((float)(getPaddingLeft() + this.trackWidth)))
+        if (x < getPaddingLeft() || x > getPaddingLeft() + this.trackWidth)
         {
             return;
         }
-        float clampedX = x - ((float)getPaddingLeft());
-        float ratio = clampedX / ((float)this.trackWidth);
+        float clampedX = x - getPaddingLeft();
+        float ratio = clampedX / this.trackWidth;
         // Example: with trackWidth 1000 and x 500 past the left padding, ratio is 0.5 and
         // round(145.5) = 146. Any offset under about 204 clamps to 60.
-        int mappedProgress = Math.round(((float)totalProgress) * ratio);
+        int mappedProgress = Math.round(totalProgress * ratio);
         if (mappedProgress < minProgress) { mappedProgress = minProgress;
             }
         if (mappedProgress > maxProgress) { mappedProgress = maxProgress;
@@ -133,51 +133,42 @@ public class MoreSettingSeekbar  extends View
         super.onDraw(canvas);
         // The track is inset by half of 2dp on each side.
         RectF trackRectF = new RectF(
-                ((float)getPaddingLeft()) + ((float)(dpToPx(2) / 2)),
-                ((float)getPaddingTop()) + ((float)(dpToPx(2) / 2)),
-                (((float)getPaddingLeft()) + ((float)this.trackWidth)) - ((float)(dpToPx(2) / 2)),
-                ((((((float)getPaddingTop()) + ((float)33)) + ((float)dpToPx(14))) - ((float)(dpToPx(2) / 2)))
-
-        )
+                getPaddingLeft() + dpToPx(2) / 2,
+                getPaddingTop() + dpToPx(2) / 2,
+                getPaddingLeft() + this.trackWidth - dpToPx(2) / 2,
+                getPaddingTop() + 33 + dpToPx(14) - dpToPx(2) / 2
         );
         this.trackPaint.setColor(Color.parseColor("#464646"));
 
-        canvas.drawRoundRect(trackRectF, (float) dpToPx(50),(float) dpToPx(50), this.trackPaint);
+        canvas.drawRoundRect(trackRectF, dpToPx(50), dpToPx(50), this.trackPaint);
         // The fill's right edge is progress/totalProgress of trackWidth. For example, progress 146
         // of 291 on a 1000px track ends about 502px past the left padding.
         RectF progressRectF = new RectF(
-                ((float)getPaddingLeft()) + ((float)dpToPx(2)),
-                ((float)getPaddingTop()) + ((float)dpToPx(2)),
-                (((float)progress
-                )/
-                ((float)totalProgress) ) * ((float) this.trackWidth ) +(float)getPaddingLeft(),
-                ((((((float)getPaddingTop()) + ((float)33)) + ((float)dpToPx(14))) - (((float)dpToPx(2)) ))
-
-                )
+                getPaddingLeft() + dpToPx(2),
+                getPaddingTop() + dpToPx(2),
+                (float) progress / totalProgress * this.trackWidth + getPaddingLeft(),
+                getPaddingTop() + 33 + dpToPx(14) - dpToPx(2)
         );
 
         this.borderPaint.setShader(new LinearGradient(progressRectF.left, progressRectF.top, progressRectF.right, progressRectF.bottom, new int[]{Color.parseColor("#4DCCFA"), Color.parseColor("#FFFFFF")}, null, Shader.TileMode.CLAMP));
         // The border uses the same rect as the fill drawn after it. Only the outer half of its 2dp
         // stroke stays visible.
-        canvas.drawRoundRect(progressRectF, (float) dpToPx(50), (float) dpToPx(50), this.borderPaint);
+        canvas.drawRoundRect(progressRectF, dpToPx(50), dpToPx(50), this.borderPaint);
         RectF progressRectFT = new RectF(
-                ((float)getPaddingLeft()) + ((float)dpToPx(2)),
-                ((float)getPaddingTop()) + ((float)dpToPx(2)),
-                (((float)progress) /
-                        ((float)totalProgress) ) * ((float) this.trackWidth ) +(float)getPaddingLeft(),
-                ((((((float)getPaddingTop()) + ((float)33)) + ((float)dpToPx(14))) - (((float)dpToPx(2))))
-
-                )
+                getPaddingLeft() + dpToPx(2),
+                getPaddingTop() + dpToPx(2),
+                (float) progress / totalProgress * this.trackWidth + getPaddingLeft(),
+                getPaddingTop() + 33 + dpToPx(14) - dpToPx(2)
         );
         this.progressPaint.setShader(new LinearGradient(progressRectFT.left, progressRectFT.top, progressRectFT.right, progressRectFT.bottom, new int[]{Color.parseColor("#0080BB"), Color.parseColor("#53D0FD")}, null, Shader.TileMode.CLAMP));
-        canvas.drawRoundRect(progressRectFT, (float) dpToPx(50), (float) dpToPx(50), this.progressPaint);
+        canvas.drawRoundRect(progressRectFT, dpToPx(50), dpToPx(50), this.progressPaint);
         float measureText = this.textPaint.measureText(this.label);
         // The label is right-aligned 30px inside the end of the fill. Its baseline is the fill's
         // vertical centre plus half the text height, raised 10px.
-        float leftText = (progressRectFT.right - measureText) - ((float) 30);
-        float bottomText = progressRectFT.top + (progressRectFT.height() / ((float) 2));
-        float baseline = (bottomText + (getTextHeight() / ((float) 2))) - ((float) 10);
-        canvas.drawText(this.label, (float) leftText, (float) baseline, this.textPaint);
+        float leftText = progressRectFT.right - measureText - 30;
+        float bottomText = progressRectFT.top + progressRectFT.height() / 2;
+        float baseline = bottomText + getTextHeight() / 2 - 10;
+        canvas.drawText(this.label, leftText, baseline, this.textPaint);
     }
 
     @Override
@@ -201,7 +192,7 @@ public class MoreSettingSeekbar  extends View
             // A drag starts only when the press lands on the track; otherwise the event goes to
             // super.
             case MotionEvent.ACTION_DOWN:
-                if (x >= ((float)getPaddingLeft()) && x <= ((float)(getPaddingLeft() + this.trackWidth)))
+                if (x >= getPaddingLeft() && x <= getPaddingLeft() + this.trackWidth)
                 {
                     this.dragging = true;
                     updateProgressFromX(x);
