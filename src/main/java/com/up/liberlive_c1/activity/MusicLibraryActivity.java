@@ -199,19 +199,19 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
             // Turns the adapter position into a page number and a slot, using a page size of 20.
             // The list starts at page pageNo, so pageNo 2 and position 5 give 5+20=25: page
             // 25/20+1=2, slot 25%20=5. On page 1, position 20 gives page 2, slot 0.
-            int pageIndex;int pageSize;
+            int slot;int page;
             if (pageNo-1!=0){
-                pageIndex=position+(pageNo-1)*20;
-                pageSize = pageIndex/20+1;
-                pageIndex = pageIndex%20;
+                slot=position+(pageNo-1)*20;
+                page = slot/20+1;
+                slot = slot%20;
             }else{
-                pageSize = position/20+1;
-                pageIndex = position%20;
+                page = position/20+1;
+                slot = position%20;
             }
 
             // Overwrites the record that is read back on the next visit. finish() below closes
             // this screen, so the library is rebuilt from this record when reopened.
-            App.instance.playRecord = new PagedMessage(pageIndex,pageSize,categoryAdapter.selectedIndex,categoryAdapter.data.get(categoryAdapter.selectedIndex).name);
+            App.instance.playRecord = new PagedMessage(slot,page,categoryAdapter.selectedIndex,categoryAdapter.data.get(categoryAdapter.selectedIndex).name);
             SongVo vo = songListAdapter.data.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("songId", String.valueOf(vo.getId()));

@@ -573,7 +573,7 @@ public class LrcView extends View {
 				str1 = "好";
 			}
 
-			boolean isGroupBF = false;
+			boolean isPunctuation = false;
 			// Only the first character's block is checked. Punctuation is measured as a CJK
 			// character.
 			char c = str1.isEmpty() ? ' ' : str1.charAt(0);
@@ -584,9 +584,9 @@ public class LrcView extends View {
 					|| ub == Character.UnicodeBlock.CJK_COMPATIBILITY_FORMS
 					|| ub == Character.UnicodeBlock.VERTICAL_FORMS
 			) {
-				isGroupBF = true;
+				isPunctuation = true;
 			}
-			if (isGroupBF) {
+			if (isPunctuation) {
 				str1 = "好";
 			}
 
