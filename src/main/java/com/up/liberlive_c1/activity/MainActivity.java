@@ -710,23 +710,23 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         }
         ArrayList<Integer> arrayList = new ArrayList<>();
         if ("zh".equals(getResources().getConfiguration().locale.getLanguage())) {
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_1_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_2_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_3_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_4_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_5_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_6_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_7_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_8_zh));
+            arrayList.add(R.mipmap.img_guide_home_1_zh);
+            arrayList.add(R.mipmap.img_guide_home_2_zh);
+            arrayList.add(R.mipmap.img_guide_home_3_zh);
+            arrayList.add(R.mipmap.img_guide_home_4_zh);
+            arrayList.add(R.mipmap.img_guide_home_5_zh);
+            arrayList.add(R.mipmap.img_guide_home_6_zh);
+            arrayList.add(R.mipmap.img_guide_home_7_zh);
+            arrayList.add(R.mipmap.img_guide_home_8_zh);
         } else {
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_1_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_2_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_3_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_4_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_5_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_6_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_7_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_8_en));
+            arrayList.add(R.mipmap.img_guide_home_1_en);
+            arrayList.add(R.mipmap.img_guide_home_2_en);
+            arrayList.add(R.mipmap.img_guide_home_3_en);
+            arrayList.add(R.mipmap.img_guide_home_4_en);
+            arrayList.add(R.mipmap.img_guide_home_5_en);
+            arrayList.add(R.mipmap.img_guide_home_6_en);
+            arrayList.add(R.mipmap.img_guide_home_7_en);
+            arrayList.add(R.mipmap.img_guide_home_8_en);
         }
         this.binding.guidePage.setOnCompletedListener(new HomeGuidePage.OnCompletedListener() {
             @Override
