@@ -1,9 +1,7 @@
 package com.up.liberlive_c1.widget.video;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
@@ -27,10 +25,6 @@ public class Dub2PrepareView extends PrepareView {
         super(context);
         thumbView = findViewById(R.id.thumb);
         startPlayView = findViewById(R.id.start_play);
-        ProgressBar bar = findViewById(R.id.loading);
-
-        FrameLayout netWarning = findViewById(R.id.net_warning_layout);
-
     }
 
 
