@@ -98,7 +98,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
 
 
     public PlayMenuDialog resultDialog;
-    public MusicConfigDialog chordDialog;
+    public MusicConfigDialog configDialog;
     /**
      * Main-looper handler, so retry and delayed tasks run on the UI thread and can touch views.
      */
@@ -198,12 +198,12 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
 
         //显示歌曲配置
         binding.ivNext.setOnClickListener((v) -> {
-            if (chordDialog == null) {
-                chordDialog = new MusicConfigDialog(currentActivity);
+            if (configDialog == null) {
+                configDialog = new MusicConfigDialog(currentActivity);
             }
             // Passes the key read once in initView, not later values from event_current_key.
-            chordDialog.setData(songDetails, keyLevel, deviceSetting);
-            chordDialog.setCallback(new MusicConfigDialog.ChordConfigCallback() {
+            configDialog.setData(songDetails, keyLevel, deviceSetting);
+            configDialog.setCallback(new MusicConfigDialog.ChordConfigCallback() {
                 @Override
                 public void onRecommendedSelected() {
                     // The song's whole set; a pick pattern is the style and a two-digit type ("101": 1, 01).
@@ -228,7 +228,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 public void onCustomSelected(String tempo) {
                 }
             });
-            chordDialog.show();
+            configDialog.show();
         });
 
         //退回到主页

@@ -129,8 +129,8 @@ public class MusicPlayActivityTest {
         assertEquals(SongVideoPlayActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         player.binding.ivNext.performClick();
-        assertEquals(R.id.rv_item_list, player.chordDialog.binding.itemList.getId());
-        player.chordDialog.binding.rootView.performClick();
+        assertEquals(R.id.rv_item_list, player.configDialog.binding.itemList.getId());
+        player.configDialog.binding.rootView.performClick();
         await(() -> instrument.bpm == 72);
         assertEquals(0, instrument.key);
         assertEquals(72, instrument.bpm);
@@ -138,11 +138,11 @@ public class MusicPlayActivityTest {
         assertArrayEquals(new int[]{1, 2}, instrument.pickStyle);
         assertArrayEquals(new int[]{2, 1}, instrument.pickType);
 
-        String key = player.chordDialog.recommendedAdapter.key;
+        String key = player.configDialog.recommendedAdapter.key;
         controller.pause().stop().destroy(); // the closed player's dialog follows the key no more
         LiveEventBus.get("event_current_key", String.class).post("9");
         idle();
-        assertEquals(key, player.chordDialog.recommendedAdapter.key);
+        assertEquals(key, player.configDialog.recommendedAdapter.key);
     }
 
     /** Holds only the pad of the given slot, plays a chord and waits; then checks line and chord. */
