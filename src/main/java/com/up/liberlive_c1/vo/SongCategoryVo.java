@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SongCategoryVo implements Comparable<SongCategoryVo> {
-    public static List<Integer> list = new ArrayList<>();
+    public static List<Integer> categoryOrder = new ArrayList<>();
 
     static {
-        list.add(14);
-        list.add(15);
-        list.add(11);
-        list.add(17);
+        categoryOrder.add(14);
+        categoryOrder.add(15);
+        categoryOrder.add(11);
+        categoryOrder.add(17);
     }
 
     public int id;
@@ -23,8 +23,8 @@ public class SongCategoryVo implements Comparable<SongCategoryVo> {
 
     @Override
     public int compareTo(SongCategoryVo another) {
-        int first = list.indexOf(another.id);// 比较对象
-        int last = list.indexOf(this.id);// 被比较对象
+        int first = categoryOrder.indexOf(another.id);// 比较对象
+        int last = categoryOrder.indexOf(this.id);// 被比较对象
         if (first < last) {
             return 1;
         } else if (first > last) {

@@ -286,11 +286,11 @@ public class LrcView extends View {
 						LrcLine.LrcWord word = words.get(j);
 
 						String str = word.getText() == null ? "" : word.getText();//字
-						String str2 = word.getChord() == null ? "" : word.getChord();//和弦
+						String chordText = word.getChord() == null ? "" : word.getChord();//和弦
 						String suffix = word.getSuffix() == null ? "" : word.getSuffix();//后缀
 						float wordLineWidth = measureLineWidth(str, word.getChordMarker() != null && word.getChord() != null);
 						//因为可能同时存在后缀和和弦，所以这两个叠加在一起计算
-						float chordLineWidth = measureTextWidth(str2 + suffix);
+						float chordLineWidth = measureTextWidth(chordText + suffix);
 						float maxWordTimesWidth = Math.max(wordLineWidth, chordLineWidth);
 						calc_line.append(maxWordTimesWidth + "+");
 						// Each word takes the wider of its text and its chord+suffix. Widths 80
@@ -323,11 +323,11 @@ public class LrcView extends View {
 					LrcLine.LrcWord lrcWord = charList.get(j);
 					boolean isHighlight = lrcWord.getChordMarker() != null && lrcWord.getChord() != null;
 					String str = lrcWord.getText() == null ? "" : lrcWord.getText();//当前字
-					String str2 = lrcWord.getChord() == null ? "" : lrcWord.getChord();//当前和弦
+					String chordText = lrcWord.getChord() == null ? "" : lrcWord.getChord();//当前和弦
 					String suffix = lrcWord.getSuffix() == null ? "" : lrcWord.getSuffix();//后缀说明
 
 					float wordPaintWidth = measureLineWidth(str, isHighlight);//绘制的歌词宽度
-					float tempLineWidth = Math.max(wordPaintWidth, measureTextWidth(str2 + suffix)); //歌词与和弦+后缀中较宽者
+					float tempLineWidth = Math.max(wordPaintWidth, measureTextWidth(chordText + suffix)); //歌词与和弦+后缀中较宽者
 					float textWidth = wordPaintWidth;
 					//真实字符的宽度
 					if (isHighlight) {
@@ -394,7 +394,7 @@ public class LrcView extends View {
 						if (onConfigListener != null) {
 							// Only chord-marked words get a listener label; other words draw the
 							// raw chord.
-							str2 = onConfigListener.getChordLabel(lrcWord.getChord());
+							chordText = onConfigListener.getChordLabel(lrcWord.getChord());
 						}
 					}
 
@@ -403,7 +403,7 @@ public class LrcView extends View {
 						timelinePaint.setTextSize(timelineTextSize);
 						// The chord width is measured at full size before the paint is shrunk for
 						// the suffix.
-						preTextWidth = TextMeasure.getTextWidth(str2, timelinePaint);
+						preTextWidth = TextMeasure.getTextWidth(chordText, timelinePaint);
 
 						timelinePaint.setTextSize(timelineTextSize * 2f / 3f);
 						// The chord is shifted left by half the suffix width so that chord plus
@@ -418,7 +418,7 @@ public class LrcView extends View {
 					// The suffix branch leaves the paint at 2/3 size, so it must be restored
 					// before the chord is drawn.
 					timelinePaint.setTextSize(timelineTextSize);
-					canvas.drawText(str2, chordX, chordHeightCenter, timelinePaint);
+					canvas.drawText(chordText, chordX, chordHeightCenter, timelinePaint);
 
 					canvas.drawText(str, word_center_x, textHeightCenter, textPaint);
 					// Advances by the same slot width plus lineSpacing that was summed for the
@@ -567,16 +567,16 @@ public class LrcView extends View {
 		if (line.length() > 0 && Pattern.matches("^[\\u4e00-\\u9fa5]+$", line) && cn_flag) {
 			width = highlightLineHeight;
 		} else {//非中文
-			String str1 = line;
+			String measuredText = line;
 			// Blank chord words are measured as one CJK character so the bubble keeps its size.
 			if ("".equals(line.trim()) && cn_flag) {//空文字，中文的情况
-				str1 = "好";
+				measuredText = "好";
 			}
 
 			boolean isPunctuation = false;
 			// Only the first character's block is checked. Punctuation is measured as a CJK
 			// character.
-			char c = str1.isEmpty() ? ' ' : str1.charAt(0);
+			char c = measuredText.isEmpty() ? ' ' : measuredText.charAt(0);
 			Character.UnicodeBlock ub = Character.UnicodeBlock.of(c);
 			if (ub == Character.UnicodeBlock.GENERAL_PUNCTUATION
 					|| ub == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
@@ -587,7 +587,7 @@ public class LrcView extends View {
 				isPunctuation = true;
 			}
 			if (isPunctuation) {
-				str1 = "好";
+				measuredText = "好";
 			}
 
 			width = 0;
@@ -599,7 +599,7 @@ public class LrcView extends View {
 			} else {
 				textPaint.setTextSize(textSizeNormal);
 			}
-			width += TextMeasure.getTextWidth(str1, textPaint);
+			width += TextMeasure.getTextWidth(measuredText, textPaint);
 		}
 		// A flagged word is text width + 2 * horizontalPadding + 2 * bubblePadding. A 45 px glyph
 		// gives 45 + 20 + 20 = 85.
