@@ -14,8 +14,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,7 +89,6 @@ import pie.PieUpdateListener;
  * changes back over BLE.
  */
 public class MainActivity extends CustomViewModelActivity<HomeBindingBase, ChordViewModel> {
-    public static final int defaultCode = 0;
     public ChordBinding chordBinding;
     public KeyBinding keyBinding;
     public ChordHideHandler chordHideHandler;
@@ -121,7 +122,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (message.what == 1) {
-                ((HomeBindingBase) MainActivity.this.binding).navContainer.setVisibility(View.INVISIBLE);
+                MainActivity.this.binding.navContainer.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -130,7 +131,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
     public void onStop() {
         // Stops the flip animation that onNewIntent may have started on homeContent.
         super.onStop();
-        ((HomeBindingBase) this.binding).homeContent.clearAnimation();
+        this.binding.homeContent.clearAnimation();
     }
 
     @Override
@@ -223,8 +224,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // Only an intent whose "from" extra is "music_play" plays the 200 ms flip from -90 to 0
         // degrees. The pivot is half of each ScreenUtils value.
         if (intent != null && "music_play".equals(intent.getStringExtra("from"))) {
-            View view = ((HomeBindingBase) this.binding).homeContent;
-            Flip3DAnimation flip3DAnimation = new Flip3DAnimation(-90.0f, 0.0f, ((float) ScreenUtils.getScreenWidth()) / 2.0f, ScreenUtils.getScreenHeight() / 2.0f, 450.0f, false);
+            View view = this.binding.homeContent;
+            Flip3DAnimation flip3DAnimation = new Flip3DAnimation(-90.0f, 0.0f, ScreenUtils.getScreenWidth() / 2.0f, ScreenUtils.getScreenHeight() / 2.0f, 450.0f, false);
             flip3DAnimation.setDuration(200L);
             view.startAnimation(flip3DAnimation);
         }
@@ -237,11 +238,11 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = ((HomeBindingBase) this.binding).drawer;
+        DrawerLayout drawerLayout = this.binding.drawer;
         // When the drawer check passes, back only acts on the drawer and the activity stays.
         // Otherwise the device at the cached MAC is disconnected before the activity finishes.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            ((HomeBindingBase) this.binding).drawer.closeDrawer(GravityCompat.START, true);
+            this.binding.drawer.closeDrawer(GravityCompat.START, true);
             return;
         }
         DeviceManager.getBleClient().disconnect(CacheManager.getInstance().getString("key_device_mac"));
@@ -319,8 +320,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                     MainActivity.this.keyBinding.ivPad51.setVisibility(thirdRow[4] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivPad61.setVisibility(thirdRow[5] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivPad71.setVisibility(thirdRow[6] == 1 ? View.VISIBLE : View.INVISIBLE);
-                    // key1 needs at least six entries. Entry n drives ivStrings(n + 1).
-                    int[] stringKeys = deviceInfoEntity.key1;
+                    // stringKeys needs at least six entries. Entry n drives ivStrings(n + 1).
+                    int[] stringKeys = deviceInfoEntity.stringKeys;
                     MainActivity.this.keyBinding.ivStrings6.setVisibility(stringKeys[5] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivStrings5.setVisibility(stringKeys[4] == 1 ? View.VISIBLE : View.INVISIBLE);
                     MainActivity.this.keyBinding.ivStrings4.setVisibility(stringKeys[3] == 1 ? View.VISIBLE : View.INVISIBLE);
@@ -609,7 +610,6 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         LiveEventBus.get("event_drum_code", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String drumCode) {
-                Object value;
                 // An empty code or one missing from the drum map (or no map) leaves both labels
                 // unchanged, but the code is still written into the setting below.
                 boolean useEnglish = !"zh".equals(MainActivity.this.getResources().getConfiguration().locale.getLanguage());
@@ -621,12 +621,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 if (hasSecond) {
                     TextView textView = MainActivity.this.mainBinding.tvBritpop;
                     PickStyleVo node = MainActivity.this.drumStyleMap.get(drumCode);
-                    if (node != null) {
-                        value = node;
-                    } else {
-                        value = null;
-                    }
-                    textView.setText(useEnglish ? ((PickStyleVo) value).getName_en() : ((PickStyleVo) value).getName());
+                    textView.setText(useEnglish ? node.getName_en() : node.getName());
                 }
                 DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
                 // The same code is written to both drum slots and both labels.
@@ -715,39 +710,39 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         }
         ArrayList<Integer> arrayList = new ArrayList<>();
         if ("zh".equals(getResources().getConfiguration().locale.getLanguage())) {
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_1_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_2_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_3_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_4_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_5_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_6_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_7_zh));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_8_zh));
+            arrayList.add(R.mipmap.img_guide_home_1_zh);
+            arrayList.add(R.mipmap.img_guide_home_2_zh);
+            arrayList.add(R.mipmap.img_guide_home_3_zh);
+            arrayList.add(R.mipmap.img_guide_home_4_zh);
+            arrayList.add(R.mipmap.img_guide_home_5_zh);
+            arrayList.add(R.mipmap.img_guide_home_6_zh);
+            arrayList.add(R.mipmap.img_guide_home_7_zh);
+            arrayList.add(R.mipmap.img_guide_home_8_zh);
         } else {
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_1_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_2_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_3_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_4_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_5_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_6_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_7_en));
-            arrayList.add(Integer.valueOf(R.mipmap.img_guide_home_8_en));
+            arrayList.add(R.mipmap.img_guide_home_1_en);
+            arrayList.add(R.mipmap.img_guide_home_2_en);
+            arrayList.add(R.mipmap.img_guide_home_3_en);
+            arrayList.add(R.mipmap.img_guide_home_4_en);
+            arrayList.add(R.mipmap.img_guide_home_5_en);
+            arrayList.add(R.mipmap.img_guide_home_6_en);
+            arrayList.add(R.mipmap.img_guide_home_7_en);
+            arrayList.add(R.mipmap.img_guide_home_8_en);
         }
-        ((HomeBindingBase) this.binding).guidePage.setOnCompletedListener(new HomeGuidePage.OnCompletedListener() {
+        this.binding.guidePage.setOnCompletedListener(new HomeGuidePage.OnCompletedListener() {
             @Override
             public void onCompleted() {
-                ((HomeBindingBase) MainActivity.this.binding).guidePage.setVisibility(View.GONE);
+                MainActivity.this.binding.guidePage.setVisibility(View.GONE);
                 CacheManager.getInstance().putValue("home_page_guide", Boolean.FALSE);
             }
         });
-        ((HomeBindingBase) this.binding).guidePage.setData(arrayList);
-        ((HomeBindingBase) this.binding).guidePage.setVisibility(View.VISIBLE);
+        this.binding.guidePage.setData(arrayList);
+        this.binding.guidePage.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void initView() {
         super.initView();
-        ((HomeBindingBase) this.binding).menuButton.setImageResource(R.drawable.selector_bg_go_live);
+        this.binding.menuButton.setImageResource(R.drawable.selector_bg_go_live);
         showHomeGuide();
         // The handler must exist before any chord event can reach setChord, and before onDestroy
         // runs. Handler() binds to this thread's Looper, so handleMessage runs on the main thread
@@ -760,15 +755,15 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.drumStyleMap = CacheManager.getInstance().getObject("drum_style_map", styleMapType);
         // Gives the cached key level a "0" default without overwriting a stored value.
         CacheManager.getInstance().putIfAbsent("key_device_level", "0");
-        ((HomeBindingBase) this.binding).setChordList(((ChordViewModel) this.viewModel).chords);
-        ((HomeBindingBase) this.binding).statusView.attach(this);
-        ((HomeBindingBase) this.binding).statusView.leftView.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).statusView.centerView.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).statusView.rightView.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).statusView.menuView.setVisibility(View.VISIBLE);
-        ((HomeBindingBase) this.binding).statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
-        ((HomeBindingBase) this.binding).menuBinding.rootLayout.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).menuBinding.ivBack.setVisibility(View.GONE);
+        this.binding.setChordList(this.viewModel.chords);
+        this.binding.statusView.attach(this);
+        this.binding.statusView.leftView.setVisibility(View.GONE);
+        this.binding.statusView.centerView.setVisibility(View.GONE);
+        this.binding.statusView.rightView.setVisibility(View.GONE);
+        this.binding.statusView.menuView.setVisibility(View.VISIBLE);
+        this.binding.statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
+        this.binding.menuBinding.rootLayout.setVisibility(View.GONE);
+        this.binding.menuBinding.ivBack.setVisibility(View.GONE);
         Objects.requireNonNull(DeviceManager.getBleClient());
         // Bluetooth is only switched on when BLE is supported and an adapter exists. Without an
         // adapter the screen still builds.
@@ -781,7 +776,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         }
 
         // Chord views
-        View chordRoot = ((HomeBindingBase) this.binding).homeContent;
+        View chordRoot = this.binding.homeContent;
         TextView tvAmin = (TextView) ViewBindings.findChildViewById(chordRoot, R.id.tv_amin);
         if (tvAmin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(chordRoot.getResources().getResourceName(R.id.tv_amin)));
@@ -846,7 +841,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 vAmin, vBbmaj, vChordV1, vCmaj, vDmin, vEdim, vFmaj, vGmin);
 
         // Key, pad, pick and string views
-        View keyRoot = ((HomeBindingBase) this.binding).homeContent;
+        View keyRoot = this.binding.homeContent;
         ImageView ivDrumPad = (ImageView) ViewBindings.findChildViewById(keyRoot, R.id.iv_drum_pad);
         if (ivDrumPad == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(keyRoot.getResources().getResourceName(R.id.iv_drum_pad)));
@@ -984,7 +979,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         ivKeyDial.setOnTouchListener(new MainTouchListener(this, 5));
 
         // Key, bpm, drum style and pick info views
-        View infoRoot = ((HomeBindingBase) this.binding).homeContent;
+        View infoRoot = this.binding.homeContent;
         View lBpmHit = ViewBindings.findChildViewById(infoRoot, R.id.l_bpm_hit);
         if (lBpmHit == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(infoRoot.getResources().getResourceName(R.id.l_bpm_hit)));
@@ -1070,12 +1065,12 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.mainBinding.tvBpm.setOnTouchListener(new MainTouchListener(this, 2));
         this.mainBinding.llJazzBritpop.setOnTouchListener(new MainTouchListener(this, 3));
         this.mainBinding.llRockRb.setOnTouchListener(new MainTouchListener(this, 4));
-        ((HomeBindingBase) this.binding).menuButton.setOnClickListener(new RotateClickListener(this));
-        ((HomeBindingBase) this.binding).chordRecycler.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.menuButton.setOnClickListener(new RotateClickListener(this));
+        this.binding.chordRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The drawer menu's callback is set after the adapter is attached, and before any click
         // can reach it.
         DrawerMenuAdapter drawerMenuAdapter = new DrawerMenuAdapter(this);
-        ((HomeBindingBase) this.binding).chordRecycler.setAdapter(drawerMenuAdapter);
+        this.binding.chordRecycler.setAdapter(drawerMenuAdapter);
         drawerMenuAdapter.callback = new MainActivityListener(this);
         // Labels are reset before any setting is applied, so they never show layout placeholder
         // text.
@@ -1201,10 +1196,10 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         // from the arguments.
         int chordIdx = ChordHelper.getMaxKeyIndex(DeviceManager.getInstance().pendingDeviceInfo);
         // Two names are built from the same slot. chord is the name without the key offset and
-        // drives the colour and the background lookup. chord2 includes the key offset and is the
-        // text shown.
+        // drives the colour and the background lookup. shownChord includes the key offset and is
+        // the text shown.
         String chord = ChordHelper.getChordName("" + levelNo, chordIdx);
-        String chord2 = ChordHelper.getChordNameByOffset(levelNo, chordIdx, keyIndex);
+        String shownChord = ChordHelper.getChordNameByOffset(levelNo, chordIdx, keyIndex);
         String suffix = ChordHelper.getChordSuffix(play_type);
         // Duration of one chord in seconds, relative to 120 bpm
         float beatSeconds = 120.0f / Float.valueOf(chord_tempo);
@@ -1212,7 +1207,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         int color = ChordHelper.getChordColor(chord);
 
         ChordEntity chordItem = new ChordEntity();
-        chordItem.chordText = chord2 + suffix;
+        chordItem.chordText = shownChord + suffix;
         chordItem.chordColor = color;
         ChordInfo tempChord = ChordHelper.findChord(chord);
         Drawable chordBg = null;
@@ -1238,14 +1233,14 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             }
         }
         chordItem.chordBg = chordBg;
-        ((ChordViewModel) this.viewModel).chords.set(chordItem);
-        ((HomeBindingBase) this.binding).navContainer.setVisibility(View.VISIBLE);
+        this.viewModel.chords.set(chordItem);
+        this.binding.navContainer.setVisibility(View.VISIBLE);
         // Any pending hide from the previous chord is cancelled first. Without this, an older
         // delayed message would hide the overlay in the middle of the new chord's sweep.
         this.chordHideHandler.removeMessages(1);
 
         int mainColor = ChordHelper.getChordColor(chord);
-        PieView pieView = ((HomeBindingBase) this.binding).pieView;
+        PieView pieView = this.binding.pieView;
         pieView.setColor(mainColor);
         // The sweep length and the hide delay below use this same value, so the pie reaches 360
         // degrees just as the overlay is hidden. A chord_tempo of "60" gives beatSeconds 2.0 and
@@ -1275,7 +1270,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
      */
     public final void showKeyDialPopup() {
         if (this.keyDialPopup == null) {
-            this.keyDialView = ((HomeBindingBase) this.binding).homeContent.findViewById(R.id.iv_key_dial);
+            this.keyDialView = this.binding.homeContent.findViewById(R.id.iv_key_dial);
             this.keyDialPopup = new ChordPopup(this, this.keyDialView, R.style.anim_top_to_bottom);
         }
         int anchorHeight = this.keyDialView.getHeight();
@@ -1298,28 +1293,27 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Below API 24 the popup is dropped directly under the anchor, and xOffset and
                 // yOffset are not used.
-                if (sdkInt < 24) {
+                if (sdkInt < Build.VERSION_CODES.N) {
                     selectorPopup.popupWindow.showAsDropDown(anchor, 0, 0);
                 } else {
                     int screenHeight = ScreenUtils.getScreenHeight();
                     int[] location = new int[2];
                     selectorPopup.anchorView.getLocationOnScreen(location);
                     // On API 25 the popup height is limited to the space below the anchor
-                    if (sdkInt == 25) {
+                    if (sdkInt == Build.VERSION_CODES.N_MR1) {
                         int popupHeight = selectorPopup.popupWindow.getHeight();
-                        // -1 is the ViewGroup.LayoutParams.MATCH_PARENT value. A match-parent
-                        // height, or one at least as tall as the screen, is cut down to the space
-                        // left below the anchor, minus the e_2.a() value.
-                        if (popupHeight == -1 || screenHeight <= popupHeight) {
+                        // A match-parent height, or one at least as tall as the screen, is cut
+                        // down to the space left below the anchor, minus the navigation bar.
+                        if (popupHeight == ViewGroup.LayoutParams.MATCH_PARENT || screenHeight <= popupHeight) {
                             selectorPopup.popupWindow.setHeight(screenHeight - location[1] - com.blankj.utilcode.util.BarUtils.getNavBarHeight() - selectorPopup.anchorView.getHeight());
                         }
                     }
                     PopupWindow window = selectorPopup.popupWindow;
                     View anchorView = selectorPopup.anchorView;
-                    // Gravity 0 (NO_GRAVITY) makes x and y absolute screen coordinates. y starts
+                    // NO_GRAVITY makes x and y absolute screen coordinates. y starts
                     // at the anchor's bottom edge (location[1] + height) and then adds the
                     // negative yOffset.
-                    window.showAtLocation(anchorView, 0, location[0] + xOffset, anchorView.getHeight() + location[1] + yOffset);
+                    window.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + xOffset, anchorView.getHeight() + location[1] + yOffset);
                 }
             }
         }
@@ -1332,7 +1326,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 MainActivity.this.keyBinding.ivKeyDial.setVisibility(View.INVISIBLE);
                 MainActivity.this.mainBinding.tvFKey.setSelected(false);
                 MainActivity.this.mainBinding.lKeyHit.setSelected(false);
-                ((HomeBindingBase) MainActivity.this.binding).homeContent.post(new MainActivityRunnable(this));
+                MainActivity.this.binding.homeContent.post(new MainActivityRunnable(this));
                 String mac = DeviceManager.getSavedMac();
                 String levelNo = ChordHelper.getLevelByNoteName(item);
                 // The command frame is the id byte, then the two length bytes, then the key bytes,
@@ -1381,7 +1375,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, keyEvent);
         }
-        if (((HomeBindingBase) this.binding).drawer.isDrawerOpen(GravityCompat.START)) {
+        if (this.binding.drawer.isDrawerOpen(GravityCompat.START)) {
             onBackPressed();
             return true;
         }
@@ -1396,17 +1390,17 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
             // Exiting finishes every activity still referenced in ActivityStack and empties the
             // stack. Only after that is the process killed.
             ActivityStack activityStack = ActivityStack.getInstance();
-            Stack activities = (Stack) activityStack.activities;
+            Stack<WeakReference<Activity>> activities = activityStack.activities;
             if (activities != null) {
                 // Entries whose activity has already been collected come back null from get() and
                 // are skipped.
-                for (WeakReference weakReference : (Stack<WeakReference>) activities) {
-                    Activity activity = (Activity) weakReference.get();
+                for (WeakReference<Activity> weakReference : activities) {
+                    Activity activity = weakReference.get();
                     if (activity != null) {
                         activity.finish();
                     }
                 }
-                ((Stack) activityStack.activities).clear();
+                activityStack.activities.clear();
             }
             // The process is killed directly after the finish calls, so no later lifecycle
             // callbacks are waited for.

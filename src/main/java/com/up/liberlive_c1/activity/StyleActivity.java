@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase, PickViewModelLive> {
-  public final static int DEFAULT_INDEX = 0;
 
   /**
    * Maps the first visible grid position to a category tab using getPositionAt(i) as the start of
@@ -152,7 +151,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
           itemAdapter.positions.add(position);
           int size = stylesList.size();
           for (int i = 0; i < size; i++) {
-            PickStyleVo style = (PickStyleVo) stylesList.get(i);
+            PickStyleVo style = stylesList.get(i);
             boolean matched;
             if (type == 1) {
               PickStyleVo.CategoryDTO styleCategory = style.getCategory();

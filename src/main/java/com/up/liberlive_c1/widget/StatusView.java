@@ -57,12 +57,10 @@ public class StatusView extends FrameLayout {
     public ImageView bluetoothIcon;
     public ImageView powerIcon;
     public TextView volumeText;
-    public DeviceSearchDialog keyDialog = null;
+    public DeviceSearchDialog searchDialog = null;
     public AppCompatActivity activity;
     /** The parts under the names the home screen reads: back, tempo, key and menu. */
     public View leftView, centerView, rightView, menuView;
-
-    public static final int DEFAULT_FLAG = 0;
 
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -100,7 +98,7 @@ public class StatusView extends FrameLayout {
      */
     public void observeEvents(AppCompatActivity activity) {
         this.activity = activity;
-        LiveEventBus.get(DeviceInfoEntity.class).observe(activity, o -> updateDeviceInfo((DeviceInfoEntity) o));
+        LiveEventBus.get(DeviceInfoEntity.class).observe(activity, this::updateDeviceInfo);
 
         LiveEventBus.get("event_current_key", String.class).observe(activity, key -> {
             // The key is cached so that showDefaultStatus can show it while a device is still
@@ -110,8 +108,7 @@ public class StatusView extends FrameLayout {
         });
 
         // Only updates the label; unlike event_current_key, nothing is cached.
-        LiveEventBus.get(DeviceSettingEntity.class).observe(activity, o -> {
-            DeviceSettingEntity setting = (DeviceSettingEntity) o;
+        LiveEventBus.get(DeviceSettingEntity.class).observe(activity, setting -> {
             String text = String.format(AppContext.getString(R.string.f_key),
                     ChordHelper.getNoteName(setting.getKey()));
             keyText.setText(text);
@@ -166,10 +163,10 @@ public class StatusView extends FrameLayout {
                     if (DeviceManager.getBleClient().isBluetoothEnabled()) {
                         // The search dialog is created once and reused. Each tap restarts the
                         // search before showing it.
-                        if (keyDialog == null) keyDialog = new DeviceSearchDialog(activity);
+                        if (searchDialog == null) searchDialog = new DeviceSearchDialog(activity);
 
-                        keyDialog.searchDevice();
-                        keyDialog.show();
+                        searchDialog.searchDevice();
+                        searchDialog.show();
                     } else {
                         MessageDialog messageDialog = new MessageDialog(StatusView.this.activity);
                         messageDialog.setTitle(getContext().getString(R.string.bluetooth_no_turned_on));
