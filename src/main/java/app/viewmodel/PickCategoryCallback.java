@@ -18,9 +18,9 @@ import retrofit2.Response;
  * Caches the pick categories and publishes them to the view model.
  */
 public class PickCategoryCallback implements Callback<ResponseBody> {
-    public final PickViewModelLive viewModel;
+    public final StyleViewModel viewModel;
 
-    public PickCategoryCallback(PickViewModelLive viewModel) {
+    public PickCategoryCallback(StyleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class PickCategoryListType extends TypeToken<ArrayList<PickCategoryVo>> {
 
-    public PickCategoryListType(PickViewModelLive pickViewModelLive) {
+    public PickCategoryListType(StyleViewModel styleViewModel) {
 
     }
 }

@@ -13,9 +13,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class PickStyleCallbackLive implements Callback<ResponseBody> {
-    public final PickViewModelLive viewModel;
+    public final StyleViewModel viewModel;
 
-    public PickStyleCallbackLive(PickViewModelLive viewModel) {
+    public PickStyleCallbackLive(StyleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

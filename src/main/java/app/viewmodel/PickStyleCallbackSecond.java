@@ -16,9 +16,9 @@ import retrofit2.Response;
  * Handled like PickStyleCallbackLive: the parsed list goes to styles and nothing is cached.
  */
 public class PickStyleCallbackSecond implements Callback<ResponseBody> {
-    public final PickViewModelLive viewModel;
+    public final StyleViewModel viewModel;
 
-    public PickStyleCallbackSecond(PickViewModelLive viewModel) {
+    public PickStyleCallbackSecond(StyleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class PickStyleListType extends TypeToken<ArrayList<PickStyleVo>> {
 
-    public PickStyleListType(PickViewModelLive pickViewModelLive) {
+    public PickStyleListType(StyleViewModel styleViewModel) {
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class PickStyleListTypeLive extends TypeToken<ArrayList<PickStyleVo>> {
 
-    public PickStyleListTypeLive(PickViewModelLive pickViewModelLive) {
+    public PickStyleListTypeLive(StyleViewModel styleViewModel) {
 
     }
 }

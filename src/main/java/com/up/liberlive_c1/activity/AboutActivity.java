@@ -7,7 +7,7 @@ import app.databinding.AboutBaseBinding;
 import app.image.ImageLoadRunnable;
 import app.image.ImageLoader;
 import app.listener.BackClickListener;
-import app.viewmodel.IdleViewModel;
+import app.viewmodel.AboutViewModel;
 import com.blankj.utilcode.util.SizeUtils;
 import com.up.liberlive_c1.R;
 import com.altavex.arch.base.activity.BaseViewModelActivity;
@@ -15,10 +15,10 @@ import com.altavex.arch.base.activity.BaseViewModelActivity;
 /**
  * 关于我们
  */
-public class AboutActivity extends BaseViewModelActivity<AboutBaseBinding, IdleViewModel> {
+public class AboutActivity extends BaseViewModelActivity<AboutBaseBinding, AboutViewModel> {
     @Override
-    public Class<IdleViewModel> getViewModelClass() {
-        return IdleViewModel.class;
+    public Class<AboutViewModel> getViewModelClass() {
+        return AboutViewModel.class;
     }
 
     /**

@@ -19,7 +19,7 @@ import app.dialog.ChordMappingDialog;
 import app.ui.ChordMappingBackClickListener;
 import app.ui.ChordMappingStartClickListener;
 import app.ui.ChordMappingStopClickListener;
-import app.viewmodel.BlankViewModel;
+import app.viewmodel.ChordMappingViewModel;
 
 /**
  * 和弦映射: the chord mapping screen, opened from the home screen's mode label. The basic tab shows
@@ -28,7 +28,7 @@ import app.viewmodel.BlankViewModel;
  * instrument. Start and stop send the mapping status (2 and 0); while mapping runs, the guitar
  * chord grid lights the pads the instrument reports.
  */
-public class ChordMappingActivity extends CustomViewModelActivity<ChordPageBinding, BlankViewModel> {
+public class ChordMappingActivity extends CustomViewModelActivity<ChordPageBinding, ChordMappingViewModel> {
     /** Semitone of each basic slot's root in C: C D E F G A B. */
     public static final int[] BASIC_LEVELS = {0, 2, 4, 5, 7, 9, 11};
     /** 0 stopped, 2 mapping. */
@@ -37,8 +37,8 @@ public class ChordMappingActivity extends CustomViewModelActivity<ChordPageBindi
     public Button stopButton;
 
     @Override
-    public Class<BlankViewModel> getViewModelClass() {
-        return BlankViewModel.class;
+    public Class<ChordMappingViewModel> getViewModelClass() {
+        return ChordMappingViewModel.class;
     }
 
     @Override

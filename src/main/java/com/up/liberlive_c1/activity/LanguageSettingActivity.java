@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.LanguageAdapter;
 import app.cache.CacheManager;
 import app.databinding.LanguageListBindingBase;
-import app.viewmodel.StubViewModel;
+import app.viewmodel.LanguageSettingViewModel;
 import com.up.liberlive_c1.R;
 import com.altavex.arch.base.activity.BaseViewModelActivity;
 
 /**
  * 语言设置
  */
-public class LanguageSettingActivity extends BaseViewModelActivity<LanguageListBindingBase, StubViewModel> implements LanguageAdapter.LanguageChangeListener {
+public class LanguageSettingActivity extends BaseViewModelActivity<LanguageListBindingBase, LanguageSettingViewModel> implements LanguageAdapter.LanguageChangeListener {
 
     // Adapter
     public LanguageAdapter languageAdapter;
 
     @Override
-    public Class<StubViewModel> getViewModelClass() {
-        return StubViewModel.class;
+    public Class<LanguageSettingViewModel> getViewModelClass() {
+        return LanguageSettingViewModel.class;
     }
 
     @Override

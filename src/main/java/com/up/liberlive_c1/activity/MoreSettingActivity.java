@@ -19,7 +19,7 @@ import app.device.ReconnectCallback;
 import app.listener.BackClickListener;
 import app.model.PageInfo;
 import app.ui.VolumeLogResponseListener;
-import app.viewmodel.NoopViewModel;
+import app.viewmodel.MoreSettingViewModel;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.widget.MoreSettingSeekbar;
 import com.altavex.arch.base.activity.BaseViewModelActivity;
@@ -29,12 +29,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBinding, NoopViewModel> {
+public class MoreSettingActivity extends BaseViewModelActivity<MoreSettingBinding, MoreSettingViewModel> {
     public PageInfo settings;
 
     @Override
-    public Class<NoopViewModel> getViewModelClass() {
-        return NoopViewModel.class;
+    public Class<MoreSettingViewModel> getViewModelClass() {
+        return MoreSettingViewModel.class;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.altavex.arch.base.activity.BaseViewModelActivity;
 import app.databinding.VideoPlayBindingBase;
 
 
-import app.viewmodel.PickSettingsViewModel;
+import app.viewmodel.SongVideoPlayViewModel;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.ErrorView;
@@ -26,13 +26,13 @@ import xyz.doikki.videocontroller.component.GestureView;
  * Plays the demo video passed as the "data" extra. With no video URL, the name, singer and player
  * are hidden and no controller is built.
  */
-public class SongVideoPlayActivity extends BaseViewModelActivity<VideoPlayBindingBase,PickSettingsViewModel> {
+public class SongVideoPlayActivity extends BaseViewModelActivity<VideoPlayBindingBase,SongVideoPlayViewModel> {
     public StandardVideoController videoController;
 
     public SongTeachDetailEntity songTeachDetail;
     @Override
-    public Class<PickSettingsViewModel> getViewModelClass() {
-        return PickSettingsViewModel.class;
+    public Class<SongVideoPlayViewModel> getViewModelClass() {
+        return SongVideoPlayViewModel.class;
     }
 
     @Override

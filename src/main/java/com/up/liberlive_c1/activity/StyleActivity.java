@@ -31,7 +31,7 @@ import app.viewmodel.PickCategoryCallback;
 import app.viewmodel.PickCategoryListType;
 import app.viewmodel.PickStyleCallbackLive;
 import app.viewmodel.PickStyleListType;
-import app.viewmodel.PickViewModelLive;
+import app.viewmodel.StyleViewModel;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
@@ -43,7 +43,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase, PickViewModelLive> {
+public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase, StyleViewModel> {
   public final static int DEFAULT_INDEX = 0;
 
   /**
@@ -108,8 +108,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
   }
 
   @Override
-  public Class<PickViewModelLive> getViewModelClass() {
-    return PickViewModelLive.class;
+  public Class<StyleViewModel> getViewModelClass() {
+    return StyleViewModel.class;
   }
 
   @Override

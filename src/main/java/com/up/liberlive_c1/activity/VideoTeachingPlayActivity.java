@@ -1,7 +1,7 @@
 package com.up.liberlive_c1.activity;
 
 import databinding.VideoTeachingPlayBinding;
-import app.viewmodel.EmptyViewModel;
+import app.viewmodel.VideoTeachingPlayViewModel;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.TutorialListVo;
@@ -14,7 +14,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.GestureView;
 
-public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoTeachingPlayBinding, EmptyViewModel> {
+public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoTeachingPlayBinding, VideoTeachingPlayViewModel> {
   public TutorialListVo.ResultsBean tutorialBean;
   public StandardVideoController videoController;
 
@@ -24,8 +24,8 @@ public class VideoTeachingPlayActivity extends CustomViewModelActivity<VideoTeac
   }
 
   @Override
-  public Class<EmptyViewModel> getViewModelClass() {
-    return EmptyViewModel.class;
+  public Class<VideoTeachingPlayViewModel> getViewModelClass() {
+    return VideoTeachingPlayViewModel.class;
   }
 
   @Override

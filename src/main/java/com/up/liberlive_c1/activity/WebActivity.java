@@ -6,11 +6,11 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import databinding.WebBinding;
-import app.viewmodel.DefaultViewModel;
+import app.viewmodel.WebViewModel;
 
 import com.up.liberlive_c1.R;
 
-public class WebActivity extends CustomViewModelActivity<WebBinding, DefaultViewModel> {
+public class WebActivity extends CustomViewModelActivity<WebBinding, WebViewModel> {
   // 1-隐私协议；2-用户协议；其他-官网
 
   public WebView webView;
@@ -32,8 +32,8 @@ public class WebActivity extends CustomViewModelActivity<WebBinding, DefaultView
   }
 
   @Override
-  public Class<DefaultViewModel> getViewModelClass() {
-    return DefaultViewModel.class;
+  public Class<WebViewModel> getViewModelClass() {
+    return WebViewModel.class;
   }
 
   @Override

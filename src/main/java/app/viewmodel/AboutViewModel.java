@@ -5,7 +5,7 @@ import app.base.BaseViewModel;
 /**
  * Holds no state, so init and release have nothing to do.
  */
-public class StubViewModel extends BaseViewModel{
+public class AboutViewModel extends BaseViewModel {
     @Override
     public void init() {
     }

@@ -11,7 +11,7 @@ import com.up.liberlive_c1.vo.PickStyleVo;
 
 import java.util.List;
 
-public class PickViewModelLive extends BaseViewModel {
+public class StyleViewModel extends BaseViewModel {
     public ApiService api;
     public MutableLiveData<List<PickCategoryVo>> categories;
     public MutableLiveData<List<PickStyleVo>> styles;

@@ -3,9 +3,9 @@ package app.viewmodel;
 import app.base.BaseViewModel;
 
 /**
- * Holds no state, so init and release have nothing to do.
+ * Holds no state; both lifecycle hooks are intentionally left empty.
  */
-public class IdleViewModel extends BaseViewModel {
+public class ChordMappingViewModel extends BaseViewModel {
     @Override
     public void init() {
     }

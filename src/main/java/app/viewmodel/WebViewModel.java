@@ -5,7 +5,7 @@ import app.base.BaseViewModel;
 /**
  * Holds no state; both lifecycle hooks are intentionally left empty.
  */
-public class DefaultViewModel extends BaseViewModel {
+public class WebViewModel extends BaseViewModel {
     @Override
     public void init() {
     }

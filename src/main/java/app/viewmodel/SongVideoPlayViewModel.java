@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-public class PickSettingsViewModel extends app.base.BaseViewModel {
+public class SongVideoPlayViewModel extends app.base.BaseViewModel {
     public app.api.ApiService api;
 
-    public PickSettingsViewModel() {
+    public SongVideoPlayViewModel() {
         new MutableLiveData<>();
     }
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 /**
  * Holds no state, so init and release have nothing to do.
  */
-public class EmptyViewModel extends app.base.BaseViewModel {
+public class VideoTeachingPlayViewModel extends app.base.BaseViewModel {
     @Override
     public void init() {
     }

@@ -3,9 +3,9 @@ package app.viewmodel;
 import app.base.BaseViewModel;
 
 /**
- * Holds no state; both lifecycle hooks are intentionally left empty.
+ * Holds no state, so init and release have nothing to do.
  */
-public class BlankViewModel extends BaseViewModel {
+public class LanguageSettingViewModel extends BaseViewModel{
     @Override
     public void init() {
     }

@@ -5,7 +5,7 @@ import app.base.BaseViewModel;
 /**
  * Holds no state; init and release have nothing to set up or free.
  */
-public class NoopViewModel extends BaseViewModel {
+public class MoreSettingViewModel extends BaseViewModel {
     @Override
     public void init() {
     }
