@@ -6,7 +6,7 @@ import com.up.liberlive_c1.activity.StyleActivity;
 
 import app.databinding.StylePanelBindingBase;
 import app.listener.BaseClickListener;
-import app.ui.StyleDialogCallback;
+import app.ui.StyleTitleCallback;
 
 public class StyleTitleClickListener extends BaseClickListener {
 
@@ -23,7 +23,7 @@ public class StyleTitleClickListener extends BaseClickListener {
         adapter.selectedPosition = position;
         StyleTitleAdapter.StyleSelectListener listener = adapter.listener;
         if(listener != null){
-            StyleActivity activity = ((StyleDialogCallback)listener).activity;
+            StyleActivity activity = ((StyleTitleCallback)listener).activity;
             StyleContentAdapter itemAdapter = activity.itemAdapter;
             if (itemAdapter != null) {
                 activity.isPendingScroll = true;

@@ -18,18 +18,18 @@ import app.device.DeviceManager;
 import app.ui.ByteResultCallback;
 import app.ui.StyleBackClickListener;
 import app.ui.StyleCallbackHolder;
-import app.ui.StyleDialogCallback;
+import app.ui.StyleTitleCallback;
 import app.ui.StyleModeOneClickListener;
 import app.ui.StyleModeZeroClickListener;
 import app.ui.StyleScrollListener;
 import app.log.LogHelper;
 import scroll.StyleSmoothScroller;
 import app.chord.ui.RecyclerAnimHelper;
-import app.viewmodel.PickStyleCallbackSecond;
-import app.viewmodel.PickStyleListTypeLive;
+import app.viewmodel.DrumStyleListCallback;
+import app.viewmodel.DrumStyleListType;
 import app.viewmodel.PickCategoryCallback;
 import app.viewmodel.PickCategoryListType;
-import app.viewmodel.PickStyleCallbackLive;
+import app.viewmodel.PickStyleListCallback;
 import app.viewmodel.PickStyleListType;
 import app.viewmodel.StyleViewModel;
 
@@ -127,7 +127,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       if (cachedStyles != null && cachedStyles.size() > 0) {
         viewModel.styles.setValue(cachedStyles);
       } else {
-        viewModel.api.getPickStyleList().enqueue(new PickStyleCallbackLive(viewModel));
+        viewModel.api.getPickStyleList().enqueue(new PickStyleListCallback(viewModel));
       }
     });
     // Flattens styles into one grid list: a header (viewType 0) per category, then that category's
@@ -294,12 +294,12 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       categoryAdapter.items = tempCategories;
       categoryAdapter.notifyDataSetChanged();
       // 加载style list
-      Type drumListType = new PickStyleListTypeLive(viewModel).getType();
+      Type drumListType = new DrumStyleListType(viewModel).getType();
       List cachedDrums = CacheManager.getInstance().get("drum_style_list", drumListType);
       if (cachedDrums != null && cachedDrums.size() > 0) {
         viewModel.styles.setValue(cachedDrums);
       } else {
-        viewModel.api.getDrumStyleList().enqueue(new PickStyleCallbackSecond(viewModel));
+        viewModel.api.getDrumStyleList().enqueue(new DrumStyleListCallback(viewModel));
       }
       // 更新设备状态
       DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
@@ -320,7 +320,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
     binding.statusView.closeIcon.setOnClickListener(new StyleBackClickListener(this));
     binding.btnPickA.setOnClickListener(new StyleModeZeroClickListener(this));
     binding.btnPickB.setOnClickListener(new StyleModeOneClickListener(this));
-    categoryAdapter.listener = new StyleDialogCallback(this);
+    categoryAdapter.listener = new StyleTitleCallback(this);
     itemAdapter.listener = new StyleCallbackHolder(this);
     binding.ivMusic.setOnClickListener(new PreviewToggleListener(this));
 

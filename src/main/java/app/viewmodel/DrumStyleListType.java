@@ -8,9 +8,9 @@ import java.util.ArrayList;
 /**
  * Captures ArrayList<PickStyleVo> for Gson; the constructor argument is not stored.
  */
-public class PickStyleListTypeLive extends TypeToken<ArrayList<PickStyleVo>> {
+public class DrumStyleListType extends TypeToken<ArrayList<PickStyleVo>> {
 
-    public PickStyleListTypeLive(StyleViewModel styleViewModel) {
+    public DrumStyleListType(StyleViewModel styleViewModel) {
 
     }
 }

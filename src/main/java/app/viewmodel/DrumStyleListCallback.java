@@ -12,23 +12,26 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PickStyleCallbackLive implements Callback<ResponseBody> {
+/**
+ * Handled like PickStyleListCallback: the parsed list goes to styles and nothing is cached.
+ */
+public class DrumStyleListCallback implements Callback<ResponseBody> {
     public final StyleViewModel viewModel;
 
-    public PickStyleCallbackLive(StyleViewModel viewModel) {
+    public DrumStyleListCallback(StyleViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Any response with a body is parsed and published to styles; onFailure leaves styles
-        // unchanged.
+        // Any response with a body is parsed; onFailure leaves styles unchanged.
         ResponseBody body = response.body();
         // An HTTP error response has no body (only an error body): nothing is parsed.
         if (body == null) {
             return;
         }
         try {
+            // 将json字符串转换成对象
             List<PickStyleVo> vo = GsonUtils.fromJson(body.string(), new TypeToken<List<PickStyleVo>>(){}.getType());
             viewModel.styles.setValue(vo);
         } catch (IOException e) {
