@@ -7,8 +7,7 @@ import android.view.View;
 import app.cache.CacheManager;
 import app.databinding.HomeBindingBase;
 import app.device.DeviceManager;
-import app.ui.OpenDrawerDelayedRunnable;
-import app.ui.OpenDrawerRunnable;
+import app.ui.CloseDrawerRunnable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.up.liberlive_c1.R;
@@ -81,14 +80,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 1);
                     listener.activity.startActivity(intent);
-                    listener.activity.chordHideHandler.postDelayed(new OpenDrawerDelayedRunnable(listener), 200L);
+                    listener.activity.chordHideHandler.postDelayed(new CloseDrawerRunnable(listener), 200L);
                     break;
                 }
                 case 5: {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 2);
                     listener.activity.startActivity(intent);
-                    listener.activity.chordHideHandler.postDelayed(new OpenDrawerRunnable(listener), 200L);
+                    listener.activity.chordHideHandler.postDelayed(new CloseDrawerRunnable(listener), 200L);
                     break;
                 }
                 // Leaves the drawer untouched.

@@ -7,12 +7,13 @@ import app.databinding.HomeBindingBase;
 import com.up.liberlive_c1.activity.MainActivityListener;
 
 /**
- * Same body as OpenDrawerRunnable. The binding must be a HomeBindingBase, or the cast throws.
+ * The activity's binding must be a HomeBindingBase, or the cast throws ClassCastException when
+ * this runs.
  */
-public class OpenDrawerDelayedRunnable implements Runnable {
+public class CloseDrawerRunnable implements Runnable {
     public final MainActivityListener activityHolder;
 
-    public OpenDrawerDelayedRunnable(MainActivityListener activityHolder) {
+    public CloseDrawerRunnable(MainActivityListener activityHolder) {
         this.activityHolder = activityHolder;
     }
 
