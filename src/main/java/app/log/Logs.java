@@ -17,6 +17,6 @@ public final class Logs {
     private static LogConfig.LogLevel mLevel = LogConfig.LogLevel.DEFAULT;
 
     public static void logInfo(String msg) {
-        Logger2.println(4, Logger2.TAG, msg);
+        Logger.println(4, Logger.TAG, msg);
     }
 }

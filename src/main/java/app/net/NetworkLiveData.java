@@ -3,7 +3,7 @@ package app.net;
 import androidx.lifecycle.LiveData;
 
 import app.bean.ApiResponse;
-import app.log.Logger2;
+import app.log.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public class NetworkLiveData extends LiveData<ApiResponse> {
      */
     public static void postError(NetworkLiveData networkLiveData, String code, String msg) {
         if (msg != null) {
-            Logger2.error(msg);
+            Logger.error(msg);
         }
         networkLiveData.postValue(new ApiResponse<>(code, msg));
     }

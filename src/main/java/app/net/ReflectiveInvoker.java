@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.bean.ApiResponse;
-import app.log.Logger2;
+import app.log.Logger;
 
 import java.lang.reflect.Method;
 
@@ -54,7 +54,7 @@ public class ReflectiveInvoker implements Function {
                         data = (LiveData) method.invoke(target, input_);
                     }
                 } catch (Exception e) {
-                    Logger2.error("请求方法参数是否正确！~");
+                    Logger.error("请求方法参数是否正确！~");
                     // Invocation failures become an ApiResponse with code "-9999", so callers
                     // always get LiveData back instead of an exception.
                     MutableLiveData errorData = new MediatorLiveData<>();
@@ -64,7 +64,7 @@ public class ReflectiveInvoker implements Function {
                     ));
                     e.printStackTrace();
                     if (!TextUtils.isEmpty(e.getMessage())) {
-                        Logger2.error(e.getMessage());
+                        Logger.error(e.getMessage());
                     }
                     data = errorData;
                 }
@@ -79,7 +79,7 @@ public class ReflectiveInvoker implements Function {
                     "-9999",
                     "没有找到方法"
             ));
-            Logger2.error("请求方法名称是否正确！~");
+            Logger.error("请求方法名称是否正确！~");
         }
         // Every outcome, including the local errors, goes through ResponseMapper.
         return Transformations.map(data, new ResponseMapper(this));

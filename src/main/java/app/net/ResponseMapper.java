@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import app.bean.ApiResponse;
 import data.Resource;
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.blankj.utilcode.util.ObjectUtils;
 
@@ -32,13 +32,13 @@ public class ResponseMapper implements Function {
             // carries msg and the data.
             if (request.emptyAsNull && ObjectUtils.isEmpty(input.data)) {
                 //返回data内容为空
-                Logger2.error("返回data内容为空");
+                Logger.error("返回data内容为空");
                 result = new Resource<>(LoadState.EMPTY, request.methodName);
             } else {
                 result = Resource.success(request.methodName, input.msg, input.data);
             }
         } else {
-            Logger2.error(input.msg);
+            Logger.error(input.msg);
             result = new Resource<>(LoadState.ERROR, request.methodName, input.code, input.msg, request.errorCode);
         }
         return result;

@@ -1,6 +1,6 @@
 package app.net;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 /**
  * 单例模式
@@ -34,7 +34,7 @@ public class ServiceLocator {
         // Keyed by class name, so one service object is reused per interface for the life of the
         // ApiClient cache.
         if (apiClient.serviceCache.containsKey(serviceClass.getName())) {
-            Logger2.info("className:" + serviceClass.getName() + ";service取自缓存");
+            Logger.info("className:" + serviceClass.getName() + ";service取自缓存");
             serviceObject = (SERVICE) apiClient.serviceCache.get(serviceClass.getName());
         } else {
             serviceObject = (SERVICE) ApiClient.getRetrofit().create(serviceClass);

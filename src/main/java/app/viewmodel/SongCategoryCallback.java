@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +34,7 @@ public class SongCategoryCallback implements Callback<ResponseBody> {
                 try {
                     // 将json字符串转换成对象
                     String str = body.string();
-                    Logger2.d(str);
+                    Logger.d(str);
                     // The TypeToken keeps the element type, so the list holds SongCategoryVo
                     // objects.
                     List<SongCategoryVo> main = GsonUtils.fromJson(str, new TypeToken<List<SongCategoryVo>>(){}.getType());

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.up.liberlive_c1.vo.SongDetailsVo;
@@ -32,7 +32,7 @@ public class SongDetailsCallback implements Callback<ResponseBody> {
                 try {
                     // 将json字符串转换成对象
                     String str = body.string();
-                    Logger2.d(str);
+                    Logger.d(str);
                     // Uses GsonUtils' shared Gson instance; observers see null only from
                     // onFailure.
                     SongDetailsVo main = GsonUtils.getGson().fromJson(str, SongDetailsVo.class);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 
 import app.api.ApiService;
 import app.base.BaseViewModel;
-import app.log.Logger2;
+import app.log.Logger;
 import app.net.ReflectiveInvoker;
 import app.net.ServiceLocator;
 
@@ -78,7 +78,7 @@ public class SongViewModel extends BaseViewModel {
                         try {
                             // 将json字符串转换成对象
                             String str = body.string();
-                            Logger2.d(str);
+                            Logger.d(str);
                             RespSong main = GsonUtils.getGson().fromJson(str, RespSong.class);
                             // Publishes results as parsed, so it is null if the JSON has no
                             // results field.

@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.log.Logger2;
-import app.log.Logger2.Callback;
+import app.log.Logger;
+import app.log.Logger.Callback;
 
 import app.model.PagedMessage;
 
@@ -84,7 +84,7 @@ public class App extends MultiDexApplication {
             String processName = getProcessName();
             String pkgName = getPackageName();
             if (!pkgName.equals(processName)) {
-                Logger2.log("initWebView");
+                Logger.log("initWebView");
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -148,7 +148,7 @@ public class App extends MultiDexApplication {
                 return true;
             }
         };
-        Logger2.config.callbacks.add(callback);
+        Logger.config.callbacks.add(callback);
         HashMap<String, String> header = new HashMap<>();
         header.put("content-type", "application/json");
         // Base URL, default headers and timeout of the network client

@@ -17,7 +17,7 @@ import com.altavex.arch.view.js.WVJBWebView;
 
 import app.binding.WebViewBinding;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -110,7 +110,7 @@ public class WebViewActivity extends BaseActivity<WebViewBinding> {
                 webview.destroy();
             } catch (Throwable e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {
-                    Logger2.log(e.getMessage());
+                    Logger.log(e.getMessage());
                 }
             }
         }

@@ -78,7 +78,7 @@ import app.ui.dialog.ChordSelectorPopup;
 import app.cache.CacheManager;
 import stack.ActivityStack;
 import app.chord.model.ChordInfo;
-import app.log.Logger2;
+import app.log.Logger;
 import pie.PieUpdateListener;
 
 /**
@@ -1344,7 +1344,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 // anything is sent.
                 byte[] keyByte = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(levelNo)));
                 byte[] all = CommonUtils.concatBytes(id, len, keyByte);
-                Logger2.log("id=" + id.toString() + ";len=" + len.toString() + ";keyByte=" + keyByte.toString() + ";all=" + all.toString());
+                Logger.log("id=" + id.toString() + ";len=" + len.toString() + ";keyByte=" + keyByte.toString() + ";all=" + all.toString());
                 DeviceManager.writeCommand(mac, all, new MainActivityIndexListener(this));
                 // The label and its colour are updated straight away from the chosen note, without
                 // waiting for the write result.

@@ -3,7 +3,7 @@ package com.altavex.arch.view.js;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 import com.blankj.utilcode.util.GsonUtils;
 
@@ -22,7 +22,7 @@ public class JsEvaluateCallback implements ValueCallback {
     public void onReceiveValue(Object value1) {
         String value = (String) value1;
         if (listener != null) {
-            Logger2.debug("value11111---", value);
+            Logger.debug("value11111---", value);
             // Turns :\"{ ... ]}\"}] into :\{ ... ]}\}], so once backslashes are removed the nested
             // object parses as an object, not a string.
             if (value.contains(":\\\"{") && value.contains("]}\\\"}]")) {
@@ -31,7 +31,7 @@ public class JsEvaluateCallback implements ValueCallback {
             if (value.contains("\\\"data\\\":\\\"{") && value.contains("}\\\"}]")) {
                 value = value.replace("\\\"data\\\":\\\"{", "\\\"data\\\":\\{").replace("}\\\"}]", "}\\}]");
             }
-            Logger2.debug("value22222----", value);
+            Logger.debug("value22222----", value);
             if (!TextUtils.isEmpty(value) && value.startsWith("\"") && value.endsWith("\"")) {
                 // Decodes the JSON string literal, e.g. "[{\"a\":\"b\\\"c\"}]" becomes
                 // [{"a":"b\"c"}]. A nested object unwrapped above (marked by "\{") has its
@@ -39,7 +39,7 @@ public class JsEvaluateCallback implements ValueCallback {
                 value = value.contains("\\{") ? value.substring(1, value.length() - 1).replaceAll("\\\\", "")
                         : GsonUtils.fromJson(value, String.class);
             }
-            Logger2.debug("value33333----", value);
+            Logger.debug("value33333----", value);
             listener.onMessageQueue(value);
         }
     }

@@ -2,7 +2,7 @@ package com.altavex.arch.view.js;
 
 import android.text.TextUtils;
 
-import app.log.Logger2;
+import app.log.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +28,7 @@ public class JsMessageDispatcher implements WVJBWebView.MessageQueueListener {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        Logger2.debug("messageQueueString---", value);
+        Logger.debug("messageQueueString---", value);
         try {
             // A malformed entry throws and ends the rest of the batch. Messages before it have
             // already been dispatched.
@@ -57,7 +57,7 @@ public class JsMessageDispatcher implements WVJBWebView.MessageQueueListener {
                         handler.handle(message.data, responseCallback);
                     } else {
                         // Messages with no registered handler are dropped after logging.
-                        Logger2.debug("WebViewJavascriptBridge", "No handler for message from JS:" + message.handlerName);
+                        Logger.debug("WebViewJavascriptBridge", "No handler for message from JS:" + message.handlerName);
                     }
                 }
             }

@@ -10,11 +10,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>The app's one logger. Every message first goes to the callbacks in {@link #config}; a message
  * that any callback refuses (returns false) is dropped, the others go to android.util.Log under the
- * tag "Logger2" unless a tag is given.
+ * tag "Logger" unless a tag is given.
  */
-public final class Logger2 {
+public final class Logger {
 
-    public static final String TAG = "Logger2";
+    public static final String TAG = "Logger";
 
     /** Decides, per priority and message, whether a message is logged. */
     public interface Callback {

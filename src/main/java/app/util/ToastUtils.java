@@ -12,7 +12,7 @@ import stack.ActivityStack;
 
 import java.util.Objects;
 
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static String lastToastMessage;
     public static long lastToastTime;
