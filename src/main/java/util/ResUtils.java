@@ -10,6 +10,6 @@ import app.context.AppContext;
 public class ResUtils {
 
     public static Drawable getDrawable(int resId) {
-        return AppContext.getDrawable2(resId);
+        return AppContext.getDrawable(resId);
     }
 }

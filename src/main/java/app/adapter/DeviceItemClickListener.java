@@ -31,7 +31,7 @@ public class DeviceItemClickListener implements View.OnClickListener {
             // A null connectedMac never equals getAddress(), so with nothing connected the tap always
             // connects.
             if (!currentResult.getAddress().equals(connectedMac)) {
-                DeviceManager.getInstance().connect2(currentResult.getAddress(), null, new BleProfileListener(callback));
+                DeviceManager.getInstance().connect(currentResult.getAddress(), null, new BleProfileListener(callback));
             }
         }
 

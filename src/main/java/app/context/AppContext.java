@@ -16,15 +16,11 @@ public class AppContext {
         return context.getString(resId);
     }
 
-    public static int getColor2(int resId) {
+    public static int getColor(int resId) {
         return context.getResources().getColor(resId);
     }
 
     public static Drawable getDrawable(int resId) {
-        return getDrawable2(resId);
-    }
-
-    public static Drawable getDrawable2(int resId) {
         return context.getResources().getDrawable(resId);
     }
 }

@@ -60,7 +60,7 @@ public class DeviceManager {
 
   public BleClient bleClient = new BleClient(App.instance);
 
-  public void connect2(String mac, BleConnectOptions options, ConnectCallback callback) {
+  public void connect(String mac, BleConnectOptions options, ConnectCallback callback) {
     if (instance.connectionState == 1) {
       Log.w("TAG---", "");
       return;

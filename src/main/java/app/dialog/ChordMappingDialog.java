@@ -48,8 +48,8 @@ public class ChordMappingDialog extends BaseDataBindingDialog {
 
          WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
          style.backgroundColor = Color.TRANSPARENT;
-         style.textColor = AppContext.getColor2(R.color.c_555a64);
-         style.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
+         style.textColor = AppContext.getColor(R.color.c_555a64);
+         style.selectedTextColor = AppContext.getColor(R.color.c_fff2f2f2);
          style.textSize = 26;
          style.selectedTextSize = 26;
          binding.wheelMain.setStyle(style);
@@ -63,8 +63,8 @@ public class ChordMappingDialog extends BaseDataBindingDialog {
          binding.wheelCable.setWheelSize(7);
          WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
          style.backgroundColor = Color.TRANSPARENT;
-         style.textColor = AppContext.getColor2(R.color.c_555a64);
-         style.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
+         style.textColor = AppContext.getColor(R.color.c_555a64);
+         style.selectedTextColor = AppContext.getColor(R.color.c_fff2f2f2);
          style.textSize = 26;
          style.selectedTextSize = 26;
          binding.wheelCable.setStyle(style);

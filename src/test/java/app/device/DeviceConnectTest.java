@@ -116,7 +116,7 @@ public class DeviceConnectTest {
         List<Object> disconnects = new ArrayList<>();
         LiveEventBus.get(ChordPlayEntity.class).observeForever(chords::add);
         LiveEventBus.get("event_device_disconnected").observeForever(disconnects::add);
-        DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
+        DeviceManager.getInstance().connect(StandInInstrument.MAC, null, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         instrument.holdPad(1, 4, true);

@@ -70,24 +70,24 @@ public class ChordHelper {
     public static int getChordColor(String chordStr) {
         ChordInfo chordInfo =  findChord(chordStr);
         if(chordInfo == null){
-            return AppContext.getColor2(android.R.color.transparent);
+            return AppContext.getColor(android.R.color.transparent);
         }
         if(chordInfo.colorIndex == 0){
-           return AppContext.getColor2(R.color.c_ff293c);
+           return AppContext.getColor(R.color.c_ff293c);
         }else  if(chordInfo.colorIndex == 1){
-            return AppContext.getColor2(R.color.c_ff7748);
+            return AppContext.getColor(R.color.c_ff7748);
         }else  if(chordInfo.colorIndex == 2){
-            return AppContext.getColor2(R.color.c_ffc027);
+            return AppContext.getColor(R.color.c_ffc027);
         }else  if(chordInfo.colorIndex == 3){
-            return AppContext.getColor2(R.color.c_00e688);
+            return AppContext.getColor(R.color.c_00e688);
         }else  if(chordInfo.colorIndex == 4){
-            return AppContext.getColor2(R.color.c_54d1fc);
+            return AppContext.getColor(R.color.c_54d1fc);
         }else  if(chordInfo.colorIndex == 5){
-            return AppContext.getColor2(R.color.c_3a42ff);
+            return AppContext.getColor(R.color.c_3a42ff);
         }else  if(chordInfo.colorIndex == 6){
-            return AppContext.getColor2(R.color.c_813bff);
+            return AppContext.getColor(R.color.c_813bff);
         }
-        return AppContext.getColor2(android.R.color.transparent);
+        return AppContext.getColor(android.R.color.transparent);
     }
 
     /**
@@ -272,31 +272,31 @@ public class ChordHelper {
         String tempKeyName = getNoteName(noteStr);
 
         if (TextUtils.equals(tempKeyName,"C") || TextUtils.equals(tempKeyName,"#C")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_red);
+            return AppContext.getDrawable(R.mipmap.bg_custom_red);
 
         } else if (TextUtils.equals(tempKeyName,"D") || TextUtils.equals(tempKeyName,"#D")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_orange);
+            return AppContext.getDrawable(R.mipmap.bg_custom_orange);
 
         } else if (TextUtils.equals(tempKeyName,"E")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_yellow);
+            return AppContext.getDrawable(R.mipmap.bg_custom_yellow);
 
         } else if (TextUtils.equals(tempKeyName,"F") ||
                 TextUtils.equals(tempKeyName,"#F")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_green);
+            return AppContext.getDrawable(R.mipmap.bg_custom_green);
 
         } else if (TextUtils.equals(tempKeyName,"G") ||
                 TextUtils.equals(tempKeyName,"#G")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_blue);
+            return AppContext.getDrawable(R.mipmap.bg_custom_blue);
 
         } else if (TextUtils.equals(tempKeyName,"A")||
                 TextUtils.equals(tempKeyName,"#A")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_deep_blue);
+            return AppContext.getDrawable(R.mipmap.bg_custom_deep_blue);
 
         } else if (TextUtils.equals(tempKeyName,"B")) {
-            return AppContext.getDrawable2(R.mipmap.bg_custom_purple);
+            return AppContext.getDrawable(R.mipmap.bg_custom_purple);
 
         }else{
-            return  AppContext.getDrawable2(R.mipmap.bg_custom_unselected);
+            return  AppContext.getDrawable(R.mipmap.bg_custom_unselected);
         }
     }
 
@@ -388,31 +388,31 @@ public class ChordHelper {
         String tempKeyName = getNoteName(noteStr);
 
         if (TextUtils.equals(tempKeyName,"C") || TextUtils.equals(tempKeyName,"#C")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_red);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_red);
 
         } else if (TextUtils.equals(tempKeyName,"D") || TextUtils.equals(tempKeyName,"#D")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_orange);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_orange);
 
         } else if (TextUtils.equals(tempKeyName,"E")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_yellow);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_yellow);
 
         } else if (TextUtils.equals(tempKeyName,"F") ||
                 TextUtils.equals(tempKeyName,"#F")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_green);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_green);
 
         } else if (TextUtils.equals(tempKeyName,"G") ||
                 TextUtils.equals(tempKeyName,"#G")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_blue);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_blue);
 
         } else if (TextUtils.equals(tempKeyName,"A")||
                 TextUtils.equals(tempKeyName,"#A")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_deep_blue);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_deep_blue);
 
         } else if (TextUtils.equals(tempKeyName,"B")) {
-            return AppContext.getDrawable2(R.mipmap.bg_recommended_purple);
+            return AppContext.getDrawable(R.mipmap.bg_recommended_purple);
 
         }else{
-            return  AppContext.getDrawable2(R.mipmap.bg_recommended_unselected);
+            return  AppContext.getDrawable(R.mipmap.bg_recommended_unselected);
         }
     }
 }

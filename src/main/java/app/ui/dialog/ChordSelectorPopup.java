@@ -76,7 +76,7 @@ public abstract class ChordSelectorPopup extends PopupWindow {
             popup.binding.wheelView.setWheelClickable(true);
             WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
             wheelStyle.backgroundColor = 0;
-            wheelStyle.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
+            wheelStyle.selectedTextColor = AppContext.getColor(R.color.c_fff2f2f2);
             wheelStyle.textColor = -7829368;
             wheelStyle.textSize = 18;
             wheelStyle.selectedTextZoom = 1.0F;

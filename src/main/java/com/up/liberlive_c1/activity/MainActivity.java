@@ -1094,7 +1094,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 builder.setConnectTimeout(3000);
                 builder.setServiceDiscoverTimeout(3000);
                 BleConnectOptions options = builder.build();
-                DeviceManager.getInstance().connect2(savedMac, options, new AutoConnectCallback(deviceManager));
+                DeviceManager.getInstance().connect(savedMac, options, new AutoConnectCallback(deviceManager));
             }
         }
         //Bugly
@@ -1222,19 +1222,19 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         if (null != tempChord) {
             int i = tempChord.index;
             if (i == 0) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_fmaj);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_fmaj);
             } else if (i == 1) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_gmin);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_gmin);
             } else if (i == 2) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_amin);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_amin);
             } else if (i == 3) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_bbmaj);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_bbmaj);
             } else if (i == 4) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_cmaj);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_cmaj);
             } else if (i == 5) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_dmin);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_dmin);
             } else if (i == 6) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_edim);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_edim);
             }
         }
         chordItem.chordBg = chordBg;

@@ -72,9 +72,9 @@ public class MusicLibraryActivity extends BaseViewModelActivity<SearchBinding, S
         public void bindItem(@NonNull ImageBannerBinding binding, @NonNull SongCategoryVo item, int position) {
             binding.ivBanner.setImageResource(item.cover);
             if (position == selectedIndex) {
-                binding.ivBanner.setColorFilter(AppContext.getColor2(android.R.color.transparent));
+                binding.ivBanner.setColorFilter(AppContext.getColor(android.R.color.transparent));
             } else {
-                binding.ivBanner.setColorFilter(AppContext.getColor2(R.color.c_9923262E));
+                binding.ivBanner.setColorFilter(AppContext.getColor(R.color.c_9923262E));
             }
         }
     }

@@ -18,7 +18,7 @@ public class ChordEntity {
     }
 
     public int getNormalColor() {
-        return AppContext.getColor2(R.color.c_FFA5AFBE);
+        return AppContext.getColor(R.color.c_FFA5AFBE);
     }
 
 }

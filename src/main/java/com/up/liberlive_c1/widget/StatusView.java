@@ -253,12 +253,12 @@ public class StatusView extends FrameLayout {
         int bat = Integer.parseInt(deviceInfo.bat_perc);
         // The bounds up to 10 and up to 20 are inclusive and the rest exclusive. So 20 shows the
         // 20 icon, 40 shows the 60 icon, and 80 or more shows full.
-        Drawable drawable = bat <= 10 ? AppContext.getDrawable2(R.mipmap.icon_battery_10) :
-                bat <= 20 ? AppContext.getDrawable2(R.mipmap.icon_battery_20) :
-                        bat < 40 ? AppContext.getDrawable2(R.mipmap.icon_battery_40) :
-                                bat < 60 ? AppContext.getDrawable2(R.mipmap.icon_battery_60) :
-                                        bat < 80 ? AppContext.getDrawable2(R.mipmap.icon_battery_80) :
-                                                AppContext.getDrawable2(R.mipmap.icon_battery_100);
+        Drawable drawable = bat <= 10 ? AppContext.getDrawable(R.mipmap.icon_battery_10) :
+                bat <= 20 ? AppContext.getDrawable(R.mipmap.icon_battery_20) :
+                        bat < 40 ? AppContext.getDrawable(R.mipmap.icon_battery_40) :
+                                bat < 60 ? AppContext.getDrawable(R.mipmap.icon_battery_60) :
+                                        bat < 80 ? AppContext.getDrawable(R.mipmap.icon_battery_80) :
+                                                AppContext.getDrawable(R.mipmap.icon_battery_100);
         powerIcon.setImageDrawable(drawable);
 
         // An empty or null tempo shows as 0 BPM.

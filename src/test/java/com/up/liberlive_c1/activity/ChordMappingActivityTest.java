@@ -34,7 +34,7 @@ public class ChordMappingActivityTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
         CacheManager.instance = new CacheManager(RuntimeEnvironment.getApplication(), "MMKVDAta");
-        DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
+        DeviceManager.getInstance().connect(StandInInstrument.MAC, null, null);
         await(instrument::isConnected);
         ActivityController<ChordMappingActivity> controller = Robolectric.buildActivity(ChordMappingActivity.class).setup();
         ChordMappingActivity activity = controller.get();

@@ -33,7 +33,7 @@ public class MoreSettingActivityTest {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
-        DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
+        DeviceManager.getInstance().connect(StandInInstrument.MAC, null, null);
         await(() -> DeviceManager.getInstance().getDeviceSetting() != null);
 
         MoreSettingActivity activity = Robolectric.setupActivity(MoreSettingActivity.class);

@@ -62,7 +62,7 @@ public class MusicPlayActivityTest {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
-        DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
+        DeviceManager.getInstance().connect(StandInInstrument.MAC, null, null);
         // also lets the app's language switch restart what it restarts before the player is built
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

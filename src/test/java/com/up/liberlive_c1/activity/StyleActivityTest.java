@@ -56,7 +56,7 @@ public class StyleActivityTest {
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter.getDefaultAdapter().enable();
         DeviceManager.instance = null;
-        DeviceManager.getInstance().connect2(StandInInstrument.MAC, null, null);
+        DeviceManager.getInstance().connect(StandInInstrument.MAC, null, null);
         await(() -> DeviceManager.getInstance().getDeviceSetting() != null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleActivity.class).putExtra("style", 1);
