@@ -57,7 +57,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     // With a connected device, the settings screen opens and the drawer is left as
-                    // is. Otherwise b is called and a toast is shown.
+                    // is. Otherwise the drawer is closed and a toast is shown.
                     if (!TextUtils.isEmpty(DeviceManager.getInstance().connectedMac)) {
                         listener.activity.startActivity(new Intent(listener.activity, MoreSettingActivity.class));
                         break;
@@ -67,7 +67,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     ToastUtils.showShort(R.string.please_connecting_device);
                     break;
                 }
-                // Unlike cases 0 to 2, this passes true as b's second argument.
+                // Unlike cases 0 to 2, this passes true as closeDrawer's second argument.
                 case 3: {
                     listener.activity.startActivity(new Intent(listener.activity, LanguageSettingActivity.class));
                     BaseActivity activity = listener.activity;

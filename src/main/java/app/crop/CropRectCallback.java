@@ -13,7 +13,7 @@ public class CropRectCallback implements OverlayViewChangeListener {
     }
 
     /**
-     * Passes rect to setCropRect on the crop view's h.
+     * Passes rect to setCropRect on the crop view's image view.
      */
     public void onCropRectUpdated(RectF rect) {
         this.cropView.getCropImageView().setCropRect(rect);

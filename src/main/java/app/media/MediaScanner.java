@@ -72,7 +72,7 @@ public final class MediaScanner {
                 if (!sIn) {
                     continue;
                 }
-                // When W is non-empty, the file's mime type must be one of its entries.
+                // When queryOnlyList is non-empty, the file's mime type must be one of its entries.
                 if (config.queryOnlyList != null && config.queryOnlyList.size() > 0
                         && !config.queryOnlyList.contains(pathMime)) {
                     continue;
@@ -114,8 +114,8 @@ public final class MediaScanner {
                     width = size1.getWidth();
                     height = size1.getHeight();
                 }
-                // Video and audio must have a non-zero duration and a positive size. Each of the y
-                // and x duration bounds applies only when it is above 0. Images skip all these
+                // Video and audio must have a non-zero duration and a positive size. The min
+                // and max duration bounds each apply only when above 0. Images skip all these
                 // checks.
                 if (PictureMimeType.isHasVideo(pathMime) || PictureMimeType.isHasAudio(pathMime)) {
                     if (config.filterVideoMinSecond > 0 && duration < config.filterVideoMinSecond) {
@@ -134,7 +134,7 @@ public final class MediaScanner {
 
                 LocalMedia image = parseLocalMedia(id, absolutePath, absolutePath, f.getName(), file.getName(),
                         duration, config.chooseMode, pathMime, width, height, size, bucketId, lastModified);
-                // From Android Q on, n holds the absolute path; below Q it is cleared to null.
+                // From Android Q on, the sandbox path is the absolute path; below Q it is null.
                 if (VersionUtils.isAndroidQ()) {
                     image.setSandboxPath(absolutePath);
                 } else {

@@ -112,8 +112,8 @@ public class ApiClient {
 
         retrofitBuilder = new Retrofit.Builder();
         LiveDataCallAdapterFactory formConverterFactory = new LiveDataCallAdapterFactory();
-        // This goes into list e, which getRetrofit copies first, so it is consulted before the
-        // default factories.
+        // Added call adapter factories come before Retrofit's default ones, so this one is
+        // consulted before the default factories.
         retrofitBuilder.addCallAdapterFactory(formConverterFactory);
 
         // 设置数据解析器

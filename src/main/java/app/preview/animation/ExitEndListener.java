@@ -18,8 +18,8 @@ public class ExitEndListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * onAnimationEnd also runs after a cancel. C must be a PreviewExitCallback or the cast throws.
-     * With no callback set, nothing happens.
+     * onAnimationEnd also runs after a cancel. The callback must be an OnMagicalViewCallback or the
+     * cast throws. With no callback set, nothing happens.
      */
     @Override
     public void onAnimationEnd(Animator animation) {

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.luck.picture.lib.magical.MagicalView;
 
 /**
- * Calls h() when the animation finishes.
+ * Calls setShowEndParams() when the animation finishes.
  */
 public class MagicalViewAnimationEnd extends AnimatorListenerAdapter {
     public final MagicalView view;
@@ -16,7 +16,7 @@ public class MagicalViewAnimationEnd extends AnimatorListenerAdapter {
     }
 
     /**
-     * onAnimationEnd also runs after a cancel, so h() is called either way.
+     * onAnimationEnd also runs after a cancel, so setShowEndParams() is called either way.
      */
     @Override
     public void onAnimationEnd(Animator animation) {

@@ -11,7 +11,7 @@ import com.luck.picture.lib.magical.MagicalView;
 import com.luck.picture.lib.magical.MagicalViewWrapper;
 
 /**
- * Animates w into the layout position held in the view's fields.
+ * Animates the content layout into the layout position held in the view's fields.
  */
 public class TransitionRunnable implements Runnable {
     public final MagicalView view;

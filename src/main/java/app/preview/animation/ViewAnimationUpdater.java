@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.luck.picture.lib.magical.MagicalView;
 
 /**
- * Feeds each animation frame into the view's k().
+ * Feeds each animation frame into the view's showNormalMin().
  */
 public class ViewAnimationUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final MagicalView view;
