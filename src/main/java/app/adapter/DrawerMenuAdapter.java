@@ -62,13 +62,13 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter {
                 break;
             case 3:
                 menuHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.selector_bg_home_menu_item_center));
-                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1,-2);
+                ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.topMargin = SizeUtils.dp2px(10);
                 menuHolder.itemView.setLayoutParams(params);
                 break;
             case 4:
                 menuHolder.itemView.setBackground(context.getResources().getDrawable(R.drawable.selector_bg_home_menu_item_top));
-                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(-1,-2);
+                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 params2.topMargin = SizeUtils.dp2px(10);
                 menuHolder.itemView.setLayoutParams(params2);
                 break;

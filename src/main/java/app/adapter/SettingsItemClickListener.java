@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import app.cache.CacheManager;
@@ -45,14 +46,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     cache.put("home_page_guide", enabled);
                     CacheManager.getInstance().put("MUSIC_PLAY_PAGE_GUIDE", enabled);
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     listener.activity.showHomeGuide();
                     break;
                 }
                 case 1: {
                     listener.activity.startActivity(new Intent(listener.activity, VideoTeachListActivity.class));
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     break;
                 }
                 case 2: {
@@ -63,7 +64,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                         break;
                     }
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     ToastUtils.showShort(R.string.please_connecting_device);
                     break;
                 }
@@ -71,7 +72,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                 case 3: {
                     listener.activity.startActivity(new Intent(listener.activity, LanguageSettingActivity.class));
                     BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, true);
+                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
                     break;
                 }
                 // Cases 4 and 5 differ only in WEB_TYPE, 1 or 2, and in the runnable posted 200 ms

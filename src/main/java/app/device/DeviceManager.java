@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothProfile;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -176,9 +177,9 @@ public class DeviceManager {
   public ConnectStatusListener connectStatusListener = new ConnectStatusListener() {
     @Override
     public void onConnectStatusChanged(String mac, int connectStatus) {
-      if (connectStatus == 16) {
+      if (connectStatus == Constants.STATUS_CONNECTED) {
         Log.d("TAG---", "连接onConnectStatusChanged() called with: mac = [" + mac + "], status = [" + connectStatus + "]");
-      } else if (connectStatus == 32) {
+      } else if (connectStatus == Constants.STATUS_DISCONNECTED) {
         connectedMac = null;
         connectedName = null;
         deviceInfo = null;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.SearchTask;
@@ -50,7 +51,7 @@ public class DeviceSearchDialog extends Dialog {
       boolean enabled = BluetoothUtils.isBleSupported();
       if (enabled) {
         SearchTask task = new SearchTask();
-        task.setSearchType(2);
+        task.setSearchType(Constants.SEARCH_TYPE_BLE);
         task.setSearchDuration(3000);
         tasks.add(task);
       }

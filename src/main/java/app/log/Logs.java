@@ -1,5 +1,6 @@
 package app.log;
 
+import android.util.Log;
 
 /**
  * 通用日志记录方法
@@ -17,6 +18,6 @@ public final class Logs {
     private static LogConfig.LogLevel mLevel = LogConfig.LogLevel.DEFAULT;
 
     public static void logInfo(String msg) {
-        Logger.println(4, Logger.TAG, msg);
+        Logger.println(Log.INFO, Logger.TAG, msg);
     }
 }

@@ -2,6 +2,7 @@ package app.net;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -79,7 +80,7 @@ public class ApiClient {
                         if (TextUtils.equals(element.getKey(), "token")) {
                             String token = String.valueOf(element.getValue());
                             if (PrefsMgr.sharedPreferences == null) {
-                                PrefsMgr.sharedPreferences = appContext.getSharedPreferences("config", 0);
+                                PrefsMgr.sharedPreferences = appContext.getSharedPreferences("config", Context.MODE_PRIVATE);
                             }
                             PrefsMgr.sharedPreferences.edit().putString("token", token).commit();
                         }
@@ -95,7 +96,7 @@ public class ApiClient {
 
         // 日志拦截器
         LogConfig logInterceptor = new LogConfig();
-        logInterceptor.level = 4;
+        logInterceptor.level = Log.INFO;
 
         // 设置拦截器
         OkHttpClient.Builder builder = clientBuilder;

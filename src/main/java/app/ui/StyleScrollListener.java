@@ -19,12 +19,12 @@ public class StyleScrollListener extends RecyclerView.OnScrollListener {
         Log.w(this.activity.logTag, "onScrollStateChanged() called with: recyclerView = [" + recyclerView.getScrollState() + "], newState = [" + newState + "]");
         // pendingPosition holds the previous scroll state. A settle (2) that ends in idle (0)
         // resyncs the category, unless isPendingScroll is set.
-        if (this.activity.pendingPosition == 2 && newState == 0 && !this.activity.isPendingScroll) {
+        if (this.activity.pendingPosition == RecyclerView.SCROLL_STATE_SETTLING && newState == RecyclerView.SCROLL_STATE_IDLE && !this.activity.isPendingScroll) {
             StyleActivity.syncCategoryWithScroll(this.activity);
         }
         // Clearing on every idle, after the check above, lets the flag suppress at most one
         // settle-to-idle sync.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.activity.isPendingScroll = false;
         }
         this.activity.pendingPosition = newState;
@@ -36,7 +36,7 @@ public class StyleScrollListener extends RecyclerView.OnScrollListener {
         int scrollState = recyclerView.getScrollState();
         Log.d(this.activity.logTag, "onScrolled() called with: recyclerView = [" + scrollState + "], dx = [" + dx + "], dy = [" + dy + "]");
         // Only drags (state 1) sync while moving. Settling scrolls sync once, when they go idle.
-        if (1 == scrollState) {
+        if (RecyclerView.SCROLL_STATE_DRAGGING == scrollState) {
             StyleActivity.syncCategoryWithScroll(this.activity);
         }
     }

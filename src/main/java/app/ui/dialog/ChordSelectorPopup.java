@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,9 +76,9 @@ public abstract class ChordSelectorPopup extends PopupWindow {
             popup.binding.wheelView.setSelection(0);
             popup.binding.wheelView.setWheelClickable(true);
             WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
-            wheelStyle.backgroundColor = 0;
+            wheelStyle.backgroundColor = Color.TRANSPARENT;
             wheelStyle.selectedTextColor = AppContext.getColor(R.color.c_fff2f2f2);
-            wheelStyle.textColor = -7829368;
+            wheelStyle.textColor = Color.GRAY;
             wheelStyle.textSize = 18;
             wheelStyle.selectedTextZoom = 1.0F;
             popup.binding.wheelView.setStyle(wheelStyle);
