@@ -43,13 +43,13 @@ public class DeviceListAdapter extends RecyclerView.Adapter {
         // missingId always holds the ID about to be looked up. A failed lookup therefore leaves
         // the first missing child's ID here.
         int missingId = R.id.iv_bluetooth;
-        ImageView bluetoothView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_bluetooth);
+        ImageView bluetoothView = ViewBindings.findChildViewById(itemView, R.id.iv_bluetooth);
         if (bluetoothView != null) {
             missingId = R.id.iv_device_status;
-            ImageView statusView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_device_status);
+            ImageView statusView = ViewBindings.findChildViewById(itemView, R.id.iv_device_status);
             if (statusView != null) {
                 missingId = R.id.tv_device_name;
-                TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_device_name);
+                TextView nameView = ViewBindings.findChildViewById(itemView, R.id.tv_device_name);
                 if (nameView != null) {
                     LayoutItemDeviceFindBinding binding = new LayoutItemDeviceFindBinding(
                             (ConstraintLayout) itemView, bluetoothView, statusView, nameView, 1);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -185,14 +184,14 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String resourceName = view.getResources().getResourceName(R.id.title);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            ItemBinding binding = new ItemBinding((LinearLayout) view, titleView);
+            ItemBinding binding = new ItemBinding(view, titleView);
             return new TitleViewHolder(binding);
         } else if (viewType == 2){
             View view = inflater.inflate(R.layout.item_style_empty, parent, false);
             Objects.requireNonNull(view, "rootView");
             ConstraintLayout layout = (ConstraintLayout) view;
             ItemBinding binding = new ItemBinding(layout, layout);
-            ((ConstraintLayout) binding.root).getLayoutParams().height = SizeUtils.dp2px(itemHeight);
+            binding.root.getLayoutParams().height = SizeUtils.dp2px(itemHeight);
             return new EmptyViewHolder(binding);
         } else{
             View view = inflater.inflate(R.layout.item_style_child, parent, false);
@@ -231,7 +230,7 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ItemBinding binding;
 
         public TitleViewHolder(ItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -239,7 +238,7 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         public EmptyViewHolder(ItemBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
         }
     }
 

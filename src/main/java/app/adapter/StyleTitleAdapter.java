@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +63,7 @@ public class StyleTitleAdapter extends RecyclerView.Adapter {
             String resourceName = view.getResources().getResourceName(R.id.tv_style_name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ItemBinding binding = new ItemBinding((RelativeLayout) view, nameView);
+        ItemBinding binding = new ItemBinding(view, nameView);
         return new StyleTitleViewHolder(binding);
     }
 
@@ -72,7 +71,7 @@ public class StyleTitleAdapter extends RecyclerView.Adapter {
 
         public ItemBinding binding;
         public StyleTitleViewHolder(ItemBinding binding) {
-            super((RelativeLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -27,7 +27,7 @@ public class TutorialClickListener implements View.OnClickListener {
             // Opens the player for the tutorial at this position
             VideoTeachListActivity.VideoItemCallback callback = (VideoTeachListActivity.VideoItemCallback) listener;
             BaseViewModelActivity activity = callback.activity;
-            TutorialListVo.ResultsBean bean = (TutorialListVo.ResultsBean) ((TutorialViewModel) activity.viewModel).tutorialList.getValue().getResults()
+            TutorialListVo.ResultsBean bean = ((TutorialViewModel) activity.viewModel).tutorialList.getValue().getResults()
                     .get(position);
             Intent intent = new Intent(callback.activity, VideoTeachingPlayActivity.class);
             intent.putExtra("data", bean);

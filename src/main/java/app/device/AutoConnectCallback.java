@@ -2,8 +2,6 @@ package app.device;
 
 import android.util.Log;
 
-import com.inuker.bluetooth.library.model.BleGattProfile;
-
 import bleresponse.ConnectCallback;
 
 public class AutoConnectCallback implements ConnectCallback {
@@ -12,7 +10,6 @@ public class AutoConnectCallback implements ConnectCallback {
 
   @Override
   public void onResponse(int code, Object profile) {
-    profile = (BleGattProfile) profile;
     Log.d("TAG---", "autoConnect -onResponse() called with: code = [" + code + "]");
   }
 }

@@ -10,7 +10,6 @@ import android.util.Log;
 
 import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
-import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.App;
 import com.up.liberlive_c1.vo.DeviceInfoEntity;
@@ -75,7 +74,6 @@ public class DeviceManager {
       @SuppressLint("MissingPermission")
       @Override
       public void onResponse(int code, Object profile) {
-        profile = (BleGattProfile) profile;
         if (callback != null) {
           callback.onResponse(code, profile);
         }

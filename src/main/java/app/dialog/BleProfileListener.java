@@ -1,7 +1,5 @@
 package app.dialog;
 
-import com.inuker.bluetooth.library.model.BleGattProfile;
-
 import bleresponse.ConnectCallback;
 
 public class BleProfileListener implements ConnectCallback {
@@ -12,7 +10,5 @@ public class BleProfileListener implements ConnectCallback {
 
    @Override
    public void onResponse(final int code, final Object obj) {
-      // A payload that is not a BleGattProfile throws ClassCastException; null passes.
-      BleGattProfile data = (BleGattProfile) obj;
    }
 }

@@ -37,7 +37,7 @@ public class ServiceLocator {
             Logger.info("className:" + serviceClass.getName() + ";service取自缓存");
             serviceObject = (SERVICE) apiClient.serviceCache.get(serviceClass.getName());
         } else {
-            serviceObject = (SERVICE) ApiClient.getRetrofit().create(serviceClass);
+            serviceObject = ApiClient.getRetrofit().create(serviceClass);
             apiClient.serviceCache.put(serviceClass.getName(), serviceObject);
         }
         return serviceObject;

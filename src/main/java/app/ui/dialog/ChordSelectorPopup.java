@@ -66,7 +66,7 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         View view = contentView;
         ChordPopup popup = (ChordPopup) this;
         // If the binding is null the wheel is left empty, but the view is still measured again.
-        WheelSingleBaseBinding wheelBinding = (WheelSingleBaseBinding) DataBindingUtil.bind(view);
+        WheelSingleBaseBinding wheelBinding = DataBindingUtil.bind(view);
         popup.binding = wheelBinding;
         if (wheelBinding != null) {
             // Twelve entries in this order; selection 0 starts on "C".
