@@ -98,7 +98,6 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter {
             super(itemView);
             icon = itemView.findViewById(R.id.iv_icon);
             title = itemView.findViewById(R.id.tv_title);
-            ImageView arrow = itemView.findViewById(R.id.iv_arrow);
         }
     }
 

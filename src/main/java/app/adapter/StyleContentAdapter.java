@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.activity.StyleActivity;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
@@ -34,7 +32,6 @@ import app.databinding.StyleChildBinding;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
-import app.image.ImageLoader;
 import app.listener.BaseClickListener;
 import app.log.LogHelper;
 import app.ui.DrumCodeResponseListener;
@@ -111,10 +108,8 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     childViewHolder.binding.status.setBackgroundResource(R.mipmap.ic_status_uncheck);
                 }
-                ImageLoader.getInstance();
                 RoundedImageView cover = childViewHolder.binding.cover;
                 String coverUrl = styleVo.getCover();
-                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 Glide.with(cover).load(coverUrl).placeholder(R.mipmap.icon_chord_cover_default).error(R.mipmap.icon_chord_cover_default).into(cover);
                 childViewHolder.binding.name.setText(isEn ?styleVo.getName_en() : styleVo.getName());
                 childViewHolder.binding.bass.setText(styleVo.getBeat());

@@ -4,11 +4,6 @@ import android.text.TextUtils;
 
 import com.wx.wheelview.widget.WheelView;
 
-import java.util.List;
-
-import app.chord.model.ChordInfo;
-import app.chord.ui.ChordHelper;
-
 public class ChordTypeSelectListener implements WheelView.OnWheelItemSelectedListener<Object> {
 
    public final ChordMappingDialog dialog;
@@ -23,9 +18,6 @@ public class ChordTypeSelectListener implements WheelView.OnWheelItemSelectedLis
       ChordMappingDialog dg = dialog;
 
       String typeName = dg.typeNames[index];
-
-      List<ChordInfo> chords = ChordHelper.flatChords;
-
 
       // Maps display names to type codes: Maj and empty both give 0, m gives 1, 7 gives 2, m7
       // gives 3, maj7 gives 4, add9 gives 5, anything else gives empty.

@@ -20,7 +20,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.adapter.DeviceListAdapter;
 import app.device.DeviceManager;
@@ -41,7 +40,6 @@ public class DeviceSearchDialog extends Dialog {
 
   public DeviceSearchDialog(@NonNull Context context) {
     super(context, R.style.DialogBgTranDim);
-    List<SearchResult> results = new ArrayList<>();
     searchResults = new ArrayList<>();
     ArrayList<SearchTask> tasks = new ArrayList<>();
     // The loop runs once; a task is added only when BLE is supported, otherwise the request has no

@@ -112,16 +112,14 @@ public class ApiClient {
         builder.addInterceptor(logInterceptor);
 
         retrofitBuilder = new Retrofit.Builder();
-        LiveDataCallAdapterFactory formConverterFactory = new LiveDataCallAdapterFactory();
         // Added call adapter factories come before Retrofit's default ones, so this one is
         // consulted before the default factories.
-        retrofitBuilder.addCallAdapterFactory(formConverterFactory);
+        retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
 
         // 设置数据解析器
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         setTimeout(timeoutSeconds);
-        AppConfig instance = AppConfig.getInstance();
-        clientBuilder.addInterceptor(instance.interceptor);
+        clientBuilder.addInterceptor(AppConfig.getInstance().interceptor);
     }
 
     /**

@@ -52,11 +52,7 @@ public class Flip3DAnimation extends Animation {
 
     @Override
     public void applyTransformation(float interpolatedTime, Transformation transformation) {
-        float radius = fromDegrees;
-        float t = interpolatedTime;
-        float endValue = toDegrees;
-        float startValue = fromDegrees;
-        float currentAngle = radius + (endValue - startValue) * t;
+        float currentAngle = fromDegrees + (toDegrees - fromDegrees) * interpolatedTime;
 
         final float centerX = pivotX;
         final float centerY = pivotY;

@@ -57,7 +57,6 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         // An unconstrained measure gives contentWidth the view's natural width before anything is
         // shown.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        contentView.getMeasuredHeight();
         contentWidth = contentView.getMeasuredWidth();
 
         contentView.setOnTouchListener(new PopupTouchListener(this));
@@ -86,7 +85,6 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         // Measured again after the wheel is filled, so the final contentWidth reflects the
         // populated wheel.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        view.getMeasuredHeight();
         popup.contentWidth = view.getMeasuredWidth();
     }
 
