@@ -21,10 +21,10 @@ public class SettingResponseCallback implements SettingCallback {
 
   @Override
   public void onResponse(int code, Object value) {
-    byte[] value2 = (byte[]) value;
+    byte[] bytes = (byte[]) value;
     if (code == 0) {
       DeviceSettingEntity deviceSettingEntity = new DeviceSettingEntity();
-      String string = HexUtils.toHex(value2);
+      String string = HexUtils.toHex(bytes);
 
       if (string.length() >= 30) {
         deviceSettingEntity.setPick0_style(String.valueOf(AppUtils.parseHex(string.substring(0, 2))));
@@ -37,17 +37,13 @@ public class SettingResponseCallback implements SettingCallback {
         deviceSettingEntity.setPick1_star(String.valueOf(AppUtils.parseHex(string.substring(10, 12))));
         deviceSettingEntity.setPreview_drum(String.valueOf(AppUtils.parseHex(string.substring(12, 14))));
 
-        int format2 = AppUtils.parseHex(string.substring(14, 16));
-        deviceSettingEntity.setPreview_style(String.valueOf(format2));
+        deviceSettingEntity.setPreview_style(String.valueOf(AppUtils.parseHex(string.substring(14, 16))));
 
-        int format3 = AppUtils.parseHex(string.substring(16, 18));
-        deviceSettingEntity.setKboard_mode(String.valueOf(format3));
+        deviceSettingEntity.setKboard_mode(String.valueOf(AppUtils.parseHex(string.substring(16, 18))));
 
-        int format4 = AppUtils.parseHex(string.substring(18, 20));
-        deviceSettingEntity.setAuto_bass_en(String.valueOf(format4));
+        deviceSettingEntity.setAuto_bass_en(String.valueOf(AppUtils.parseHex(string.substring(18, 20))));
 
-        int format5 = AppUtils.parseHex(string.substring(20, 22));
-        deviceSettingEntity.setKey(String.valueOf(format5));
+        deviceSettingEntity.setKey(String.valueOf(AppUtils.parseHex(string.substring(20, 22))));
 
         String valueOf = String.valueOf(AppUtils.parseHex(String.format(
             "",
