@@ -36,7 +36,7 @@ public class DgBottomDialog extends BaseDataBindingDialog {
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(true);
 
-        adapter = new ChordItemBinder(this, R.layout.item_dg_bottom );
+        adapter = new DgBottomItemAdapter(this, R.layout.item_dg_bottom );
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getOwnerActivity()));
         binding.recyclerView.setAdapter(adapter);

@@ -15,7 +15,7 @@ import app.adapter.StyleTitleAdapter;
 import app.cache.CacheManager;
 import app.databinding.StylePanelBindingBase;
 import app.device.DeviceManager;
-import app.ui.ByteResultCallback;
+import app.ui.StarLevelCallback;
 import app.ui.StyleBackClickListener;
 import app.ui.StyleCallbackHolder;
 import app.ui.StyleTitleCallback;
@@ -283,7 +283,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       binding.ivBass.setVisibility(View.GONE);
       binding.ivLevel.setOnClickListener(new PickStarCycleListener(this));
       // 查询设备设置
-      DeviceManager.sendSettingRequest(DeviceManager.getSavedMac(), "9", new ByteResultCallback(this));
+      DeviceManager.sendSettingRequest(DeviceManager.getSavedMac(), "9", new StarLevelCallback(this));
     } else if (styleType == 2) {
       // 加载分类列表（值是写死的）
       List<PickCategoryVo> tempCategories = new ArrayList<>();

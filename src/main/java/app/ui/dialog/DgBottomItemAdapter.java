@@ -13,10 +13,10 @@ import app.recycler.BaseBindingAdapter;
 /**
  * Binds each string item into a text row of the bottom dialog's list.
  */
-public class ChordItemBinder extends BaseBindingAdapter {
+public class DgBottomItemAdapter extends BaseBindingAdapter {
     public final DgBottomDialog dialog;
 
-    public ChordItemBinder(DgBottomDialog dialog, int layoutId) {
+    public DgBottomItemAdapter(DgBottomDialog dialog, int layoutId) {
         super(layoutId);
         this.dialog = dialog;
     }

@@ -5,10 +5,10 @@ import bleresponse.SettingCallback;
 
 import com.up.liberlive_c1.activity.StyleActivity;
 
-public class ByteResultCallback implements SettingCallback {
+public class StarLevelCallback implements SettingCallback {
     public final StyleActivity activity;
 
-    public ByteResultCallback(StyleActivity activity) {
+    public StarLevelCallback(StyleActivity activity) {
         this.activity = activity;
     }
 
