@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.utils.BluetoothUtils;
 
@@ -20,7 +21,7 @@ import ble.search.SearchListener;
 public class BluetoothScanner extends BaseSearcher {
 
   private BluetoothScanner() {
-    super(1);
+    super(Constants.SEARCH_TYPE_CLASSIC);
     this.adapter = BluetoothUtils.getBluetoothAdapter();
   }
 
