@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -27,7 +28,6 @@ import java.util.Objects;
 
 import app.binding.ItemBinding;
 import app.camera.AppUtils;
-import app.camera.ViewLookup;
 import app.databinding.StyleChildBinding;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
@@ -174,7 +174,7 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_style_content_title, parent, false);
-            TextView titleView = (TextView) ViewLookup.find(view, R.id.title);
+            TextView titleView = ViewBindings.findChildViewById(view, R.id.title);
             if (titleView == null) {
                 String resourceName = view.getResources().getResourceName(R.id.title);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -191,17 +191,17 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else{
             View view = inflater.inflate(R.layout.item_style_child, parent, false);
             int missingId = R.id.iv_status;
-            RoundedImageView statusView = (RoundedImageView) ViewLookup.find(view, R.id.iv_status);
+            RoundedImageView statusView = ViewBindings.findChildViewById(view, R.id.iv_status);
             if (statusView != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 missingId = R.id.tv_bass;
-                TextView bassView = (TextView) ViewLookup.find(view, R.id.tv_bass);
+                TextView bassView = ViewBindings.findChildViewById(view, R.id.tv_bass);
                 if (bassView != null) {
                     missingId = R.id.tv_bpm;
-                    TextView bpmView = (TextView) ViewLookup.find(view, R.id.tv_bpm);
+                    TextView bpmView = ViewBindings.findChildViewById(view, R.id.tv_bpm);
                     if (bpmView != null) {
                         missingId = R.id.tv_name;
-                        TextView nameView = (TextView) ViewLookup.find(view, R.id.tv_name);
+                        TextView nameView = ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (nameView != null) {
                             StyleChildBinding binding = new StyleChildBinding(layout, statusView, layout, bassView, bpmView, nameView);
                             return new StyleChildViewHolder(binding);

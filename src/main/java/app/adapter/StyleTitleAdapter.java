@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.PickCategoryVo;
@@ -16,7 +17,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.binding.ItemBinding;
-import app.camera.ViewLookup;
 
 public class StyleTitleAdapter extends RecyclerView.Adapter {
 
@@ -58,7 +58,7 @@ public class StyleTitleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_style_title, parent, false);
-        TextView nameView = (TextView) ViewLookup.find(view, R.id.tv_style_name);
+        TextView nameView = ViewBindings.findChildViewById(view, R.id.tv_style_name);
         if (nameView == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_style_name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
