@@ -18,7 +18,6 @@ import com.up.liberlive_c1.activity.MainActivityListener;
 import com.up.liberlive_c1.activity.MoreSettingActivity;
 import com.up.liberlive_c1.activity.VideoTeachListActivity;
 import com.up.liberlive_c1.activity.WebActivity;
-import com.altavex.arch.base.activity.BaseActivity;
 
 /**
  * Maps drawer menu positions 0 to 6 to actions. callback must be a MainActivityListener.
@@ -39,21 +38,17 @@ public class SettingsItemClickListener implements View.OnClickListener {
             MainActivityListener listener = (MainActivityListener) target.callback;
             switch (position) {
                 case 0: {
-                    CacheManager cache = CacheManager.getInstance();
-                    Boolean enabled = Boolean.TRUE;
                     // Stores true under both guide keys, then closes the drawer and calls
-                    // showGuide.
-                    cache.put("home_page_guide", enabled);
-                    CacheManager.getInstance().put("MUSIC_PLAY_PAGE_GUIDE", enabled);
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
+                    // showHomeGuide.
+                    CacheManager.getInstance().put("home_page_guide", Boolean.TRUE);
+                    CacheManager.getInstance().put("MUSIC_PLAY_PAGE_GUIDE", Boolean.TRUE);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     listener.activity.showHomeGuide();
                     break;
                 }
                 case 1: {
                     listener.activity.startActivity(new Intent(listener.activity, VideoTeachListActivity.class));
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     break;
                 }
                 case 2: {
@@ -63,16 +58,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                         listener.activity.startActivity(new Intent(listener.activity, MoreSettingActivity.class));
                         break;
                     }
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     ToastUtils.showShort(R.string.please_connecting_device);
                     break;
                 }
                 // Unlike cases 0 to 2, this passes true as closeDrawer's second argument.
                 case 3: {
                     listener.activity.startActivity(new Intent(listener.activity, LanguageSettingActivity.class));
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
                     break;
                 }
                 // Cases 4 and 5 differ only in WEB_TYPE, 1 or 2, and in the runnable posted 200 ms
