@@ -60,16 +60,16 @@ public final class MediaScanner {
             for (File f : images) {
                 String pathMime = MediaUtils.getMimeTypeFromMediaUrl(f.getAbsolutePath());
                 // any choose mode other than 1, 2 or 3 accepts every file
-                boolean sIn = true;
+                boolean matchesMode = true;
                 int type = config.chooseMode;
                 if (type == 1) {
-                    sIn = PictureMimeType.isHasImage(pathMime);
+                    matchesMode = PictureMimeType.isHasImage(pathMime);
                 } else if (type == 2) {
-                    sIn = PictureMimeType.isHasVideo(pathMime);
+                    matchesMode = PictureMimeType.isHasVideo(pathMime);
                 } else if (type == 3) {
-                    sIn = PictureMimeType.isHasAudio(pathMime);
+                    matchesMode = PictureMimeType.isHasAudio(pathMime);
                 }
-                if (!sIn) {
+                if (!matchesMode) {
                     continue;
                 }
                 // When queryOnlyList is non-empty, the file's mime type must be one of its entries.
@@ -100,19 +100,19 @@ public final class MediaScanner {
                 long duration = 0;
                 int width = 0, height = 0;
                 if (PictureMimeType.isHasVideo(pathMime)) {
-                    MediaExtraInfo size1 = MediaUtils.getVideoSize(context, absolutePath);
-                    width = size1.getWidth();
-                    height = size1.getHeight();
-                    duration = size1.getDuration();
+                    MediaExtraInfo info = MediaUtils.getVideoSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
+                    duration = info.getDuration();
                 } else if (PictureMimeType.isHasAudio(pathMime)) {
-                    MediaExtraInfo size1 = MediaUtils.getAudioSize(context, absolutePath);
-                    width = size1.getWidth();
-                    height = size1.getHeight();
-                    duration = size1.getDuration();
+                    MediaExtraInfo info = MediaUtils.getAudioSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
+                    duration = info.getDuration();
                 } else {
-                    MediaExtraInfo size1 = MediaUtils.getImageSize(context, absolutePath);
-                    width = size1.getWidth();
-                    height = size1.getHeight();
+                    MediaExtraInfo info = MediaUtils.getImageSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
                 }
                 // Video and audio must have a non-zero duration and a positive size. The min
                 // and max duration bounds each apply only when above 0. Images skip all these
