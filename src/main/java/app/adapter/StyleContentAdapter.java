@@ -123,34 +123,34 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Sends the selected style to the device, the command depends on the mode
                             if (mode == 1) {
                                 String address = DeviceManager.getSavedMac();
-                                String keyIndex = AppUtils.toHexUpper(callback.activity.selectedTab);
+                                String slot = AppUtils.toHexUpper(callback.activity.selectedTab);
                                 String styleGroup = styleVo.getComplete_code().substring(0, 1);
                                 String styleNumber = styleVo.getComplete_code().substring(1, 3);
                                 StyleActivity activity = callback.activity;
-                                String keyValue = AppUtils.toHexUpper(activity.starLevels[activity.selectedTab]);
+                                String starLevel = AppUtils.toHexUpper(activity.starLevels[activity.selectedTab]);
                                 String previewStyle = AppUtils.toHexUpper(callback.activity.musicState);
                                 StylePickResponseListener responseListener = new StylePickResponseListener(callback, styleVo);
                                 byte[] command = {22};
-                                byte[] keyIndexBytes = HexUtils.hexToBytes(keyIndex);
+                                byte[] slotBytes = HexUtils.hexToBytes(slot);
                                 byte[] styleGroupBytes = HexUtils.hexToBytes(styleGroup);
                                 byte[] styleNumberBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(styleNumber)));
-                                byte[] keyValueBytes = HexUtils.hexToBytes(keyValue);
+                                byte[] starLevelBytes = HexUtils.hexToBytes(starLevel);
                                 byte[] previewStyleBytes = HexUtils.hexToBytes(previewStyle);
-                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, keyIndexBytes, styleGroupBytes, styleNumberBytes, keyValueBytes, previewStyleBytes), responseListener);
+                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, slotBytes, styleGroupBytes, styleNumberBytes, starLevelBytes, previewStyleBytes), responseListener);
                             } else if (mode == 2) {
                                 String address = DeviceManager.getSavedMac();
                                 String code = styleVo.getCode();
-                                String keyIndex = AppUtils.toHexUpper(callback.activity.selectedTab);
+                                String slot = AppUtils.toHexUpper(callback.activity.selectedTab);
                                 String previewStyle = AppUtils.toHexUpper(callback.activity.musicState);
-                                String styleParam = AppUtils.toHexUpper(callback.activity.bassState);
+                                String autoBass = AppUtils.toHexUpper(callback.activity.bassState);
                                 DrumCodeResponseListener responseListener = new DrumCodeResponseListener(callback, styleVo);
                                 byte[] command = {23};
                                 byte[] codeLowBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(code) & 0xff));
                                 byte[] codeHighBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(code) >> 8 & 0xff));
-                                byte[] keyIndexBytes = HexUtils.hexToBytes(keyIndex);
+                                byte[] slotBytes = HexUtils.hexToBytes(slot);
                                 byte[] previewStyleBytes = HexUtils.hexToBytes(previewStyle);
-                                byte[] styleParamBytes = HexUtils.hexToBytes(styleParam);
-                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, codeLowBytes, codeHighBytes, keyIndexBytes, previewStyleBytes, styleParamBytes), responseListener);
+                                byte[] autoBassBytes = HexUtils.hexToBytes(autoBass);
+                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, codeLowBytes, codeHighBytes, slotBytes, previewStyleBytes, autoBassBytes), responseListener);
                             }
                             DeviceSettingEntity entity = DeviceManager.getInstance().getDeviceSetting();
                             if (entity != null) {
