@@ -15,7 +15,7 @@ public final class Logs {
     }
 
     // 加载本类时一并初始化日志配置
-    private static LogConfig.LogLevel mLevel = LogConfig.LogLevel.DEFAULT;
+    private static HttpLogInterceptor.LogLevel mLevel = HttpLogInterceptor.LogLevel.DEFAULT;
 
     public static void logInfo(String msg) {
         Logger.println(Log.INFO, Logger.TAG, msg);

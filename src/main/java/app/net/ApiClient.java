@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import app.prefs.PrefsMgr;
-import app.log.LogConfig;
+import app.log.HttpLogInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import network.CookieAddInterceptor;
@@ -95,7 +95,7 @@ public class ApiClient {
         clientBuilder = new OkHttpClient.Builder();
 
         // 日志拦截器
-        LogConfig logInterceptor = new LogConfig();
+        HttpLogInterceptor logInterceptor = new HttpLogInterceptor();
         logInterceptor.level = Log.INFO;
 
         // 设置拦截器

@@ -12,7 +12,7 @@ import okhttp3.Response;
  * HTTP logging interceptor: logs each request line, the response code and time, and the first
  * 64 KB of the response body, at the android.util.Log priority in {@code level}.
  */
-public class LogConfig implements Interceptor {
+public class HttpLogInterceptor implements Interceptor {
 
     public int level = Log.INFO;
 
