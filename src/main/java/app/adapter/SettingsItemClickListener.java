@@ -2,13 +2,13 @@ package app.adapter;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import app.cache.CacheManager;
 import app.databinding.HomeBindingBase;
 import app.device.DeviceManager;
-import app.ui.OpenDrawerDelayedRunnable;
-import app.ui.OpenDrawerRunnable;
+import app.ui.CloseDrawerRunnable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.up.liberlive_c1.R;
@@ -18,7 +18,6 @@ import com.up.liberlive_c1.activity.MainActivityListener;
 import com.up.liberlive_c1.activity.MoreSettingActivity;
 import com.up.liberlive_c1.activity.VideoTeachListActivity;
 import com.up.liberlive_c1.activity.WebActivity;
-import com.altavex.arch.base.activity.BaseActivity;
 
 /**
  * Maps drawer menu positions 0 to 6 to actions. callback must be a MainActivityListener.
@@ -39,40 +38,34 @@ public class SettingsItemClickListener implements View.OnClickListener {
             MainActivityListener listener = (MainActivityListener) target.callback;
             switch (position) {
                 case 0: {
-                    CacheManager cache = CacheManager.getInstance();
-                    Boolean enabled = Boolean.TRUE;
                     // Stores true under both guide keys, then closes the drawer and calls
-                    // showGuide.
-                    cache.put("home_page_guide", enabled);
-                    CacheManager.getInstance().put("MUSIC_PLAY_PAGE_GUIDE", enabled);
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    // showHomeGuide.
+                    CacheManager.getInstance().put("home_page_guide", Boolean.TRUE);
+                    CacheManager.getInstance().put("MUSIC_PLAY_PAGE_GUIDE", Boolean.TRUE);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     listener.activity.showHomeGuide();
                     break;
                 }
                 case 1: {
                     listener.activity.startActivity(new Intent(listener.activity, VideoTeachListActivity.class));
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     break;
                 }
                 case 2: {
                     // With a connected device, the settings screen opens and the drawer is left as
-                    // is. Otherwise b is called and a toast is shown.
+                    // is. Otherwise the drawer is closed and a toast is shown.
                     if (!TextUtils.isEmpty(DeviceManager.getInstance().connectedMac)) {
                         listener.activity.startActivity(new Intent(listener.activity, MoreSettingActivity.class));
                         break;
                     }
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, false);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, false);
                     ToastUtils.showShort(R.string.please_connecting_device);
                     break;
                 }
-                // Unlike cases 0 to 2, this passes true as b's second argument.
+                // Unlike cases 0 to 2, this passes true as closeDrawer's second argument.
                 case 3: {
                     listener.activity.startActivity(new Intent(listener.activity, LanguageSettingActivity.class));
-                    BaseActivity activity = listener.activity;
-                    ((HomeBindingBase) activity.binding).drawer.closeDrawer(3, true);
+                    ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
                     break;
                 }
                 // Cases 4 and 5 differ only in WEB_TYPE, 1 or 2, and in the runnable posted 200 ms
@@ -81,14 +74,14 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 1);
                     listener.activity.startActivity(intent);
-                    listener.activity.chordHideHandler.postDelayed(new OpenDrawerDelayedRunnable(listener), 200L);
+                    listener.activity.chordHideHandler.postDelayed(new CloseDrawerRunnable(listener), 200L);
                     break;
                 }
                 case 5: {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 2);
                     listener.activity.startActivity(intent);
-                    listener.activity.chordHideHandler.postDelayed(new OpenDrawerRunnable(listener), 200L);
+                    listener.activity.chordHideHandler.postDelayed(new CloseDrawerRunnable(listener), 200L);
                     break;
                 }
                 // Leaves the drawer untouched.

@@ -4,17 +4,15 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.activity.StyleActivity;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
@@ -30,12 +28,10 @@ import java.util.Objects;
 
 import app.binding.ItemBinding;
 import app.camera.AppUtils;
-import app.camera.ViewLookup;
 import app.databinding.StyleChildBinding;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
 import app.device.HexUtils;
-import app.image.ImageLoader;
 import app.listener.BaseClickListener;
 import app.log.LogHelper;
 import app.ui.DrumCodeResponseListener;
@@ -112,10 +108,8 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else {
                     childViewHolder.binding.status.setBackgroundResource(R.mipmap.ic_status_uncheck);
                 }
-                ImageLoader.getInstance();
                 RoundedImageView cover = childViewHolder.binding.cover;
                 String coverUrl = styleVo.getCover();
-                new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 Glide.with(cover).load(coverUrl).placeholder(R.mipmap.icon_chord_cover_default).error(R.mipmap.icon_chord_cover_default).into(cover);
                 childViewHolder.binding.name.setText(isEn ?styleVo.getName_en() : styleVo.getName());
                 childViewHolder.binding.bass.setText(styleVo.getBeat());
@@ -129,34 +123,34 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Sends the selected style to the device, the command depends on the mode
                             if (mode == 1) {
                                 String address = DeviceManager.getSavedMac();
-                                String keyIndex = AppUtils.toHexUpper(callback.activity.selectedTab);
+                                String slot = AppUtils.toHexUpper(callback.activity.selectedTab);
                                 String styleGroup = styleVo.getComplete_code().substring(0, 1);
                                 String styleNumber = styleVo.getComplete_code().substring(1, 3);
                                 StyleActivity activity = callback.activity;
-                                String keyValue = AppUtils.toHexUpper(activity.starLevels[activity.selectedTab]);
+                                String starLevel = AppUtils.toHexUpper(activity.starLevels[activity.selectedTab]);
                                 String previewStyle = AppUtils.toHexUpper(callback.activity.musicState);
                                 StylePickResponseListener responseListener = new StylePickResponseListener(callback, styleVo);
                                 byte[] command = {22};
-                                byte[] keyIndexBytes = HexUtils.hexToBytes(keyIndex);
+                                byte[] slotBytes = HexUtils.hexToBytes(slot);
                                 byte[] styleGroupBytes = HexUtils.hexToBytes(styleGroup);
                                 byte[] styleNumberBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(styleNumber)));
-                                byte[] keyValueBytes = HexUtils.hexToBytes(keyValue);
+                                byte[] starLevelBytes = HexUtils.hexToBytes(starLevel);
                                 byte[] previewStyleBytes = HexUtils.hexToBytes(previewStyle);
-                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, keyIndexBytes, styleGroupBytes, styleNumberBytes, keyValueBytes, previewStyleBytes), responseListener);
+                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, slotBytes, styleGroupBytes, styleNumberBytes, starLevelBytes, previewStyleBytes), responseListener);
                             } else if (mode == 2) {
                                 String address = DeviceManager.getSavedMac();
                                 String code = styleVo.getCode();
-                                String keyIndex = AppUtils.toHexUpper(callback.activity.selectedTab);
+                                String slot = AppUtils.toHexUpper(callback.activity.selectedTab);
                                 String previewStyle = AppUtils.toHexUpper(callback.activity.musicState);
-                                String styleParam = AppUtils.toHexUpper(callback.activity.bassState);
+                                String autoBass = AppUtils.toHexUpper(callback.activity.bassState);
                                 DrumCodeResponseListener responseListener = new DrumCodeResponseListener(callback, styleVo);
                                 byte[] command = {23};
                                 byte[] codeLowBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(code) & 0xff));
                                 byte[] codeHighBytes = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(code) >> 8 & 0xff));
-                                byte[] keyIndexBytes = HexUtils.hexToBytes(keyIndex);
+                                byte[] slotBytes = HexUtils.hexToBytes(slot);
                                 byte[] previewStyleBytes = HexUtils.hexToBytes(previewStyle);
-                                byte[] styleParamBytes = HexUtils.hexToBytes(styleParam);
-                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, codeLowBytes, codeHighBytes, keyIndexBytes, previewStyleBytes, styleParamBytes), responseListener);
+                                byte[] autoBassBytes = HexUtils.hexToBytes(autoBass);
+                                DeviceManager.writeCommand(address, CommonUtils.concatBytes(command, new byte[]{}, codeLowBytes, codeHighBytes, slotBytes, previewStyleBytes, autoBassBytes), responseListener);
                             }
                             DeviceSettingEntity entity = DeviceManager.getInstance().getDeviceSetting();
                             if (entity != null) {
@@ -180,34 +174,34 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_style_content_title, parent, false);
-            TextView titleView = (TextView) ViewLookup.find(view, R.id.title);
+            TextView titleView = ViewBindings.findChildViewById(view, R.id.title);
             if (titleView == null) {
                 String resourceName = view.getResources().getResourceName(R.id.title);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            ItemBinding binding = new ItemBinding((LinearLayout) view, titleView);
+            ItemBinding binding = new ItemBinding(view, titleView);
             return new TitleViewHolder(binding);
         } else if (viewType == 2){
             View view = inflater.inflate(R.layout.item_style_empty, parent, false);
             Objects.requireNonNull(view, "rootView");
             ConstraintLayout layout = (ConstraintLayout) view;
             ItemBinding binding = new ItemBinding(layout, layout);
-            ((ConstraintLayout) binding.root).getLayoutParams().height = SizeUtils.dp2px(itemHeight);
+            binding.root.getLayoutParams().height = SizeUtils.dp2px(itemHeight);
             return new EmptyViewHolder(binding);
         } else{
             View view = inflater.inflate(R.layout.item_style_child, parent, false);
             int missingId = R.id.iv_status;
-            RoundedImageView statusView = (RoundedImageView) ViewLookup.find(view, R.id.iv_status);
+            RoundedImageView statusView = ViewBindings.findChildViewById(view, R.id.iv_status);
             if (statusView != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 missingId = R.id.tv_bass;
-                TextView bassView = (TextView) ViewLookup.find(view, R.id.tv_bass);
+                TextView bassView = ViewBindings.findChildViewById(view, R.id.tv_bass);
                 if (bassView != null) {
                     missingId = R.id.tv_bpm;
-                    TextView bpmView = (TextView) ViewLookup.find(view, R.id.tv_bpm);
+                    TextView bpmView = ViewBindings.findChildViewById(view, R.id.tv_bpm);
                     if (bpmView != null) {
                         missingId = R.id.tv_name;
-                        TextView nameView = (TextView) ViewLookup.find(view, R.id.tv_name);
+                        TextView nameView = ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (nameView != null) {
                             StyleChildBinding binding = new StyleChildBinding(layout, statusView, layout, bassView, bpmView, nameView);
                             return new StyleChildViewHolder(binding);
@@ -231,7 +225,7 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ItemBinding binding;
 
         public TitleViewHolder(ItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -239,7 +233,7 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         public EmptyViewHolder(ItemBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
         }
     }
 

@@ -8,8 +8,8 @@ import android.bluetooth.BluetoothProfile;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
-import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.App;
 import com.up.liberlive_c1.vo.DeviceInfoEntity;
@@ -60,7 +60,7 @@ public class DeviceManager {
 
   public BleClient bleClient = new BleClient(App.instance);
 
-  public void connect2(String mac, BleConnectOptions options, ConnectCallback callback) {
+  public void connect(String mac, BleConnectOptions options, ConnectCallback callback) {
     if (instance.connectionState == 1) {
       Log.w("TAG---", "");
       return;
@@ -74,7 +74,6 @@ public class DeviceManager {
       @SuppressLint("MissingPermission")
       @Override
       public void onResponse(int code, Object profile) {
-        profile = (BleGattProfile) profile;
         if (callback != null) {
           callback.onResponse(code, profile);
         }
@@ -176,9 +175,9 @@ public class DeviceManager {
   public BleConnectStatusListener connectStatusListener = new BleConnectStatusListener() {
     @Override
     public void onConnectStatusChanged(String mac, int connectStatus) {
-      if (connectStatus == 16) {
+      if (connectStatus == Constants.STATUS_CONNECTED) {
         Log.d("TAG---", "连接onConnectStatusChanged() called with: mac = [" + mac + "], status = [" + connectStatus + "]");
-      } else if (connectStatus == 32) {
+      } else if (connectStatus == Constants.STATUS_DISCONNECTED) {
         connectedMac = null;
         connectedName = null;
         deviceInfo = null;

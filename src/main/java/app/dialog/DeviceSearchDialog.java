@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.search.SearchRequest;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.inuker.bluetooth.library.search.SearchTask;
@@ -19,7 +20,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.up.liberlive_c1.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.adapter.DeviceListAdapter;
 import app.device.DeviceManager;
@@ -40,7 +40,6 @@ public class DeviceSearchDialog extends Dialog {
 
   public DeviceSearchDialog(@NonNull Context context) {
     super(context, R.style.DialogBgTranDim);
-    List<SearchResult> results = new ArrayList<>();
     searchResults = new ArrayList<>();
     ArrayList<SearchTask> tasks = new ArrayList<>();
     // The loop runs once; a task is added only when BLE is supported, otherwise the request has no
@@ -50,7 +49,7 @@ public class DeviceSearchDialog extends Dialog {
       boolean enabled = BluetoothUtils.isBleSupported();
       if (enabled) {
         SearchTask task = new SearchTask();
-        task.setSearchType(2);
+        task.setSearchType(Constants.SEARCH_TYPE_BLE);
         task.setSearchDuration(3000);
         tasks.add(task);
       }

@@ -1,5 +1,6 @@
 package app.log;
 
+import android.util.Log;
 
 /**
  * 通用日志记录方法
@@ -14,9 +15,9 @@ public final class Logs {
     }
 
     // 加载本类时一并初始化日志配置
-    private static LogConfig.LogLevel mLevel = LogConfig.LogLevel.DEFAULT;
+    private static HttpLogInterceptor.LogLevel mLevel = HttpLogInterceptor.LogLevel.DEFAULT;
 
     public static void logInfo(String msg) {
-        Logger2.println(4, Logger2.TAG, msg);
+        Logger.println(Log.INFO, Logger.TAG, msg);
     }
 }

@@ -60,19 +60,19 @@ public final class MediaScanner {
             for (File f : images) {
                 String pathMime = MediaUtils.getMimeTypeFromMediaUrl(f.getAbsolutePath());
                 // any choose mode other than 1, 2 or 3 accepts every file
-                boolean sIn = true;
+                boolean matchesMode = true;
                 int type = config.chooseMode;
                 if (type == 1) {
-                    sIn = PictureMimeType.isHasImage(pathMime);
+                    matchesMode = PictureMimeType.isHasImage(pathMime);
                 } else if (type == 2) {
-                    sIn = PictureMimeType.isHasVideo(pathMime);
+                    matchesMode = PictureMimeType.isHasVideo(pathMime);
                 } else if (type == 3) {
-                    sIn = PictureMimeType.isHasAudio(pathMime);
+                    matchesMode = PictureMimeType.isHasAudio(pathMime);
                 }
-                if (!sIn) {
+                if (!matchesMode) {
                     continue;
                 }
-                // When W is non-empty, the file's mime type must be one of its entries.
+                // When queryOnlyList is non-empty, the file's mime type must be one of its entries.
                 if (config.queryOnlyList != null && config.queryOnlyList.size() > 0
                         && !config.queryOnlyList.contains(pathMime)) {
                     continue;
@@ -100,22 +100,22 @@ public final class MediaScanner {
                 long duration = 0;
                 int width = 0, height = 0;
                 if (PictureMimeType.isHasVideo(pathMime)) {
-                    MediaExtraInfo size1 = MediaUtils.getVideoSize(context, absolutePath);
-                    width = size1.getWidth();
-                    height = size1.getHeight();
-                    duration = size1.getDuration();
+                    MediaExtraInfo info = MediaUtils.getVideoSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
+                    duration = info.getDuration();
                 } else if (PictureMimeType.isHasAudio(pathMime)) {
-                    MediaExtraInfo size1 = MediaUtils.getAudioSize(context, absolutePath);
-                    width = size1.getWidth();
-                    height = size1.getHeight();
-                    duration = size1.getDuration();
+                    MediaExtraInfo info = MediaUtils.getAudioSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
+                    duration = info.getDuration();
                 } else {
-                    MediaExtraInfo size1 = MediaUtils.getImageSize(context, absolutePath);
-                    width = size1.getWidth();
-                    height = size1.getHeight();
+                    MediaExtraInfo info = MediaUtils.getImageSize(context, absolutePath);
+                    width = info.getWidth();
+                    height = info.getHeight();
                 }
-                // Video and audio must have a non-zero duration and a positive size. Each of the y
-                // and x duration bounds applies only when it is above 0. Images skip all these
+                // Video and audio must have a non-zero duration and a positive size. The min
+                // and max duration bounds each apply only when above 0. Images skip all these
                 // checks.
                 if (PictureMimeType.isHasVideo(pathMime) || PictureMimeType.isHasAudio(pathMime)) {
                     if (config.filterVideoMinSecond > 0 && duration < config.filterVideoMinSecond) {
@@ -134,7 +134,7 @@ public final class MediaScanner {
 
                 LocalMedia image = parseLocalMedia(id, absolutePath, absolutePath, f.getName(), file.getName(),
                         duration, config.chooseMode, pathMime, width, height, size, bucketId, lastModified);
-                // From Android Q on, n holds the absolute path; below Q it is cleared to null.
+                // From Android Q on, the sandbox path is the absolute path; below Q it is null.
                 if (VersionUtils.isAndroidQ()) {
                     image.setSandboxPath(absolutePath);
                 } else {

@@ -2,11 +2,12 @@ package app.net;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
 import app.prefs.PrefsMgr;
-import app.log.LogConfig;
+import app.log.HttpLogInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import network.CookieAddInterceptor;
@@ -79,7 +80,7 @@ public class ApiClient {
                         if (TextUtils.equals(element.getKey(), "token")) {
                             String token = String.valueOf(element.getValue());
                             if (PrefsMgr.sharedPreferences == null) {
-                                PrefsMgr.sharedPreferences = appContext.getSharedPreferences("config", 0);
+                                PrefsMgr.sharedPreferences = appContext.getSharedPreferences("config", Context.MODE_PRIVATE);
                             }
                             PrefsMgr.sharedPreferences.edit().putString("token", token).commit();
                         }
@@ -94,8 +95,8 @@ public class ApiClient {
         clientBuilder = new OkHttpClient.Builder();
 
         // 日志拦截器
-        LogConfig logInterceptor = new LogConfig();
-        logInterceptor.level = 4;
+        HttpLogInterceptor logInterceptor = new HttpLogInterceptor();
+        logInterceptor.level = Log.INFO;
 
         // 设置拦截器
         OkHttpClient.Builder builder = clientBuilder;
@@ -111,16 +112,14 @@ public class ApiClient {
         builder.addInterceptor(logInterceptor);
 
         retrofitBuilder = new Retrofit.Builder();
-        LiveDataCallAdapterFactory formConverterFactory = new LiveDataCallAdapterFactory();
-        // This goes into list e, which getRetrofit copies first, so it is consulted before the
-        // default factories.
-        retrofitBuilder.addCallAdapterFactory(formConverterFactory);
+        // Added call adapter factories come before Retrofit's default ones, so this one is
+        // consulted before the default factories.
+        retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
 
         // 设置数据解析器
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         setTimeout(timeoutSeconds);
-        AppConfig instance = AppConfig.getInstance();
-        clientBuilder.addInterceptor(instance.interceptor);
+        clientBuilder.addInterceptor(AppConfig.getInstance().interceptor);
     }
 
     /**

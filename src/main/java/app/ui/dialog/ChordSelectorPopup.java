@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,6 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         // An unconstrained measure gives contentWidth the view's natural width before anything is
         // shown.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        contentView.getMeasuredHeight();
         contentWidth = contentView.getMeasuredWidth();
 
         contentView.setOnTouchListener(new PopupTouchListener(this));
@@ -65,7 +65,7 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         View view = contentView;
         ChordPopup popup = (ChordPopup) this;
         // If the binding is null the wheel is left empty, but the view is still measured again.
-        WheelSingleBaseBinding wheelBinding = (WheelSingleBaseBinding) DataBindingUtil.bind(view);
+        WheelSingleBaseBinding wheelBinding = DataBindingUtil.bind(view);
         popup.binding = wheelBinding;
         if (wheelBinding != null) {
             // Twelve entries in this order; selection 0 starts on "C".
@@ -75,9 +75,9 @@ public abstract class ChordSelectorPopup extends PopupWindow {
             popup.binding.wheelView.setSelection(0);
             popup.binding.wheelView.setWheelClickable(true);
             WheelView.WheelViewStyle wheelStyle = new WheelView.WheelViewStyle();
-            wheelStyle.backgroundColor = 0;
-            wheelStyle.selectedTextColor = AppContext.getColor2(R.color.c_fff2f2f2);
-            wheelStyle.textColor = -7829368;
+            wheelStyle.backgroundColor = Color.TRANSPARENT;
+            wheelStyle.selectedTextColor = AppContext.getColor(R.color.c_fff2f2f2);
+            wheelStyle.textColor = Color.GRAY;
             wheelStyle.textSize = 18;
             wheelStyle.selectedTextZoom = 1.0F;
             popup.binding.wheelView.setStyle(wheelStyle);
@@ -85,7 +85,6 @@ public abstract class ChordSelectorPopup extends PopupWindow {
         // Measured again after the wheel is filled, so the final contentWidth reflects the
         // populated wheel.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        view.getMeasuredHeight();
         popup.contentWidth = view.getMeasuredWidth();
     }
 

@@ -80,7 +80,7 @@ import app.ui.dialog.ChordSelectorPopup;
 import app.cache.CacheManager;
 import stack.ActivityStack;
 import app.chord.model.ChordInfo;
-import app.log.Logger2;
+import app.log.Logger;
 import pie.PieUpdateListener;
 
 /**
@@ -1089,7 +1089,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 builder.setConnectTimeout(3000);
                 builder.setServiceDiscoverTimeout(3000);
                 BleConnectOptions options = builder.build();
-                DeviceManager.getInstance().connect2(savedMac, options, new AutoConnectCallback(deviceManager));
+                DeviceManager.getInstance().connect(savedMac, options, new AutoConnectCallback(deviceManager));
             }
         }
         //Bugly
@@ -1217,19 +1217,19 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         if (null != tempChord) {
             int i = tempChord.index;
             if (i == 0) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_fmaj);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_fmaj);
             } else if (i == 1) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_gmin);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_gmin);
             } else if (i == 2) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_amin);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_amin);
             } else if (i == 3) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_bbmaj);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_bbmaj);
             } else if (i == 4) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_cmaj);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_cmaj);
             } else if (i == 5) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_dmin);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_dmin);
             } else if (i == 6) {
-                chordBg = AppContext.getDrawable2(R.mipmap.bg_edim);
+                chordBg = AppContext.getDrawable(R.mipmap.bg_edim);
             }
         }
         chordItem.chordBg = chordBg;
@@ -1338,7 +1338,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
                 // anything is sent.
                 byte[] keyByte = HexUtils.hexToBytes(AppUtils.toHexUpper(Integer.parseInt(levelNo)));
                 byte[] all = CommonUtils.concatBytes(id, len, keyByte);
-                Logger2.log("id=" + id.toString() + ";len=" + len.toString() + ";keyByte=" + keyByte.toString() + ";all=" + all.toString());
+                Logger.log("id=" + id.toString() + ";len=" + len.toString() + ";keyByte=" + keyByte.toString() + ";all=" + all.toString());
                 DeviceManager.writeCommand(mac, all, new MainActivityIndexListener(this));
                 // The label and its colour are updated straight away from the chosen note, without
                 // waiting for the write result.

@@ -15,23 +15,23 @@ import app.adapter.StyleTitleAdapter;
 import app.cache.CacheManager;
 import app.databinding.StylePanelBindingBase;
 import app.device.DeviceManager;
-import app.ui.ByteResultCallback;
+import app.ui.StarLevelCallback;
 import app.ui.StyleBackClickListener;
 import app.ui.StyleCallbackHolder;
-import app.ui.StyleDialogCallback;
+import app.ui.StyleTitleCallback;
 import app.ui.StyleModeOneClickListener;
 import app.ui.StyleModeZeroClickListener;
 import app.ui.StyleScrollListener;
 import app.log.LogHelper;
 import scroll.StyleSmoothScroller;
 import app.chord.ui.RecyclerAnimHelper;
-import app.viewmodel.PickStyleCallbackSecond;
-import app.viewmodel.PickStyleListTypeLive;
+import app.viewmodel.DrumStyleListCallback;
+import app.viewmodel.DrumStyleListType;
 import app.viewmodel.PickCategoryCallback;
 import app.viewmodel.PickCategoryListType;
-import app.viewmodel.PickStyleCallbackLive;
+import app.viewmodel.PickStyleListCallback;
 import app.viewmodel.PickStyleListType;
-import app.viewmodel.PickViewModelLive;
+import app.viewmodel.StyleViewModel;
 
 import com.up.liberlive_c1.R;
 import com.up.liberlive_c1.vo.DeviceSettingEntity;
@@ -43,7 +43,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase, PickViewModelLive> {
+public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase, StyleViewModel> {
 
   /**
    * Maps the first visible grid position to a category tab using getPositionAt(i) as the start of
@@ -107,8 +107,8 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
   }
 
   @Override
-  public Class<PickViewModelLive> getViewModelClass() {
-    return PickViewModelLive.class;
+  public Class<StyleViewModel> getViewModelClass() {
+    return StyleViewModel.class;
   }
 
   @Override
@@ -126,7 +126,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       if (cachedStyles != null && cachedStyles.size() > 0) {
         viewModel.styles.setValue(cachedStyles);
       } else {
-        viewModel.api.getPickStyleList().enqueue(new PickStyleCallbackLive(viewModel));
+        viewModel.api.getPickStyleList().enqueue(new PickStyleListCallback(viewModel));
       }
     });
     // Flattens styles into one grid list: a header (viewType 0) per category, then that category's
@@ -282,7 +282,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       binding.ivBass.setVisibility(View.GONE);
       binding.ivLevel.setOnClickListener(new PickStarCycleListener(this));
       // 查询设备设置
-      DeviceManager.sendSettingRequest(DeviceManager.getSavedMac(), "9", new ByteResultCallback(this));
+      DeviceManager.sendSettingRequest(DeviceManager.getSavedMac(), "9", new StarLevelCallback(this));
     } else if (styleType == 2) {
       // 加载分类列表（值是写死的）
       List<PickCategoryVo> tempCategories = new ArrayList<>();
@@ -293,12 +293,12 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
       categoryAdapter.items = tempCategories;
       categoryAdapter.notifyDataSetChanged();
       // 加载style list
-      Type drumListType = new PickStyleListTypeLive(viewModel).getType();
+      Type drumListType = new DrumStyleListType(viewModel).getType();
       List cachedDrums = CacheManager.getInstance().get("drum_style_list", drumListType);
       if (cachedDrums != null && cachedDrums.size() > 0) {
         viewModel.styles.setValue(cachedDrums);
       } else {
-        viewModel.api.getDrumStyleList().enqueue(new PickStyleCallbackSecond(viewModel));
+        viewModel.api.getDrumStyleList().enqueue(new DrumStyleListCallback(viewModel));
       }
       // 更新设备状态
       DeviceSettingEntity deviceSetting = DeviceManager.getInstance().getDeviceSetting();
@@ -319,7 +319,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
     binding.statusView.closeIcon.setOnClickListener(new StyleBackClickListener(this));
     binding.btnPickA.setOnClickListener(new StyleModeZeroClickListener(this));
     binding.btnPickB.setOnClickListener(new StyleModeOneClickListener(this));
-    categoryAdapter.listener = new StyleDialogCallback(this);
+    categoryAdapter.listener = new StyleTitleCallback(this);
     itemAdapter.listener = new StyleCallbackHolder(this);
     binding.ivMusic.setOnClickListener(new PreviewToggleListener(this));
 
