@@ -21,13 +21,13 @@ public abstract class PlayerBinding extends ViewDataBinding  {
 
     // views
     public final HomeGuidePage guidePage;
-    public final ImageView ivPrevious;
-    public final ImageView ivNext;
-    public final ImageView ivPlayPause;
-    public final ImageView ivFavorite;
-    public final ImageView ivOpen;
+    public final ImageView ivBackstage;
+    public final ImageView ivConfig;
+    public final ImageView ivExplore;
+    public final ImageView ivLineSpectrum;
+    public final ImageView ivTitleCard;
     public final LrcView lrcView;
-    public final ImageView ivBack;
+    public final ImageView musicPlayVideo;
     public final StatusView statusView;
     public final TextView titleText;
     // variables
@@ -41,27 +41,27 @@ public abstract class PlayerBinding extends ViewDataBinding  {
      */
     public PlayerBinding(Object _bindingComponent, View root, int localFieldCount
         , HomeGuidePage guidePage
-        , ImageView ivPrevious
-        , ImageView ivNext
-        , ImageView ivPlayPause
-        , ImageView ivFavorite
-        , ImageView ivOpen
-        , ImageView ivSpare
+        , ImageView ivBackstage
+        , ImageView ivConfig
+        , ImageView ivExplore
+        , ImageView ivLineSpectrum
+        , ImageView ivTitleCard
+        , ImageView ivTop
         , LrcView lrcView
-        , ImageView ivBack
+        , ImageView musicPlayVideo
         , StatusView statusView
         , StatusBarHeightView statusbar
         , TextView tvTitle
         ) {
         super(_bindingComponent, root, localFieldCount);
         this.guidePage = guidePage;
-        this.ivPrevious = ivPrevious;
-        this.ivNext = ivNext;
-        this.ivPlayPause = ivPlayPause;
-        this.ivFavorite = ivFavorite;
-        this.ivOpen = ivOpen;
+        this.ivBackstage = ivBackstage;
+        this.ivConfig = ivConfig;
+        this.ivExplore = ivExplore;
+        this.ivLineSpectrum = ivLineSpectrum;
+        this.ivTitleCard = ivTitleCard;
         this.lrcView = lrcView;
-        this.ivBack = ivBack;
+        this.musicPlayVideo = musicPlayVideo;
         this.statusView = statusView;
         this.titleText = tvTitle;
     }

@@ -65,10 +65,10 @@ public class SongPlayBinding extends PlayerBinding {
         // The 1 is the number of observable slots; playing uses slot 0.
         super(bindingComponent, view, 1, (HomeGuidePage) bindings[14], (ImageView) bindings[7], (ImageView) bindings[13], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[1], (ImageView) bindings[9], (LrcView) bindings[12], (ImageView) bindings[11], (StatusView) bindings[10], (StatusBarHeightView) bindings[8], (TextView) bindings[2]);
         // The tags used to locate the expression views are cleared once the views are found.
-        this.ivPrevious.setTag(null);
-        this.ivPlayPause.setTag(null);
-        this.ivFavorite.setTag(null);
-        this.ivOpen.setTag(null);
+        this.ivBackstage.setTag(null);
+        this.ivExplore.setTag(null);
+        this.ivLineSpectrum.setTag(null);
+        this.ivTitleCard.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvArranger = (TextView) bindings[3];
         this.tvArranger.setTag(null);
@@ -149,7 +149,7 @@ public class SongPlayBinding extends PlayerBinding {
             } else {
                 iconRes = R.drawable.selector_ic_numbered;
             }
-            drawable = AppCompatResources.getDrawable(this.ivFavorite.getContext(), iconRes);
+            drawable = AppCompatResources.getDrawable(this.ivLineSpectrum.getContext(), iconRes);
         } else {
             drawable = null;
         }
@@ -246,15 +246,15 @@ public class SongPlayBinding extends PlayerBinding {
             exploreDrawable = null;
             backstageDrawable = null;
         }
-        // ivPrevious gets the backstage drawable, ivPlayPause the explore one and ivOpen the title
-        // card.
+        // ivBackstage gets the backstage drawable, ivExplore the explore one and ivTitleCard the
+        // title card.
         if ((j & 12) != 0) {
-            this.ivPrevious.setImageDrawable(backstageDrawable);
-            this.ivPlayPause.setImageDrawable(exploreDrawable);
-            this.ivOpen.setImageDrawable(titleCardDrawable);
+            this.ivBackstage.setImageDrawable(backstageDrawable);
+            this.ivExplore.setImageDrawable(exploreDrawable);
+            this.ivTitleCard.setImageDrawable(titleCardDrawable);
         }
         if ((j & 9) != 0) {
-            this.ivFavorite.setImageDrawable(drawable);
+            this.ivLineSpectrum.setImageDrawable(drawable);
         }
         if ((j & 10) != 0) {
             TextBindingAdapter.setText(this.tvArranger, str3);

@@ -184,20 +184,20 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         animConfig.endY = SizeUtils.dp2px(200);
 
         //打开曲库
-        binding.ivPlayPause.setOnClickListener(v -> {
+        binding.ivExplore.setOnClickListener(v -> {
             startActivity(new Intent(currentActivity, MusicLibraryActivity.class));
             overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
         });
 
         //切换线谱显示
-        binding.ivFavorite.setOnClickListener(v -> {
+        binding.ivLineSpectrum.setOnClickListener(v -> {
             viewModel.loading.set(!viewModel.loading.get());
             binding.setPlaying(viewModel.loading);
             CacheManager.getInstance().put("MUSIC_LINE_SPECTRUM", viewModel.loading.get());
         });
 
         //显示歌曲配置
-        binding.ivNext.setOnClickListener((v) -> {
+        binding.ivConfig.setOnClickListener((v) -> {
             if (chordDialog == null) {
                 chordDialog = new MusicConfigDialog(currentActivity);
             }
@@ -232,7 +232,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         });
 
         //退回到主页
-        binding.ivPrevious.setOnClickListener(v -> {
+        binding.ivBackstage.setOnClickListener(v -> {
             backToMain();
         });
 
@@ -408,11 +408,11 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
                 queryDeviceState(MusicPlayActivity.this);
                 if (songDetails != null
                         && !TextUtils.isEmpty(songDetails.getVideo())) {
-                    binding.ivBack.setVisibility(View.VISIBLE);
-                    binding.ivBack.setOnClickListener(new OpenSongVideoListener(this));
+                    binding.musicPlayVideo.setVisibility(View.VISIBLE);
+                    binding.musicPlayVideo.setOnClickListener(new OpenSongVideoListener(this));
                 } else {
                     // INVISIBLE keeps the button's layout space when there is no video.
-                    binding.ivBack.setVisibility(View.INVISIBLE);
+                    binding.musicPlayVideo.setVisibility(View.INVISIBLE);
                 }
             }
         });
@@ -689,8 +689,8 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
     public class MusicPlayTapListener implements LrcView.OnTapListener {
         @Override
         public void onSongNameTapped() {
-            if (binding.ivBack.getVisibility() == View.VISIBLE) {
-                binding.ivBack.callOnClick();
+            if (binding.musicPlayVideo.getVisibility() == View.VISIBLE) {
+                binding.musicPlayVideo.callOnClick();
             }
         }
 

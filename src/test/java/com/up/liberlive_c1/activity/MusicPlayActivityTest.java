@@ -128,7 +128,7 @@ public class MusicPlayActivityTest {
         drag(player.binding.lrcView, 2000, -100, 0);
         assertEquals(SongVideoPlayActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
-        player.binding.ivNext.performClick();
+        player.binding.ivConfig.performClick();
         assertEquals(R.id.rv_item_list, player.chordDialog.binding.itemList.getId());
         player.chordDialog.binding.rootView.performClick();
         await(() -> instrument.bpm == 72);
