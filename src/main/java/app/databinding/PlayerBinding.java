@@ -31,7 +31,7 @@ public abstract class PlayerBinding extends ViewDataBinding  {
     public final StatusView statusView;
     public final TextView titleText;
     // variables
-    public String lyric;
+    public String note;
     public ObservableBoolean playing;
     public SongDetailsVo songDetails;
 
@@ -68,7 +68,7 @@ public abstract class PlayerBinding extends ViewDataBinding  {
     /**
      * These setters are the only way the implementing class receives its values.
      */
-    public abstract void setLyric(String lyric);
+    public abstract void setNote(String note);
     public abstract void setPlaying(ObservableBoolean playing);
     public abstract void setSongDetails(SongDetailsVo songDetails);
 }

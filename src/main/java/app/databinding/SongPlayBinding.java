@@ -23,8 +23,8 @@ import com.up.liberlive_c1.widget.lrc.LrcView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds a song's details, lyric and playing state onto the player screen. Dirty bits: 1 is
- * playing, 2 is songDetails, 4 is lyric and 8 is everything. The masks 9, 10 and 12 each join one
+ * Binds a song's details, note and playing state onto the player screen. Dirty bits: 1 is
+ * playing, 2 is songDetails, 4 is note and 8 is everything. The masks 9, 10 and 12 each join one
  * variable's bit with the everything bit.
  */
 public class SongPlayBinding extends PlayerBinding {
@@ -82,11 +82,11 @@ public class SongPlayBinding extends PlayerBinding {
     }
 
     /**
-     * Stores the lyric and marks bit 4; the views change only on the next rebind.
+     * Stores the note and marks bit 4; the views change only on the next rebind.
      */
     @Override
-    public void setLyric(String str) {
-        this.lyric = str;
+    public void setNote(String note) {
+        this.note = note;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -129,7 +129,7 @@ public class SongPlayBinding extends PlayerBinding {
         ObservableBoolean observableBoolean = this.playing;
         SongDetailsVo songDetailsVo = this.songDetails;
         boolean playingValue = false;
-        String str4 = this.lyric;
+        String str4 = this.note;
         Drawable drawable;
         if ((j & 9) != 0) {
             // A null observable reads as not playing and gives the numbered icon.

@@ -167,7 +167,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         }
         // Key level defaults to "0" and is updated by the event_current_key observer.
         String string = CacheManager.getInstance().getString("key_device_level", "0");
-        binding.setLyric(string);
+        binding.setNote(string);
         binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(string));
         //是否开启线谱
         binding.setPlaying(viewModel.loading);
@@ -420,21 +420,21 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         // All bus observers are tied to this activity's lifecycle and stop when it is destroyed.
         LiveEventBus.get("event_play_close").observe(this, (s) -> backToMain());
         LiveEventBus.get(DeviceSettingEntity.class).observe(this, (deviceSettingEntity) -> {
-            binding.setLyric(deviceSettingEntity.getKey());
+            binding.setNote(deviceSettingEntity.getKey());
         });
 
         LiveEventBus.get("event_play_result", String.class).observe(this, (s) -> {
             if (resultDialog == null) {
                 resultDialog = new PlayMenuDialog(currentActivity);
             }
-            resultDialog.setInfo(binding.lyric, s, new MusicPlayCallback(MusicPlayActivity.this));
+            resultDialog.setInfo(binding.note, s, new MusicPlayCallback(MusicPlayActivity.this));
             resultDialog.show();
         });
 
         LiveEventBus.get("event_current_key", String.class).observe(this, (s) -> {
             //记录当前调
             CacheManager.getInstance().put("key_device_level", s);
-            binding.setLyric(s);
+            binding.setNote(s);
             binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(s));
         });
 
