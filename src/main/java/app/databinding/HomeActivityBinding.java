@@ -84,7 +84,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
      * Returns null when the include is absent. Otherwise all three children are required, and id
      * holds the one being looked up, so the error names the first missing view.
      */
-    private static TitleBarHolder bindOpenPage(View view) {
+    private static OpenPageBinding bindOpenPage(View view) {
         if (view == null) return null;
         int id;
         id = R.id.iv_device;
@@ -96,7 +96,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
                 id = R.id.tv_connect_finish;
                 TextView tvConnectFinish = (TextView) ViewFinder.findChild(view, R.id.tv_connect_finish);
                 if (tvConnectFinish != null) {
-                    return new TitleBarHolder((ConstraintLayout) view, ivDevice, ivWelcome, tvConnectFinish, 0);
+                    return new OpenPageBinding((ConstraintLayout) view, ivDevice, ivWelcome, tvConnectFinish, 0);
                 }
             }
         }

@@ -23,7 +23,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
 
     public final LinearLayout navContainer;
     public final HomeGuidePage guidePage;
-    public final TitleBarHolder menuBinding;
+    public final OpenPageBinding openPage;
     public final ImageView menuButton;
     public final DrawerLayout drawer;
     public final FrameLayout homeContent;
@@ -38,11 +38,11 @@ public abstract class HomeBindingBase extends ViewDataBinding {
      * Arguments are positional, and several share a type (LinearLayout, TextView), so reordering
      * the call site swaps views silently.
      */
-    public HomeBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout navContainer, HomeGuidePage guidePage, TitleBarHolder menuBinding, ImageView menuButton, DrawerLayout drawer, FrameLayout contentFrame, LinearLayout layoutStatus, RecyclerView chordRecycler, PieView pieView, StatusView statusView, StatusBarHeightView statusBarAbove, TextView extraView8, TextView titleText) {
+    public HomeBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout navContainer, HomeGuidePage guidePage, OpenPageBinding openPage, ImageView menuButton, DrawerLayout drawer, FrameLayout contentFrame, LinearLayout layoutStatus, RecyclerView chordRecycler, PieView pieView, StatusView statusView, StatusBarHeightView statusBarAbove, TextView extraView8, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.navContainer = navContainer;
         this.guidePage = guidePage;
-        this.menuBinding = menuBinding;
+        this.openPage = openPage;
         this.menuButton = menuButton;
         this.drawer = drawer;
         this.homeContent = contentFrame;

@@ -767,8 +767,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         ((HomeBindingBase) this.binding).statusView.rightView.setVisibility(View.GONE);
         ((HomeBindingBase) this.binding).statusView.menuView.setVisibility(View.VISIBLE);
         ((HomeBindingBase) this.binding).statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
-        ((HomeBindingBase) this.binding).menuBinding.rootLayout.setVisibility(View.GONE);
-        ((HomeBindingBase) this.binding).menuBinding.ivBack.setVisibility(View.GONE);
+        ((HomeBindingBase) this.binding).openPage.rootLayout.setVisibility(View.GONE);
+        ((HomeBindingBase) this.binding).openPage.ivWelcome.setVisibility(View.GONE);
         Objects.requireNonNull(DeviceManager.getBleClient());
         // Bluetooth is only switched on when BLE is supported and an adapter exists. Without an
         // adapter the screen still builds.

@@ -6,29 +6,29 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the title bar views. layoutType records the type passed in; rootLayout, ivBack and tvTitle
+ * Holds the views of include_open_page. layoutType records the type passed in; the other fields
  * take the same arguments for every type.
  */
-public final class TitleBarHolder {
+public final class OpenPageBinding {
 
     public final int layoutType;
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView ivBack;
+    public final ImageView ivWelcome;
 
     public final TextView tvTitle;
 
-    public TitleBarHolder(ConstraintLayout constraintLayout, ImageView imageView, ImageView i_back, TextView textView, int type) {
+    public OpenPageBinding(ConstraintLayout constraintLayout, ImageView ivDevice, ImageView ivWelcome, TextView textView, int type) {
         this.layoutType = type;
         if (type != 1) {
             this.rootLayout = constraintLayout;
-            this.ivBack = i_back;
+            this.ivWelcome = ivWelcome;
             this.tvTitle = textView;
             return;
         }
         this.rootLayout = constraintLayout;
-        this.ivBack = i_back;
+        this.ivWelcome = ivWelcome;
         this.tvTitle = textView;
     }
 
