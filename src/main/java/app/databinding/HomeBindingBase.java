@@ -24,10 +24,10 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final LinearLayout navContainer;
     public final HomeGuidePage guidePage;
     public final OpenPageBinding openPage;
-    public final ImageView menuButton;
+    public final ImageView ivGoLive;
     public final DrawerLayout drawer;
     public final FrameLayout homeContent;
-    public final RecyclerView chordRecycler;
+    public final RecyclerView menuList;
     public final PieView pieView;
     public final StatusView statusView;
     public final TextView titleText;
@@ -38,15 +38,15 @@ public abstract class HomeBindingBase extends ViewDataBinding {
      * Arguments are positional, and several share a type (LinearLayout, TextView), so reordering
      * the call site swaps views silently.
      */
-    public HomeBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout navContainer, HomeGuidePage guidePage, OpenPageBinding openPage, ImageView menuButton, DrawerLayout drawer, FrameLayout contentFrame, LinearLayout layoutStatus, RecyclerView chordRecycler, PieView pieView, StatusView statusView, StatusBarHeightView statusBarAbove, TextView extraView8, TextView titleText) {
+    public HomeBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout navContainer, HomeGuidePage guidePage, OpenPageBinding openPage, ImageView ivGoLive, DrawerLayout drawer, FrameLayout contentFrame, LinearLayout layoutMenu, RecyclerView menuList, PieView pieView, StatusView statusView, StatusBarHeightView statusbar, TextView extraView8, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.navContainer = navContainer;
         this.guidePage = guidePage;
         this.openPage = openPage;
-        this.menuButton = menuButton;
+        this.ivGoLive = ivGoLive;
         this.drawer = drawer;
         this.homeContent = contentFrame;
-        this.chordRecycler = chordRecycler;
+        this.menuList = menuList;
         this.pieView = pieView;
         this.statusView = statusView;
         this.titleText = titleText;

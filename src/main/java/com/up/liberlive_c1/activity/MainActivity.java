@@ -747,7 +747,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
     @Override
     public void initView() {
         super.initView();
-        ((HomeBindingBase) this.binding).menuButton.setImageResource(R.drawable.selector_bg_go_live);
+        ((HomeBindingBase) this.binding).ivGoLive.setImageResource(R.drawable.selector_bg_go_live);
         showHomeGuide();
         // The handler must exist before any chord event can reach setChord, and before onDestroy
         // runs. Handler() binds to this thread's Looper, so handleMessage runs on the main thread
@@ -1070,12 +1070,12 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.mainBinding.tvBpm.setOnTouchListener(new MainTouchListener(this, 2));
         this.mainBinding.llJazzBritpop.setOnTouchListener(new MainTouchListener(this, 3));
         this.mainBinding.llRockRb.setOnTouchListener(new MainTouchListener(this, 4));
-        ((HomeBindingBase) this.binding).menuButton.setOnClickListener(new RotateClickListener(this));
-        ((HomeBindingBase) this.binding).chordRecycler.setLayoutManager(new LinearLayoutManager(this));
+        ((HomeBindingBase) this.binding).ivGoLive.setOnClickListener(new RotateClickListener(this));
+        ((HomeBindingBase) this.binding).menuList.setLayoutManager(new LinearLayoutManager(this));
         // The drawer menu's callback is set after the adapter is attached, and before any click
         // can reach it.
         DrawerMenuAdapter drawerMenuAdapter = new DrawerMenuAdapter(this);
-        ((HomeBindingBase) this.binding).chordRecycler.setAdapter(drawerMenuAdapter);
+        ((HomeBindingBase) this.binding).menuList.setAdapter(drawerMenuAdapter);
         drawerMenuAdapter.callback = new MainActivityListener(this);
         // Labels are reset before any setting is applied, so they never show layout placeholder
         // text.
