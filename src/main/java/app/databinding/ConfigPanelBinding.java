@@ -19,7 +19,7 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
 
     /**
      * Slot 0 is the root layout, and slot 1, which has no ID entry, is read as the TextView stored
-     * as rootView. The count of 10 in the constructor covers slots 0 through 9.
+     * as recommendedTab. The count of 10 in the constructor covers slots 0 through 9.
      */
     public static final SparseIntArray viewIndexMap;
     static {
@@ -54,9 +54,9 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
                 (TextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // rootView is slot 1, tagged here like the root, and it is the only view the binding pass
-        // updates.
-        this.rootView.setTag(null);
+        // recommendedTab is slot 1, tagged here like the root, and it is the only view the binding
+        // pass updates.
+        this.recommendedTab.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class ConfigPanelBinding extends ConfigPanelBindingBase {
             getRecommendedBgDrawableExpandedBackgroundUrl = ChordHelper.getRecommendedBgDrawable(expanded ? backgroundUrl : "");
         }
         if ((dirtyFlags & 7) != 0) {
-            this.rootView.setBackground(getRecommendedBgDrawableExpandedBackgroundUrl);
+            this.recommendedTab.setBackground(getRecommendedBgDrawableExpandedBackgroundUrl);
         }
     }
 

@@ -23,21 +23,21 @@ public abstract class ConfigPanelBindingBase extends ViewDataBinding {
     public final RecyclerView itemList;
     public final RecyclerView customList;
     public final RecyclerView recommendedList;
-    public final TextView rootView;
+    public final TextView recommendedTab;
     public final TextView customTab;
     /**
      * Arguments are positional and several share a type, so a reordered call swaps views without
      * any compile error.
      */
-    public ConfigPanelBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView backstageButton, ImageView closeButton, RecyclerView itemList, RecyclerView customList, RecyclerView recommendedList, TextView extraView5, TextView customTab, TextView rootView, TextView title) {
+    public ConfigPanelBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView backstageButton, ImageView closeButton, RecyclerView itemList, RecyclerView customList, RecyclerView recommendedList, TextView customTab, TextView itemTab, TextView recommendedTab, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.backstageButton = backstageButton;
         this.closeButton = closeButton;
         this.itemList = itemList;
         this.customList = customList;
         this.recommendedList = recommendedList;
-        this.customTab = extraView5;
-        this.rootView = rootView;
+        this.customTab = customTab;
+        this.recommendedTab = recommendedTab;
     }
 
     public abstract void setExpanded(boolean  expanded);

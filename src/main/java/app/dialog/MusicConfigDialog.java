@@ -76,7 +76,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
             // 按当前选中的模块刷新背景和和弦
             if (recommendedAdapter.selected) {
                // 更新推荐和弦页面的bg
-               binding.rootView.setBackground(ChordHelper.getRecommendedBgDrawable(key));
+               binding.recommendedTab.setBackground(ChordHelper.getRecommendedBgDrawable(key));
                recommendedAdapter.key = key;
                // Only the first six rows are rebound; rows beyond index 5 keep the previous key.
                recommendedAdapter.notifyItemRangeChanged(0, 6);
@@ -153,7 +153,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
             applyCustomChord(MusicConfigDialog.this);
          }
       });
-      binding.rootView.setOnClickListener(new View.OnClickListener() {
+      binding.recommendedTab.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(final View v) {
             applyRecommendedChord(MusicConfigDialog.this);
@@ -238,7 +238,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
 
       dg.binding.setExpanded(true);
       // The selected panel gets the currentKey background; the other one is passed an empty key.
-      dg.binding.rootView.setBackground(ChordHelper.getRecommendedBgDrawable(dg.currentKey));
+      dg.binding.recommendedTab.setBackground(ChordHelper.getRecommendedBgDrawable(dg.currentKey));
       dg.binding.customTab.setBackground(ChordHelper.getChordBgDrawable(""));
       // 应用歌曲推荐的配置
 
@@ -259,7 +259,7 @@ public class MusicConfigDialog extends BaseDataBindingDialog {
       dg.customAdapter.selected = true;
       dg.customAdapter.notifyItemRangeChanged(0, 6);
       dg.binding.setExpanded(false);
-      dg.binding.rootView.setBackground(ChordHelper.getRecommendedBgDrawable(""));
+      dg.binding.recommendedTab.setBackground(ChordHelper.getRecommendedBgDrawable(""));
       dg.binding.customTab.setBackground(ChordHelper.getChordBgDrawable(dg.currentKey));
 
       // 应用自定义的和弦

@@ -130,7 +130,7 @@ public class MusicPlayActivityTest {
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
         player.binding.ivConfig.performClick();
         assertEquals(R.id.rv_item_list, player.chordDialog.binding.itemList.getId());
-        player.chordDialog.binding.rootView.performClick();
+        player.chordDialog.binding.recommendedTab.performClick();
         await(() -> instrument.bpm == 72);
         assertEquals(0, instrument.key);
         assertEquals(72, instrument.bpm);
