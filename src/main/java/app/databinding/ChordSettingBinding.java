@@ -20,15 +20,15 @@ import com.up.liberlive_c1.widget.StatusView;
 
 /**
  * Binding for the chord setting page. It resolves the two included key layouts itself and passes
- * every view to ChordPageBinding. It has no bound variables: w always returns false, and n only
- * clears the flags.
+ * every view to ChordPageBinding. It has no bound variables: onFieldChange always returns false,
+ * and executeBindings only clears the flags.
  */
 public class ChordSettingBinding extends ChordPageBinding  {
 
     /**
-     * Maps layout IDs to slots in the array that v returns. Slots 0 and 1 have no entry and are
+     * Maps layout IDs to slots in the array from mapBindings. Slots 0 and 1 have no entry and are
      * read as the root ConstraintLayout and a FrameLayout. Every slot must stay below the count of
-     * 12 passed to v.
+     * 12 passed to mapBindings.
      */
     public static final SparseIntArray viewIndexMap;
     static {
