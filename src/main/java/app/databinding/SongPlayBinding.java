@@ -119,28 +119,28 @@ public class SongPlayBinding extends PlayerBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Reads and clears under the lock, so a setter that runs during the pass sets bits for
             // the next pass instead of having them wiped.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         ObservableBoolean observableBoolean = this.playing;
         SongDetailsVo songDetailsVo = this.songDetails;
         boolean playingValue = false;
-        String str4 = this.note;
+        String key = this.note;
         Drawable drawable;
-        if ((j & 9) != 0) {
+        if ((dirtyFlags & 9) != 0) {
             // A null observable reads as not playing and gives the numbered icon.
             if (observableBoolean != null) {
                 playingValue = observableBoolean.get();
             }
-            if ((j & 9) != 0) {
+            if ((dirtyFlags & 9) != 0) {
                 if (playingValue) {
-                    j |= 32;
+                    dirtyFlags |= 32;
                 } else {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 }
             }
             int iconRes;
@@ -153,25 +153,25 @@ public class SongPlayBinding extends PlayerBinding {
         } else {
             drawable = null;
         }
-        String str;
-        String str2;
-        String str3;
+        String originalSinger;
+        String title;
+        String arranger;
         // With no song details, arranger, original singer and title are all set to null.
-        if ((j & 10) != 0 && songDetailsVo != null) {
-            str = songDetailsVo.getOriginal_singer();
-            str2 = songDetailsVo.getTitle();
-            str3 = songDetailsVo.getArranger();
+        if ((dirtyFlags & 10) != 0 && songDetailsVo != null) {
+            originalSinger = songDetailsVo.getOriginal_singer();
+            title = songDetailsVo.getTitle();
+            arranger = songDetailsVo.getArranger();
         } else {
-            str3 = null;
-            str = null;
-            str2 = null;
+            arranger = null;
+            originalSinger = null;
+            title = null;
         }
         Drawable titleCardDrawable;
         Drawable backstageDrawable;
         Drawable exploreDrawable;
-        if ((j & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             // Each note name has its own coloured title card, backstage button and explore background
-            String note = ChordHelper.getNoteName(str4);
+            String note = ChordHelper.getNoteName(key);
             int titleCardRes;
             // Notes are matched exactly, with a sharp written as a leading '#'; E and B have no
             // sharp entry. Any other string, null included, takes the default branch.
@@ -200,7 +200,7 @@ public class SongPlayBinding extends PlayerBinding {
                 titleCardDrawable = null;
             }
 
-            note = ChordHelper.getNoteName(str4);
+            note = ChordHelper.getNoteName(key);
             int backstageRes;
             if (TextUtils.equals(note, "C") || TextUtils.equals(note, "#C")) {
                 backstageRes = R.drawable.selector_bt_backstage_red;
@@ -221,7 +221,7 @@ public class SongPlayBinding extends PlayerBinding {
             }
             backstageDrawable = AppContext.getDrawable(backstageRes);
 
-            note = ChordHelper.getNoteName(str4);
+            note = ChordHelper.getNoteName(key);
             int exploreRes;
             if (TextUtils.equals(note, "C") || TextUtils.equals(note, "#C")) {
                 exploreRes = R.drawable.selector_bg_explore_red;
@@ -248,18 +248,18 @@ public class SongPlayBinding extends PlayerBinding {
         }
         // ivBackstage gets the backstage drawable, ivExplore the explore one and ivTitleCard the
         // title card.
-        if ((j & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             this.ivBackstage.setImageDrawable(backstageDrawable);
             this.ivExplore.setImageDrawable(exploreDrawable);
             this.ivTitleCard.setImageDrawable(titleCardDrawable);
         }
-        if ((j & 9) != 0) {
+        if ((dirtyFlags & 9) != 0) {
             this.ivLineSpectrum.setImageDrawable(drawable);
         }
-        if ((j & 10) != 0) {
-            TextBindingAdapter.setText(this.tvArranger, str3);
-            TextBindingAdapter.setText(this.tvOriginalSinger, str);
-            TextBindingAdapter.setText(this.titleText, str2);
+        if ((dirtyFlags & 10) != 0) {
+            TextBindingAdapter.setText(this.tvArranger, arranger);
+            TextBindingAdapter.setText(this.tvOriginalSinger, originalSinger);
+            TextBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -284,18 +284,18 @@ public class SongPlayBinding extends PlayerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Only local field 0, playing, is registered; any other id is ignored.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangePlaying((ObservableBoolean) obj, i2);
+        return onChangePlaying((ObservableBoolean) variable, fieldId);
     }
 
-    private boolean onChangePlaying(ObservableBoolean observableBoolean, int i) {
+    private boolean onChangePlaying(ObservableBoolean observableBoolean, int fieldId) {
         // ObservableBoolean.set notifies with field id 0, and other ids are not treated as a
         // change. Returning true lets the base class schedule the rebind.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
