@@ -54,38 +54,37 @@ public class SongItemBinding extends SongItemBindingBase {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
-        String str2;
-        String str3;
+        long dirtyFlags;
+        String singer;
+        String title;
+        String hot;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         SongVo songVo = this.song;
-        String str4 = null;
-        // str4 holds the singer first and then the hot value. After this block str is the singer,
-        // str2 the title and str4 the hot value.
-        if ((j & 3) != 0) {
+        String text = null;
+        // text holds the singer first and then the hot value.
+        if ((dirtyFlags & 3) != 0) {
             // A null song sets all three texts to null.
             if (songVo != null) {
-                str4 = songVo.getOriginal_singer();
-                str2 = songVo.getTitle();
-                str3 = songVo.getHot();
+                text = songVo.getOriginal_singer();
+                title = songVo.getTitle();
+                hot = songVo.getHot();
             } else {
-                str3 = null;
-                str2 = null;
+                hot = null;
+                title = null;
             }
-            str = str4;
-            str4 = str3;
+            singer = text;
+            text = hot;
         } else {
-            str = null;
-            str2 = null;
+            singer = null;
+            title = null;
         }
-        if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.tvHot, str4);
-            TextBindingAdapter.setText(this.tvSinger, str);
-            TextBindingAdapter.setText(this.tvTitle, str2);
+        if ((dirtyFlags & 3) != 0) {
+            TextBindingAdapter.setText(this.tvHot, text);
+            TextBindingAdapter.setText(this.tvSinger, singer);
+            TextBindingAdapter.setText(this.tvTitle, title);
         }
     }
 
@@ -109,7 +108,7 @@ public class SongItemBinding extends SongItemBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

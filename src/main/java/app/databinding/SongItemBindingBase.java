@@ -22,11 +22,11 @@ public abstract class SongItemBindingBase extends ViewDataBinding {
 
     public final TextView tvTitle;
 
-    public SongItemBindingBase(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.tvHot = textView;
-        this.tvSinger = textView2;
-        this.tvTitle = textView3;
+    public SongItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView ivLike, TextView tvHot, TextView tvSinger, TextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvHot = tvHot;
+        this.tvSinger = tvSinger;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setSong(SongVo vo);
