@@ -63,7 +63,7 @@ public class BannerBinding extends ImageBannerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observables are registered, so there are never field changes to handle.
         return false;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseBinding extends ViewDataBinding {
 
-    public BaseBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public BaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 }

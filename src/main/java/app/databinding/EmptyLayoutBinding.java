@@ -53,7 +53,7 @@ public class EmptyLayoutBinding extends BaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageBannerBinding extends ViewDataBinding {
     public final ImageView ivBanner;
 
-    public ImageBannerBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
+    public ImageBannerBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.ivBanner = imageView;
     }
 }

@@ -144,7 +144,7 @@ public class StylePanelBinding extends StylePanelBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -42,18 +42,18 @@ public abstract class StylePanelBindingBase extends ViewDataBinding {
 
     public final TextView tvBigTitle;
 
-    public StylePanelBindingBase(Object obj, View view, int i, Button button, Button button2, ChordBinding chordBinding, PictureStyleHolder drumView, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, StatusView statusView2, StatusBarHeightView statusBarHeightView, TextView textView) {
-        super(obj, view, i);
-        this.btnPickA = button;
-        this.btnPickB = button2;
-        this.chordLayout = chordBinding;
-        this.drumLayout = drumView;
-        this.ivBass = imageView;
-        this.ivLevel = imageView2;
-        this.ivMusic = imageView3;
-        this.rvStyle = recyclerView;
-        this.rvStyleContent = recyclerView2;
-        this.statusView = statusView2;
-        this.tvBigTitle = textView;
+    public StylePanelBindingBase(Object bindingComponent, View root, int localFieldCount, Button btnPickA, Button btnPickB, ChordBinding chordLayout, PictureStyleHolder drumLayout, ImageView ivBass, ImageView ivLevel, ImageView ivMusic, LinearLayout llPick, RecyclerView rvStyle, RecyclerView rvStyleContent, StatusView statusView, StatusBarHeightView statusbar, TextView tvBigTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnPickA = btnPickA;
+        this.btnPickB = btnPickB;
+        this.chordLayout = chordLayout;
+        this.drumLayout = drumLayout;
+        this.ivBass = ivBass;
+        this.ivLevel = ivLevel;
+        this.ivMusic = ivMusic;
+        this.rvStyle = rvStyle;
+        this.rvStyleContent = rvStyleContent;
+        this.statusView = statusView;
+        this.tvBigTitle = tvBigTitle;
     }
 }

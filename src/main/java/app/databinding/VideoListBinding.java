@@ -63,7 +63,7 @@ public class VideoListBinding extends VideoListBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -14,8 +14,8 @@ public abstract class VideoListBindingBase extends ViewDataBinding {
 
     public final RecyclerView videoList;
 
-    public VideoListBindingBase(Object obj, View view, int i, TitleBarBinding titleBarBinding, RecyclerView recyclerView) {
-        super(obj, view, i);
+    public VideoListBindingBase(Object bindingComponent, View root, int localFieldCount, TitleBarBinding titleBarBinding, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.includedTitle = titleBarBinding;
         this.videoList = recyclerView;
     }

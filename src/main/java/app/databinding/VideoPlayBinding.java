@@ -72,7 +72,7 @@ public class VideoPlayBinding extends VideoPlayBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -24,11 +24,11 @@ public abstract class VideoPlayBindingBase extends ViewDataBinding {
 
     public final VideoView videoView;
 
-    public VideoPlayBindingBase(Object obj, View view, int i, TitleBarBinding titleBarBinding, TextView textView, TextView textView2, VideoView videoView2, ConstraintLayout constraintLayout, CardView cardView, FrameLayout frameLayout) {
-        super(obj, view, i);
+    public VideoPlayBindingBase(Object bindingComponent, View root, int localFieldCount, TitleBarBinding titleBarBinding, TextView tvSinger, TextView tvSongName, VideoView videoView, ConstraintLayout constraintLayout, CardView cardView, FrameLayout frameLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.includedTitle = titleBarBinding;
-        this.tvSinger = textView;
-        this.tvSongName = textView2;
-        this.videoView = videoView2;
+        this.tvSinger = tvSinger;
+        this.tvSongName = tvSongName;
+        this.videoView = videoView;
     }
 }
