@@ -22,7 +22,7 @@ import app.binding.GuidedItemBinding;
 import app.binding.PhotoPageBinding;
 import app.binding.TextItemBinding;
 import app.binding.LayoutStatusBinding;
-import app.binding.EditItemBinding;
+import app.binding.TitleBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TITLEBAR: {
           if ("layout/titlebar_0".equals(tag)) {
-            return new EditItemBinding(bindingComponent, view);
+            return new TitleBarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for titlebar is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import util.ViewUtils;
  * are 0x1 when the item's inputText changed, 0x2 when a new item was set, and 0x4 on a full
  * invalidate.
  */
-public class EditItemBinding extends TitleBarBinding implements ClickHandler.ItemActions {
+public class TitleBarBindingImpl extends TitleBarBinding implements ClickHandler.ItemActions {
 
     /**
      * The two guidelines have no expressions but still need slots. They take slots 11 and 12 of
@@ -78,12 +78,12 @@ public class EditItemBinding extends TitleBarBinding implements ClickHandler.Ite
         requestRebind();
     }
 
-    public EditItemBinding(DataBindingComponent bindingComponent, View root) {
+    public TitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots, indexes 0 to 12, covering the highest index (12) read below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private EditItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (BLEditText) bindings[4]
                 , (Guideline) bindings[11]
