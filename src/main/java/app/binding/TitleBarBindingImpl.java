@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
-import adapters.AdapterConstants;
 import adapters.BindingAdapters;
 import adapters.TextWatcherAdapter;
 import callback.ClickHandler;
@@ -319,7 +318,6 @@ public class TitleBarBindingImpl extends TitleBarBinding implements ClickHandler
             } else {
                 newWatcher = new TextWatcherAdapter(null, null, listener, null);
             }
-            int watcherTagId = AdapterConstants.textWatcherTag;
             // The tag remembers the installed watcher so it can be removed. Without removal, each
             // invalidateAll would stack another watcher and push the same edit several times.
             Object tag = edit.getTag(R.id.textWatcher);
