@@ -17,7 +17,7 @@ import item.ImageItem;
  * is the status item's, or "loading" while loading; the retry action shows for a failed item.
  * Dirty bits: 0x1 loadState, 0x2 statusItem, 0x4 full invalidate.
  */
-public class LayoutStatusBinding extends ActivityBinding {
+public class LayoutStatusBinding extends LayoutStatusBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -35,7 +35,7 @@ import java.util.Stack;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.binding.ActivityBinding;
+import app.binding.LayoutStatusBaseBinding;
 import app.binding.TitleBarBinding;
 
 import app.ui.dialog.LoadingDialogHelper;
@@ -60,7 +60,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     public Activity currentActivity;
     public VDB binding;
     public TitleBarBinding titleBar;
-    public ActivityBinding statusBar;
+    public LayoutStatusBaseBinding statusBar;
     public LoadingDialogHelper loadingDialog;
     public Animation statusAnimation;
 
@@ -185,7 +185,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     // 初始化 加载进度盘
     public void initStatusBar() {
         if (binding != null && binding.getRoot().findViewById(R.id.clStatus) != null){
-            statusBar =(ActivityBinding) DataBindingUtil.bind(binding.getRoot().findViewById(R.id.clStatus));
+            statusBar =(LayoutStatusBaseBinding) DataBindingUtil.bind(binding.getRoot().findViewById(R.id.clStatus));
             if (statusBar != null) {
                 statusBar.setLifecycleOwner(this);// 绑定生命周期
                 statusAnimation = AnimationUtils.loadAnimation(this,R.anim.dg_anim);

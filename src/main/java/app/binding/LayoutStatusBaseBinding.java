@@ -14,7 +14,7 @@ import item.ImageItem;
  * Base binding of the page status panel (layout_status, included as clStatus): shown while a page
  * loads, fails or is empty, with a status image, a message and a retry action.
  */
-public abstract class ActivityBinding extends ViewDataBinding {
+public abstract class LayoutStatusBaseBinding extends ViewDataBinding {
 
     public final ImageView statusView;
 
@@ -26,7 +26,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
 
     public ObservableField<ImageItem> statusItem;
 
-    protected ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected LayoutStatusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView actionView
         , ImageView statusView
         , TextView titleView
