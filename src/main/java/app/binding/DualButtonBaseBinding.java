@@ -22,16 +22,16 @@ public abstract class DualButtonBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView messageText;
 
-    public DualButtonBaseBinding(Object localFieldObject, View view, int index, BLButton leftButton, BLButton rightButton, TextView titleText, TextView messageText) {
-        super(localFieldObject, view, index);
+    public DualButtonBaseBinding(Object bindingComponent, View root, int localFieldCount, BLButton leftButton, BLButton rightButton, TextView titleText, TextView messageText) {
+        super(bindingComponent, root, localFieldCount);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.titleText = titleText;
         this.messageText = messageText;
     }
 
-    public DualButtonBaseBinding(Object localFieldObject, View view, int index, BLTextView leftButton, BLTextView rightButton, TextView titleText, TextView messageText) {
-        super(localFieldObject, view, index);
+    public DualButtonBaseBinding(Object bindingComponent, View root, int localFieldCount, BLTextView leftButton, BLTextView rightButton, TextView titleText, TextView messageText) {
+        super(bindingComponent, root, localFieldCount);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.titleText = titleText;

@@ -117,7 +117,7 @@ public class DualButtonBinding extends DualButtonBaseBinding {
      * No observable fields are tracked, so field changes never request a rebind.
      */
     @Override
-    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

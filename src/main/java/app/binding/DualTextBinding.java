@@ -112,7 +112,7 @@ public class DualTextBinding extends DualButtonBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -20,9 +20,9 @@ public abstract class GuidedItemBaseBinding extends ViewDataBinding {
      */
     public ImageItem item;
 
-    public GuidedItemBaseBinding(Object localFieldObject, View view, int index, ConstraintLayout rootLayout, Guideline end, Guideline middle, Guideline start,
+    public GuidedItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, Guideline end, Guideline middle, Guideline start,
                                  ImageView image, TextView message) {
-        super(localFieldObject, view, index);
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.image = image;
         this.message = message;

@@ -95,7 +95,7 @@ public class GuidedItemBinding extends GuidedItemBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

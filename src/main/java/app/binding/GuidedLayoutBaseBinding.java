@@ -17,8 +17,8 @@ public abstract class GuidedLayoutBaseBinding extends ViewDataBinding {
     public final ImageView image;
     public final TextView message;
 
-    public GuidedLayoutBaseBinding(Object localFieldObject, View view, int index, ConstraintLayout rootLayout, Guideline end, Guideline middle, Guideline start, ImageView image, TextView message) {
-        super(localFieldObject, view, index);
+    public GuidedLayoutBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, Guideline end, Guideline middle, Guideline start, ImageView image, TextView message) {
+        super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.image = image;
         this.message = message;

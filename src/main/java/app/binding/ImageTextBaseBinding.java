@@ -13,8 +13,8 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public ImageTextBaseBinding(Object localFieldObject, View view, int index, ImageView image, TextView message) {
-        super(localFieldObject, view, index);
+    public ImageTextBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView image, TextView message) {
+        super(bindingComponent, root, localFieldCount);
         this.image = image;
     }
 }

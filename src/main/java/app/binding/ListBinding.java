@@ -15,11 +15,11 @@ public abstract class ListBinding extends ViewDataBinding {
 
     public final TextView tvCancel;
 
-    public ListBinding(Object _screen, View _root, int _localFieldCount
+    public ListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerview
         , TextView tvCancel
     ) {
-        super(_screen, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerview;
         this.tvCancel = tvCancel;
     }

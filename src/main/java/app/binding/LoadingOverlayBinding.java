@@ -64,7 +64,7 @@ public class LoadingOverlayBinding extends ImageTextBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

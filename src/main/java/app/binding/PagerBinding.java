@@ -24,14 +24,14 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public final ViewPager2 vpPager;
 
-    public PagerBinding(Object _screen, View _root, int _localFieldCount
+    public PagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Guideline guideline
         , ImageView ivDownload
         , LinearLayout llCount
         , TextView tvLabel
         , ViewPager2 vpPager
     ) {
-        super(_screen, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.ivDownload = ivDownload;
         this.llCount = llCount;
         this.tvLabel = tvLabel;

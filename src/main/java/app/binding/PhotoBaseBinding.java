@@ -14,8 +14,8 @@ public abstract class PhotoBaseBinding extends ViewDataBinding {
      */
     public String url;
 
-    public PhotoBaseBinding(Object localFieldObject, View view, int index, PhotoView photoView) {
-        super(localFieldObject, view, index);
+    public PhotoBaseBinding(Object bindingComponent, View root, int localFieldCount, PhotoView photoView) {
+        super(bindingComponent, root, localFieldCount);
         this.photoView = photoView;
     }
 

@@ -102,7 +102,7 @@ public class PhotoPageBinding extends PhotoBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -20,24 +20,24 @@ public abstract class RefreshBinding extends ViewDataBinding {
 
     public final LayoutStatusBinding layoutStatus;
 
-    public RefreshBinding(Object _screen, View _root, int _localFieldCount
+    public RefreshBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
         , LayoutStatusBinding layoutStatus
         , RecyclerView recyclerview
         , SmartRefreshLayout refreshLayout
     ) {
-        super(_screen, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.layoutStatus = layoutStatus;
     }
 
-    public RefreshBinding(Object _screen, View _root, int _localFieldCount
+    public RefreshBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
         , LayoutStatusBinding layoutStatus
         , SmartRefreshLayout refreshLayout
         , ViewPager2 viewPager
     ) {
-        super(_screen, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.layoutStatus = layoutStatus;
     }

@@ -20,14 +20,14 @@ public abstract class RefreshTitleBinding extends ViewDataBinding {
 
     public final TitleBarBinding titleBar;
 
-    public RefreshTitleBinding(Object _screen, View _root, int _localFieldCount
+    public RefreshTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
         , LayoutStatusBinding layoutStatus
         , RecyclerView recyclerview
         , SmartRefreshLayout refreshLayout
         , TitleBarBinding titleBar
     ) {
-        super(_screen, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.layoutStatus = layoutStatus;
         this.titleBar = titleBar;

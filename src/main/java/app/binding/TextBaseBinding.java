@@ -10,8 +10,8 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     public final TextView textView;
     public String text;
 
-    public TextBaseBinding(Object localFieldObject, View view, int index, TextView textView) {
-        super(localFieldObject, view, index);
+    public TextBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.textView = textView;
     }
 

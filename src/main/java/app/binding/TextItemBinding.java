@@ -78,7 +78,7 @@ public class TextItemBinding extends TextBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }
