@@ -39,7 +39,7 @@ public class TextItemBinding extends TextBaseBinding {
     @Override
     public void executeBindings() {
         long flags = 0L;
-        String textt = null;
+        String text = null;
 
         synchronized (this) {
             flags = dirtyFlags;
@@ -48,11 +48,11 @@ public class TextItemBinding extends TextBaseBinding {
 
         // The text is read after the flags are cleared, so text set during a pass gets a pass of
         // its own.
-        textt = this.text;
+        text = this.text;
         // 0x3 covers setter bit 1 and invalidate bit 2. With neither set, the view is left
         // untouched.
         if ((flags & 0x3L) != 0L) {
-            BindingAdapters.setText(this.textView, textt);
+            BindingAdapters.setText(this.textView, text);
         }
     }
 
