@@ -19,9 +19,9 @@ public abstract class ChordPageBinding extends ViewDataBinding {
 
   public final GuitarChordView guitarChordView;
 
-  public final BasicChordBinding chordHeader;
+  public final BasicChordBinding basicChord;
 
-  public final ChordFooterBinding chordFooter;
+  public final CustomChordBinding customChord;
 
   public final ConstraintLayout rootLayout;
 
@@ -35,16 +35,16 @@ public abstract class ChordPageBinding extends ViewDataBinding {
    */
   public ChordPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonLeft, Button buttonRight, GuitarChordView guitarChordView,
-      BasicChordBinding chordHeader, ChordFooterBinding chordFooter,
+      BasicChordBinding basicChord, CustomChordBinding customChord,
       ConstraintLayout rootLayout, LinearLayout bottomBar,
       StatusView statusView, StatusBarHeightView statusBarHeightView, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonLeft = buttonLeft;
     this.buttonRight = buttonRight;
     this.guitarChordView = guitarChordView;
-    // Header and footer are nested bindings for included layouts, not plain views.
-    this.chordHeader = chordHeader;
-    this.chordFooter = chordFooter;
+    // The basic and custom chord panels are nested bindings for included layouts, not plain views.
+    this.basicChord = basicChord;
+    this.customChord = customChord;
     this.rootLayout = rootLayout;
     this.bottomBar = bottomBar;
     this.statusView = statusView;

@@ -136,7 +136,7 @@ public class ChordSettingBinding extends ChordPageBinding  {
             basicChord = null;
         }
 
-        ChordFooterBinding customChord;
+        CustomChordBinding customChord;
         customBlock: {
             // Same pattern for slot 3: seven row layouts, then 21 text cells (7 rows of 3), then
             // seven number labels. Any child missing throws, but a missing include gives null.
@@ -251,9 +251,9 @@ public class ChordSettingBinding extends ChordPageBinding  {
                     missingId = R.id.tv_number_7;
                     TextView number7 = (TextView) ViewFinder.findChildViewById(customRoot, missingId);
                     if (number7 == null) break missing;
-                    // Argument order must match the ChordFooterBinding constructor: rows 1 to 7,
+                    // Argument order must match the CustomChordBinding constructor: rows 1 to 7,
                     // cells row by row, then numbers 1 to 7.
-                    customChord = new ChordFooterBinding((ConstraintLayout) customRoot, row1,
+                    customChord = new CustomChordBinding((ConstraintLayout) customRoot, row1,
                             row2, row3, row4, row5,
                             row6, row7, custom11, custom12, custom13,
                             custom21, custom22, custom23, custom31, custom32,
@@ -290,7 +290,7 @@ public class ChordSettingBinding extends ChordPageBinding  {
 
     private ChordSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings, Object[] views) {
         super(bindingComponent, root, 0, (Button) views[0], (Button) views[1], (GuitarChordView) views[2],
-                (BasicChordBinding) views[3], (ChordFooterBinding) views[4], (ConstraintLayout) views[5],
+                (BasicChordBinding) views[3], (CustomChordBinding) views[4], (ConstraintLayout) views[5],
                 (LinearLayout) views[6], (StatusView) views[7], (StatusBarHeightView) views[8], (TextView) views[9]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);

@@ -11,7 +11,7 @@ import com.up.liberlive_c1.vo.DeviceSettingEntity;
 import app.callback.ResponseCallback;
 import app.chord.ui.ChordHelper;
 import app.databinding.BasicChordBinding;
-import app.databinding.ChordFooterBinding;
+import app.databinding.CustomChordBinding;
 import app.databinding.ChordPageBinding;
 import app.device.CommonUtils;
 import app.device.DeviceManager;
@@ -70,7 +70,7 @@ public class ChordMappingActivity extends CustomViewModelActivity<ChordPageBindi
 
         DeviceSettingEntity setting = DeviceManager.getInstance().getDeviceSetting();
         int key = setting != null ? Integer.parseInt(setting.getKey()) : 0;
-        BasicChordBinding basic = binding.chordHeader;
+        BasicChordBinding basic = binding.basicChord;
         TextView[] basicTexts = {basic.tvBasic1, basic.tvBasic2, basic.tvBasic3, basic.tvBasic4,
                 basic.tvBasic5, basic.tvBasic6, basic.tvBasic7};
         for (int i = 0; i < basicTexts.length; i++) {
@@ -78,7 +78,7 @@ public class ChordMappingActivity extends CustomViewModelActivity<ChordPageBindi
         }
 
         // Column c (1..7) shows rows 1..3 top to bottom: the pad rows 2, 1, 0 of the instrument.
-        ChordFooterBinding custom = binding.chordFooter;
+        CustomChordBinding custom = binding.customChord;
         TextView[][] pads = {
                 {custom.tvCustom11, custom.tvCustom12, custom.tvCustom13},
                 {custom.tvCustom21, custom.tvCustom22, custom.tvCustom23},
@@ -104,8 +104,8 @@ public class ChordMappingActivity extends CustomViewModelActivity<ChordPageBindi
     }
 
     public void showCustom(boolean custom) {
-        binding.chordHeader.root.setVisibility(custom ? View.GONE : View.VISIBLE);
-        binding.chordFooter.root.setVisibility(custom ? View.VISIBLE : View.GONE);
+        binding.basicChord.root.setVisibility(custom ? View.GONE : View.VISIBLE);
+        binding.customChord.root.setVisibility(custom ? View.VISIBLE : View.GONE);
         binding.buttonLeft.setSelected(!custom);
         binding.buttonRight.setSelected(custom);
     }

@@ -49,13 +49,13 @@ public class ChordMappingActivityTest {
         assertEquals(View.VISIBLE, key.getVisibility());
 
         activity.binding.buttonRight.performClick();
-        activity.binding.chordFooter.tvCustom11.performClick();
+        activity.binding.customChord.tvCustom11.performClick();
         ChordMappingDialog dialog = (ChordMappingDialog) ShadowDialog.getLatestDialog();
         await(() -> dialog.binding.wheelCable.getHeight() > 0);
         dragOneRow(dialog.binding.wheelCable);
         await(() -> instrument.mapping[14][1] == 1);
         assertEquals(1, instrument.mapping[14][1]);
-        assertEquals("Cm", activity.binding.chordFooter.tvCustom11.getText().toString());
+        assertEquals("Cm", activity.binding.customChord.tvCustom11.getText().toString());
 
         activity.stopButton.performClick();
         await(() -> instrument.config == 0);

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding of the custom-key include (i_key_custom) of the chord mapping page: seven rows of three chord cells and their numbers.
  */
-public final class ChordFooterBinding implements ViewBinding {
+public final class CustomChordBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final LinearLayout llCustom1;
@@ -48,7 +48,7 @@ public final class ChordFooterBinding implements ViewBinding {
     public final TextView tvNumber6;
     public final TextView tvNumber7;
 
-    public ChordFooterBinding(ConstraintLayout root, LinearLayout llCustom1, LinearLayout llCustom2, LinearLayout llCustom3, LinearLayout llCustom4, LinearLayout llCustom5, LinearLayout llCustom6, LinearLayout llCustom7, TextView tvCustom11, TextView tvCustom12, TextView tvCustom13, TextView tvCustom21, TextView tvCustom22, TextView tvCustom23, TextView tvCustom31, TextView tvCustom32, TextView tvCustom33, TextView tvCustom41, TextView tvCustom42, TextView tvCustom43, TextView tvCustom51, TextView tvCustom52, TextView tvCustom53, TextView tvCustom61, TextView tvCustom62, TextView tvCustom63, TextView tvCustom71, TextView tvCustom72, TextView tvCustom73, TextView tvNumber1, TextView tvNumber2, TextView tvNumber3, TextView tvNumber4, TextView tvNumber5, TextView tvNumber6, TextView tvNumber7) {
+    public CustomChordBinding(ConstraintLayout root, LinearLayout llCustom1, LinearLayout llCustom2, LinearLayout llCustom3, LinearLayout llCustom4, LinearLayout llCustom5, LinearLayout llCustom6, LinearLayout llCustom7, TextView tvCustom11, TextView tvCustom12, TextView tvCustom13, TextView tvCustom21, TextView tvCustom22, TextView tvCustom23, TextView tvCustom31, TextView tvCustom32, TextView tvCustom33, TextView tvCustom41, TextView tvCustom42, TextView tvCustom43, TextView tvCustom51, TextView tvCustom52, TextView tvCustom53, TextView tvCustom61, TextView tvCustom62, TextView tvCustom63, TextView tvCustom71, TextView tvCustom72, TextView tvCustom73, TextView tvNumber1, TextView tvNumber2, TextView tvNumber3, TextView tvNumber4, TextView tvNumber5, TextView tvNumber6, TextView tvNumber7) {
         this.root = root;
         this.llCustom1 = llCustom1;
         this.llCustom2 = llCustom2;
