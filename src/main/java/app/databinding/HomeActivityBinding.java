@@ -143,7 +143,7 @@ public class HomeActivityBinding extends HomeBindingBase  {
             // A null list or a null chord leaves background and text null, which clears both
             // views.
             if (chordList != null) {
-                chord = (ChordEntity) chordList.get();
+                chord = chordList.get();
             }
             if (chord != null) {
                 chordBg = chord.chordBg;
