@@ -742,7 +742,7 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
     @Override
     public void initView() {
         super.initView();
-        this.binding.menuButton.setImageResource(R.drawable.selector_bg_go_live);
+        this.binding.ivGoLive.setImageResource(R.drawable.selector_bg_go_live);
         showHomeGuide();
         // The handler must exist before any chord event can reach setChord, and before onDestroy
         // runs. Handler() binds to this thread's Looper, so handleMessage runs on the main thread
@@ -762,8 +762,8 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.binding.statusView.rightView.setVisibility(View.GONE);
         this.binding.statusView.menuView.setVisibility(View.VISIBLE);
         this.binding.statusView.menuView.setOnClickListener(new DrawerOpenClickListener(this));
-        this.binding.menuBinding.rootLayout.setVisibility(View.GONE);
-        this.binding.menuBinding.ivBack.setVisibility(View.GONE);
+        this.binding.openPage.rootLayout.setVisibility(View.GONE);
+        this.binding.openPage.ivWelcome.setVisibility(View.GONE);
         Objects.requireNonNull(DeviceManager.getBleClient());
         // Bluetooth is only switched on when BLE is supported and an adapter exists. Without an
         // adapter the screen still builds.
@@ -1065,12 +1065,12 @@ public class MainActivity extends CustomViewModelActivity<HomeBindingBase, Chord
         this.mainBinding.tvBpm.setOnTouchListener(new MainTouchListener(this, 2));
         this.mainBinding.llJazzBritpop.setOnTouchListener(new MainTouchListener(this, 3));
         this.mainBinding.llRockRb.setOnTouchListener(new MainTouchListener(this, 4));
-        this.binding.menuButton.setOnClickListener(new RotateClickListener(this));
-        this.binding.chordRecycler.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.ivGoLive.setOnClickListener(new RotateClickListener(this));
+        this.binding.menuList.setLayoutManager(new LinearLayoutManager(this));
         // The drawer menu's callback is set after the adapter is attached, and before any click
         // can reach it.
         DrawerMenuAdapter drawerMenuAdapter = new DrawerMenuAdapter(this);
-        this.binding.chordRecycler.setAdapter(drawerMenuAdapter);
+        this.binding.menuList.setAdapter(drawerMenuAdapter);
         drawerMenuAdapter.callback = new MainActivityListener(this);
         // Labels are reset before any setting is applied, so they never show layout placeholder
         // text.

@@ -128,9 +128,9 @@ public class MusicPlayActivityTest {
         drag(player.binding.lrcView, 2000, -100, 0);
         assertEquals(SongVideoPlayActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
-        player.binding.ivNext.performClick();
+        player.binding.ivConfig.performClick();
         assertEquals(R.id.rv_item_list, player.configDialog.binding.itemList.getId());
-        player.configDialog.binding.rootView.performClick();
+        player.configDialog.binding.recommendedTab.performClick();
         await(() -> instrument.bpm == 72);
         assertEquals(0, instrument.key);
         assertEquals(72, instrument.bpm);

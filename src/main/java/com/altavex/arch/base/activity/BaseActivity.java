@@ -34,7 +34,7 @@ import java.util.Stack;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.binding.ActivityBinding;
+import app.binding.LayoutStatusBaseBinding;
 import app.binding.TitleBarBinding;
 
 import app.ui.dialog.LoadingDialogHelper;
@@ -61,7 +61,7 @@ public abstract class BaseActivity<VDB extends ViewDataBinding> extends AppCompa
     public Activity currentActivity;
     public VDB binding;
     public TitleBarBinding titleBar;
-    public ActivityBinding statusBar;
+    public LayoutStatusBaseBinding statusBar;
     public LoadingDialogHelper loadingDialog;
     public Animation statusAnimation;
 
