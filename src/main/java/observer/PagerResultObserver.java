@@ -6,7 +6,7 @@ import com.altavex.arch.base.activity.BaseRefreshViewPagerActivity;
 import com.altavex.network.vo.LoadState;
 
 import data.Resource;
-import item.ImageItem;
+import item.StatusItem;
 
 /**
  * Result stream of a pager screen: a success goes to the screen's handleResult; an error or an
@@ -37,7 +37,7 @@ public class PagerResultObserver implements Observer<Resource> {
                     activity.viewModel.setPageIndex(activity.viewModel.pageIndex.get() - 1);
                 } else if (resource.requestType != 2) {
                     activity.viewModel.loadState.set(LoadState.ERROR);
-                    ImageItem item = new ImageItem();
+                    StatusItem item = new StatusItem();
                     item.failed = true;
                     item.message = resource.message;
                     activity.viewModel.statusItem.set(item);

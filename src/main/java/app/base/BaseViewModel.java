@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import data.Resource;
-import item.ImageItem;
+import item.StatusItem;
 
 /**
  * ViewModel 基类
@@ -29,7 +29,7 @@ import item.ImageItem;
 public abstract class BaseViewModel extends ViewModel {
 
     public final ObservableField<LoadState> loadState = new ObservableField<>(LoadState.LOADING);
-    public final ObservableField<ImageItem> statusItem = new ObservableField<>();
+    public final ObservableField<StatusItem> statusItem = new ObservableField<>();
 
     public final ObservableInt requestType = new ObservableInt(1);
     public final ObservableInt pageIndex = new ObservableInt(1);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import item.ImageItem;
+import item.StatusItem;
 
 public abstract class GuidedItemBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
@@ -18,7 +18,7 @@ public abstract class GuidedItemBaseBinding extends ViewDataBinding {
      * executeBindings reads this field. Change it through setItem so the dirty flag and rebind
      * request follow.
      */
-    public ImageItem item;
+    public StatusItem item;
 
     public GuidedItemBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, Guideline end, Guideline middle, Guideline start,
                                  ImageView image, TextView message) {
@@ -31,5 +31,5 @@ public abstract class GuidedItemBaseBinding extends ViewDataBinding {
     /**
      * Implementations must store the item, mark the binding dirty and request a rebind.
      */
-    public abstract void setItem(ImageItem item);
+    public abstract void setItem(StatusItem item);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
-import item.ImageItem;
+import item.StatusItem;
 import com.up.liberlive_c1.R;
 
 public class GuidedItemBinding extends GuidedItemBaseBinding {
@@ -38,7 +38,7 @@ public class GuidedItemBinding extends GuidedItemBaseBinding {
     }
 
     @Override
-    public void setItem(ImageItem item) {
+    public void setItem(StatusItem item) {
         // The item is stored before the flag is set, so a pass triggered by that flag reads this
         // item.
         this.item = item;
@@ -61,7 +61,7 @@ public class GuidedItemBinding extends GuidedItemBaseBinding {
         }
         // The item is read after the flags are cleared, so a later setItem still schedules its own
         // pass.
-        ImageItem itemAlias = this.item;
+        StatusItem itemAlias = this.item;
 
         // A null item leaves resource 0 and a null message, blanking both views.
         if ((flags & 0x3L) != 0L && itemAlias != null) {

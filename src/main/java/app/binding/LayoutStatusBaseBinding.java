@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.altavex.network.vo.LoadState;
-import item.ImageItem;
+import item.StatusItem;
 
 /**
  * Base binding of the page status panel (layout_status, included as clStatus): shown while a page
@@ -24,7 +24,7 @@ public abstract class LayoutStatusBaseBinding extends ViewDataBinding {
 
     public ObservableField<LoadState> loadState;
 
-    public ObservableField<ImageItem> statusItem;
+    public ObservableField<StatusItem> statusItem;
 
     protected LayoutStatusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView actionView
@@ -39,5 +39,5 @@ public abstract class LayoutStatusBaseBinding extends ViewDataBinding {
 
     public abstract void setLoadState(ObservableField<LoadState> loadState);
 
-    public abstract void setStatusItem(ObservableField<ImageItem> statusItem);
+    public abstract void setStatusItem(ObservableField<StatusItem> statusItem);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.altavex.network.vo.LoadState;
 import com.up.liberlive_c1.R;
-import item.ImageItem;
+import item.StatusItem;
 
 /**
  * Binding of layout_status. The panel shows while loadState is anything but SUCCESS; the message
@@ -51,7 +51,7 @@ public class LayoutStatusBinding extends LayoutStatusBaseBinding {
     }
 
     @Override
-    public void setStatusItem(ObservableField<ImageItem> statusItem) {
+    public void setStatusItem(ObservableField<StatusItem> statusItem) {
         updateRegistration(1, statusItem);
         this.statusItem = statusItem;
         synchronized(this) {
@@ -66,7 +66,7 @@ public class LayoutStatusBinding extends LayoutStatusBaseBinding {
             mDirtyFlags = 0L;
         }
         LoadState state = loadState != null ? loadState.get() : null;
-        ImageItem item = statusItem != null ? statusItem.get() : null;
+        StatusItem item = statusItem != null ? statusItem.get() : null;
         boolean shown = state != null && state != LoadState.SUCCESS;
         getRoot().setVisibility(shown ? View.VISIBLE : View.GONE);
         String message = item != null ? item.message : null;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import item.ImageItem;
+import item.StatusItem;
 
 /**
  * Base for list screens. The ViewModel is scoped to this activity, its result stream goes to
@@ -76,7 +76,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
                         if (resource.requestType != 2)
                         {
                             viewModel.loadState.set(LoadState.ERROR);
-                            ImageItem item = new ImageItem();
+                            StatusItem item = new StatusItem();
                             item.message = resource.message;
                             item.failed = true;
                             viewModel.statusItem.set(item);
@@ -197,7 +197,7 @@ public abstract class BaseRefreshViewActivity<VDB extends ViewDataBinding,VM ext
             viewModel.getResult().observe(this, dataObserver);
         }
 
-        viewModel.statusItem.set(new ImageItem());
+        viewModel.statusItem.set(new StatusItem());
 
         for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {

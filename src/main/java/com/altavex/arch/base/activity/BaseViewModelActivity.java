@@ -21,7 +21,7 @@ import mvvm.StateObserver;
 
 import java.util.Map;
 
-import item.ImageItem;
+import item.StatusItem;
 
 /**
  * Base for single-result screens. Result statuses are mapped onto loadState and statusItem, and
@@ -61,7 +61,7 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
                             runOnUiIfAlive();
 
                             viewModel.loadState.set(LoadState.ERROR);
-                            ImageItem item = new ImageItem();
+                            StatusItem item = new StatusItem();
                             item.failed = true;
                             // Each error replaces statusItem with a new failed item carrying the
                             // resource message, so the status bar shows the latest failure.
@@ -77,7 +77,7 @@ public abstract class BaseViewModelActivity<VDB extends ViewDataBinding, VM exte
 
         // statusItem starts as an empty item, so the status bar has a value to bind before any
         // result arrives.
-        viewModel.statusItem.set(new ImageItem());
+        viewModel.statusItem.set(new StatusItem());
 
         for (Map.Entry<String, MediatorLiveData> item : viewModel.resultMap.entrySet())
         {

@@ -5,7 +5,7 @@ package item;
  *
  * <p>What the status panel and the empty view show: whether the last load failed, and its message.
  */
-public class ImageItem {
+public class StatusItem {
     public boolean failed;
     public String message;
 }
