@@ -10,11 +10,11 @@ import app.net.ServiceLocator;
 import com.up.liberlive_c1.vo.SongDetailsVo;
 
 /**
- * The API service comes from init, while loading and details come from onCreate.
+ * The API service comes from init, while lineSpectrum and details come from onCreate.
  */
 public class SongDetailsViewModel extends BaseViewModel {
     public ApiService songApi;
-    public ObservableBoolean loading;
+    public ObservableBoolean lineSpectrum;
     public MutableLiveData<SongDetailsVo> details;
 
     @Override
@@ -25,8 +25,8 @@ public class SongDetailsViewModel extends BaseViewModel {
     @Override
     public void onCreate() {
         super.onCreate();
-        // loading starts false; details is filled by SongDetailsCallback.
-        loading = new ObservableBoolean(false);
+        // lineSpectrum starts false; details is filled by SongDetailsCallback.
+        lineSpectrum = new ObservableBoolean(false);
         details = new MutableLiveData<>();
     }
 

@@ -170,10 +170,10 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
         binding.setNote(keyLevel);
         binding.lrcView.setHeadNoteResId(ChordHelper.getChordHeadnoteIcon(keyLevel));
         //是否开启线谱
-        binding.setPlaying(viewModel.loading);
+        binding.setPlaying(viewModel.lineSpectrum);
         // Line-spectrum display is persisted under MUSIC_LINE_SPECTRUM and defaults to off.
         boolean open = CacheManager.getInstance().getBoolean("MUSIC_LINE_SPECTRUM", false);
-        viewModel.loading.set(open);
+        viewModel.lineSpectrum.set(open);
         binding.statusView.observeEvents(this);
         binding.statusView.closeIcon.setOnClickListener(v -> backToMain());
 
@@ -191,9 +191,9 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
 
         //切换线谱显示
         binding.ivLineSpectrum.setOnClickListener(v -> {
-            viewModel.loading.set(!viewModel.loading.get());
-            binding.setPlaying(viewModel.loading);
-            CacheManager.getInstance().put("MUSIC_LINE_SPECTRUM", viewModel.loading.get());
+            viewModel.lineSpectrum.set(!viewModel.lineSpectrum.get());
+            binding.setPlaying(viewModel.lineSpectrum);
+            CacheManager.getInstance().put("MUSIC_LINE_SPECTRUM", viewModel.lineSpectrum.get());
         });
 
         //显示歌曲配置
@@ -247,7 +247,7 @@ public class MusicPlayActivity extends CustomViewModelActivity<PlayerBinding, So
             public String getChordLabel(String chord) {
                 // With the line spectrum on, the chord shows as its line number 1..7 (C..B, a sharp
                 // or flat on its letter's line, as handleChordResult counts lines).
-                return viewModel.loading.get() && !chord.isEmpty() ? String.valueOf("CDEFGAB".indexOf(chord.charAt(chord.length() - 1)) + 1) : chord;
+                return viewModel.lineSpectrum.get() && !chord.isEmpty() ? String.valueOf("CDEFGAB".indexOf(chord.charAt(chord.length() - 1)) + 1) : chord;
             }
         });
 
