@@ -45,8 +45,8 @@ public class StyleContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public boolean isEn;
     public final LayoutInflater inflater;
     public int selectedPosition = -1;
-    public int pageIndex;
-    public int pageSize;
+    public int styleType;
+    public int previousPosition;
     public List<Integer> positions = new ArrayList<>();
     public int itemHeight = 87;
     public StyleContentAdapter(Context context) {

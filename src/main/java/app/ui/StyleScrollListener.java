@@ -17,9 +17,8 @@ public class StyleScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         Log.w(this.activity.logTag, "onScrollStateChanged() called with: recyclerView = [" + recyclerView.getScrollState() + "], newState = [" + newState + "]");
-        // pendingPosition holds the previous scroll state. A settle (2) that ends in idle (0)
-        // resyncs the category, unless isPendingScroll is set.
-        if (this.activity.pendingPosition == RecyclerView.SCROLL_STATE_SETTLING && newState == RecyclerView.SCROLL_STATE_IDLE && !this.activity.isPendingScroll) {
+        // A settle (2) that ends in idle (0) resyncs the category, unless isPendingScroll is set.
+        if (this.activity.lastScrollState == RecyclerView.SCROLL_STATE_SETTLING && newState == RecyclerView.SCROLL_STATE_IDLE && !this.activity.isPendingScroll) {
             StyleActivity.syncCategoryWithScroll(this.activity);
         }
         // Clearing on every idle, after the check above, lets the flag suppress at most one
@@ -27,7 +26,7 @@ public class StyleScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.activity.isPendingScroll = false;
         }
-        this.activity.pendingPosition = newState;
+        this.activity.lastScrollState = newState;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener

@@ -93,7 +93,7 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
   public int[] starLevels = new int[2];
 
   public GridLayoutManager gridLayoutManager;
-  public int pendingPosition = -1;
+  public int lastScrollState = -1;
   public boolean isPendingScroll = false;
   public StyleTitleAdapter categoryAdapter;
   public StyleContentAdapter itemAdapter;
@@ -136,9 +136,9 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
     viewModel.styles.observe(this, stylesList -> {
       List<PickCategoryVo> categories = categoryAdapter.items;
       int type = styleType;
-      // scrollToSelectedItem reads pageIndex to pick which code field to compare, so it must match
+      // scrollToSelectedItem reads styleType to pick which code field to compare, so it must match
       // styleType.
-      itemAdapter.pageIndex = type;
+      itemAdapter.styleType = type;
       itemAdapter.positions.clear();
       if (stylesList != null) {
         itemAdapter.items = new ArrayList<>();
@@ -408,9 +408,9 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
           continue;
         }
         String complete_code = null;
-        if (1 == itemAdapter.pageIndex) {
+        if (1 == itemAdapter.styleType) {
           complete_code = item.getPickStyleVo().getComplete_code();
-        } else if (2 == itemAdapter.pageIndex) {
+        } else if (2 == itemAdapter.styleType) {
           complete_code = item.getPickStyleVo().getCode();
         }
         if (targetCode.equals(complete_code)) {
@@ -423,9 +423,9 @@ public class StyleActivity extends CustomViewModelActivity<StylePanelBindingBase
     if (sltPosition < 0) return;
     LogHelper.log("scrollSltPosition() called::sltPosition", sltPosition, logTag);
     // 选中之前，先取消旧的
-    itemAdapter.pageSize = itemAdapter.selectedPosition;
+    itemAdapter.previousPosition = itemAdapter.selectedPosition;
     itemAdapter.selectedPosition = sltPosition;
-    itemAdapter.notifyItemChanged(itemAdapter.pageSize);
+    itemAdapter.notifyItemChanged(itemAdapter.previousPosition);
     itemAdapter.notifyItemChanged(itemAdapter.selectedPosition);
     // 滚动到指定位置
     int target = sltPosition;
