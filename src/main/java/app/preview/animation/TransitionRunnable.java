@@ -27,19 +27,19 @@ public class TransitionRunnable implements Runnable {
                 .addTransition(new ChangeBounds())
                 .addTransition(new ChangeTransform())
                 .addTransition(new ChangeImageTransform());
-        ViewGroup w = (ViewGroup) MagicalViewMembers.get(view, "contentLayout");
-        MagicalViewWrapper y = (MagicalViewWrapper) MagicalViewMembers.get(view, "magicalWrapper");
+        ViewGroup contentLayout = (ViewGroup) MagicalViewMembers.get(view, "contentLayout");
+        MagicalViewWrapper magicalWrapper = (MagicalViewWrapper) MagicalViewMembers.get(view, "magicalWrapper");
         // beginDelayedTransition must come before the changes below. The 250 ms transition then
         // animates from the old bounds and transform to the new ones on the next layout.
-        TransitionManager.beginDelayedTransition((ViewGroup) w.getParent(), set);
+        TransitionManager.beginDelayedTransition((ViewGroup) contentLayout.getParent(), set);
         MagicalViewMembers.call(view, "beginBackToMin", true);
         // Translation is cleared so that the final position comes only from the margins set below.
-        w.setTranslationX(0);
-        w.setTranslationY(0);
-        y.setWidth(MagicalViewMembers.getInt(view, "mOriginWidth"));
-        y.setHeight(MagicalViewMembers.getInt(view, "mOriginHeight"));
-        y.setMarginTop(MagicalViewMembers.getInt(view, "mOriginTop"));
-        y.setMarginLeft(MagicalViewMembers.getInt(view, "mOriginLeft"));
+        contentLayout.setTranslationX(0);
+        contentLayout.setTranslationY(0);
+        magicalWrapper.setWidth(MagicalViewMembers.getInt(view, "mOriginWidth"));
+        magicalWrapper.setHeight(MagicalViewMembers.getInt(view, "mOriginHeight"));
+        magicalWrapper.setMarginTop(MagicalViewMembers.getInt(view, "mOriginTop"));
+        magicalWrapper.setMarginLeft(MagicalViewMembers.getInt(view, "mOriginLeft"));
         MagicalViewMembers.call(view, "changeBackgroundViewAlpha", true);
     }
 }
