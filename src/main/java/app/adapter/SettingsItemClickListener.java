@@ -68,8 +68,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                     ((HomeBindingBase) listener.activity.binding).drawer.closeDrawer(Gravity.LEFT, true);
                     break;
                 }
-                // Cases 4 and 5 differ only in WEB_TYPE, 1 or 2, and in the runnable posted 200 ms
-                // later.
+                // Cases 4 and 5 differ only in WEB_TYPE, 1 or 2.
                 case 4: {
                     Intent intent = new Intent(listener.activity, WebActivity.class);
                     intent.putExtra("WEB_TYPE", 1);
